@@ -1,0 +1,20 @@
+package com.zaltano.acc369common.model.bean;
+
+import com.zaltano.acc369common.model.ParadigmModelInfo;
+
+/**
+ * Response wrapper for a live user signature with its creation, server and expiry times.
+ */
+public class ResultLiveUserSig extends ParadigmModelInfo<ResultLiveUserSig.Result> {
+
+    public static class Result {
+
+        public String userSig;
+
+        public long createTime;
+
+        public long serverTime;
+
+        public long expireTime;
+    }
+}

@@ -1,0 +1,159 @@
+package com.zaltano.school369.teacher.ui.job;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import api.ApiHandler;
+import api.TeacherApi;
+
+import app.dao.UserInfoPrefs;
+import app.databinding.BaseViewBinding;
+import app.teacher.ui.PaperIntents;
+import app.util.ToastUtil;
+
+import com.zaltano.acc369common.localbean.LocalVerticalPaperBean;
+import com.zaltano.acc369common.model.ErrorInfo;
+import com.zaltano.acc369common.model.bean.PaperInfo;
+import com.zaltano.acc369common.model.bean.ResultExamPaperList;
+import com.zaltano.acc369common.model.bean.ResultStateInfo;
+import com.zaltano.framework.util.BroadcastUtil;
+import com.zaltano.framework.util.DensityUtil;
+import com.zaltano.framework.view.customview.MySwipeLayout;
+import com.zaltano.framework.view.customview.SwipeViewMask;
+import com.zaltano.school369.teacher.R;
+import com.zaltano.school369.teacher.ui.adapter.RAdapterPaperListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * "My collection" tab. It lists the papers the teacher collected, and the collect button here
+ * always un-collects.
+ */
+public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePaperFragment<ResultExamPaperList,PaperInfo> implements View.OnClickListener {
+
+	private PaperInfo selectedPaper = null;
+
+	@Override
+	protected void initParams(Bundle savedInstanceState) {
+		super.initParams(savedInstanceState);
+		title = getResources().getString(R.string.my_collection);
+		chooseTitle = getResources().getString(R.string.choose_collect_paper);
+		// "e" selects the exam wording for the empty tip; any other useFor value, including null,
+		// uses the job wording.
+		if ("e".equals(useFor)) {
+			emptyTip = getResources().getString(R.string.no_collect_exam_paper);
+		} else {
+			emptyTip = getResources().getString(R.string.no_collect_job_paper);
+		}
+	}
+
+	@Override
+	protected RecyclerView.Adapter createAdapter(List<PaperInfo> dataList) {
+		BaseViewBinding baseViewBinding = getRootBinding();
+		// A swipe mask is inflated and added to the root container on each createAdapter call. Its
+		// listener lets the adapter drive the swipe-to-reveal rows.
+		SwipeViewMask mask = (SwipeViewMask) LayoutInflater.from(activity).inflate(R.layout.view_swipe_mask, baseViewBinding.rlContainer, false);
+		baseViewBinding.rlContainer.addView(mask);
+		MySwipeLayout.MaskSwipeListener maskSwipeListener = new MySwipeLayout.MaskSwipeListener(mask);
+		return new RAdapterPaperListItem(activity, this.dataList, this, maskSwipeListener, 2);
+	}
+
+
+	@Override
+	public void addData(ResultExamPaperList mResult) {
+		total = mResult.result.total;
+		// total is kept even when the list is null, so paging still knows the server count.
+		if (mResult.result.list != null){
+			dataList.addAll(mResult.result.list);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()){
+		case R.id.rl_item:
+			int position1 = (int)v.getTag();
+			// A negative tag is clamped to the first row rather than rejected.
+			if (position1 < 0) position1 = 0;
+			PaperInfo paperInfo1 = dataList.get(position1);
+			String paperId1 = paperInfo1.paperId;
+			LocalVerticalPaperBean bean = new LocalVerticalPaperBean();
+			bean.setSubjectId(subjectId);
+			bean.setTitle(getString(R.string.paper_preview));
+			bean.setPaperName(paperInfo1.paperName);
+			bean.setShowAnalysis(true);
+			bean.setUseFor(useFor);
+			bean.setPaperId(paperId1);
+			bean.setClassIds((ArrayList)publishJob.getClassIds());
+			PaperIntents.startPublishCollectPaper(activity, bean, null, 0, "myCollect");
+			break;
+		case R.id.tv_collect:
+			int position2 = (int)v.getTag();
+			if (position2 < 0) position2 = 0;
+			selectedPaper = dataList.get(position2);
+			String paperId2 = selectedPaper.paperId;
+			// "d" is always sent because every paper in this tab is already collected.
+			TeacherApi.getInstance().updateCollectState(activity, collectCallback, UserInfoPrefs.getInstance().getGroupName(), paperId2, "d");
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void loadData() {
+		if (DensityUtil.isNetworkAvailable(activity)) {
+			String groupName = UserInfoPrefs.getInstance().getGroupName();
+			TeacherApi.getInstance().getCollectedExamPaperList(activity, netHandler, groupName, subjectId, keyword,
+					page, pageSize, false);
+		} else {
+			showErrorView();
+		}
+	}
+
+	ApiHandler<ResultStateInfo> collectCallback = new ApiHandler<ResultStateInfo>() {
+
+		@Override
+		public void onGetting() {
+			showLoadingView2(R.string.loading);
+		}
+
+		@Override
+		public void onSuccess(int apiId, ResultStateInfo mResult) {
+			handleCollectResult(apiId, mResult);
+		}
+
+		@Override
+		public void onError(int apiId, ErrorInfo mError) {
+			closeLoadingView();
+			mError.processErrorCode(activity);
+			// Clearing the selection on failure keeps a later reply from acting on a stale row.
+			selectedPaper = null;
+		}
+
+		public void handleCollectResult(int apiId, ResultStateInfo mResult) {
+			closeLoadingView();
+			if (mResult.result.state) {
+				//发送广播
+				Intent intent = new Intent("com.zaltano.school369.teacher.collect");
+				intent.putExtra("paperId", selectedPaper.paperId);
+				intent.putExtra("collectState", 0);
+				// The broadcast with collectState 0 lets other screens showing this paper update
+				// its collect mark.
+				BroadcastUtil.sendBroadcast(intent);
+				ToastUtil.showToast(activity, R.string.cancel_collect);
+				if (selectedPaper != null) {
+					// Cast to Object so remove(Object) is chosen rather than remove(int index).
+					dataList.remove((Object) selectedPaper);
+					adapter.notifyDataSetChanged();
+				}
+			}
+			selectedPaper = null;
+		}
+	};
+
+}

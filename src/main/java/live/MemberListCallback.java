@@ -1,0 +1,13 @@
+package live;
+
+import com.zaltano.acc369common.open.tencent.qcloud.iLive.model.LiveMember;
+
+import java.util.ArrayList;
+
+public interface MemberListCallback extends LiveCallback
+{
+    /**
+     * Delivers the full member list in one call.
+     */
+    public void onMemberList(ArrayList<LiveMember> memberList);
+}
