@@ -23,14 +23,14 @@ import java.util.List;
  * Each call checks the network first; offline it only shows a toast and never calls back, so
  * callers waiting on the callback get nothing.
  */
-public class AttendanceApi extends QuestionFilterBinding {
+public class AttendanceApi extends BaseApi {
     public static AttendanceApi instance = new AttendanceApi();
 
     public static AttendanceApi getInstance() {
         return instance;
     }
 
-    public void getTeacherAttendanceList(Context context, RequestHandler<ResultAttendanceTeacherInfo> callback, String ak, String teachingClassId, int pageNum, int pageSize, boolean showStatistics) {
+    public void getTeacherAttendanceList(Context context, ApiHandler<ResultAttendanceTeacherInfo> callback, String ak, String teachingClassId, int pageNum, int pageSize, boolean showStatistics) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             // The loading callback fires before the request is built, only when the network is up.
@@ -51,7 +51,7 @@ public class AttendanceApi extends QuestionFilterBinding {
         }
     }
 
-    public void getAttendanceRateList(Context context, RequestHandler<ResultAttendanceRateInfo> callback, String ak, String teachingClassId, int pageNum, int pageSize) {
+    public void getAttendanceRateList(Context context, ApiHandler<ResultAttendanceRateInfo> callback, String ak, String teachingClassId, int pageNum, int pageSize) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -68,7 +68,7 @@ public class AttendanceApi extends QuestionFilterBinding {
         }
     }
 
-    public void getAttendanceDetail(Context context, RequestHandler<ResultAttendanceDetailInfo> callback, String ak, String attId, String teachingClassId) {
+    public void getAttendanceDetail(Context context, ApiHandler<ResultAttendanceDetailInfo> callback, String ak, String attId, String teachingClassId) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -88,7 +88,7 @@ public class AttendanceApi extends QuestionFilterBinding {
      * Sends both the schedule and the attendance id; studentData goes into the JSON body as a
      * list.
      */
-    public void updateAttendance(Context context, RequestHandler<ResultAttendanceUpdateState> callback, String ak, String teachingClassId, String attId, String scheduleId, long attTime, List<AttendanceStateInfo> studentData, String attName) {
+    public void updateAttendance(Context context, ApiHandler<ResultAttendanceUpdateState> callback, String ak, String teachingClassId, String attId, String scheduleId, long attTime, List<AttendanceStateInfo> studentData, String attName) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -110,7 +110,7 @@ public class AttendanceApi extends QuestionFilterBinding {
         }
     }
 
-    public void getStudentAttendanceList(Context context, RequestHandler<ResultAttendanceStudentInfo> callback, String ak, String teachingClassId, String state, int pageNum, int pageSize, boolean showStatistics) {
+    public void getStudentAttendanceList(Context context, ApiHandler<ResultAttendanceStudentInfo> callback, String ak, String teachingClassId, String state, int pageNum, int pageSize, boolean showStatistics) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -130,7 +130,7 @@ public class AttendanceApi extends QuestionFilterBinding {
         }
     }
 
-    public void getClassAttendanceStatistics(Context context, RequestHandler<ResultAttendanceClassStatistics> callback, String ak, String teachingClassId) {
+    public void getClassAttendanceStatistics(Context context, ApiHandler<ResultAttendanceClassStatistics> callback, String ak, String teachingClassId) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);

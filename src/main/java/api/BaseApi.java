@@ -37,7 +37,7 @@ public class BaseApi {
 			return cachedImei;
 		}
 
-		Context context = MyApplication.getContext();
+		Context context = MyApplication.getAppContext();
 
 		cachedImei = DensityUtil.getImei(context);
 
@@ -60,7 +60,7 @@ public class BaseApi {
 	 */
 	protected Map<String, Object> addCommonParams(Map<String, Object> rpcParams) {
 		String cachedImei = getDeviceId();
-		rpcParams.put(RequestParams.APP_VERSION_KEY, MyApplication.appVersion);
+		rpcParams.put(RequestParams.CLIENT_VERSION_KEY, MyApplication.appVersion);
 		rpcParams.put(RequestParams.CHANNEL_KEY, MyApplication.channel);
 		rpcParams.put(RequestParams.APP_TYPE_KEY, MyApplication.appType);
 		rpcParams.put("imei", cachedImei);
@@ -70,7 +70,7 @@ public class BaseApi {
 	
 	protected MultipartBody addCommonMultipartParams(MultipartBody param){
 		String cachedImei = getDeviceId();
-		param.addTextPart(RequestParams.APP_VERSION_KEY, MyApplication.appVersion);
+		param.addTextPart(RequestParams.CLIENT_VERSION_KEY, MyApplication.appVersion);
 		param.addTextPart(RequestParams.CHANNEL_KEY, MyApplication.channel);
 		param.addTextPart(RequestParams.CLIENT_ID_KEY, MyApplication.clientId);
 		param.addTextPart("imei", cachedImei);
@@ -92,13 +92,13 @@ public class BaseApi {
 	 * sendJsonRpc; ctx is not used.
 	 */
 	protected void postJson(Context ctx, String action, HashMap<String, Object> rpcParams, ModelParser parser) {
-		String url = "https://api.example/app-server/jsonrpc/" + action;
+		String url = MyApplication.serverUrl + "/" + action;
 
 		VolleyJsonRpc.sendJsonRpc(url, action, rpcParams, parser);
 	}
 	
 	protected void postJsonWithTag(Context ctx, String action, HashMap<String, Object> rpcParams, ModelParser parser,String type) {
-		String url = "https://api.example/app-server/jsonrpc/" + action;
+		String url = MyApplication.serverUrl + "/" + action;
 
 		VolleyJsonRpc.sendJsonRpcWithTag(url, action, rpcParams, parser,type);
 	}
@@ -107,7 +107,7 @@ public class BaseApi {
 	 * The upload URL puts fileUpload.do before the action.
 	 */
 	protected void uploadFile(String action, MultipartBody param, ModelParser parser) {
-		String url = "https://api.example/app-server/jsonrpc/fileUpload.do/" + action;
+		String url = MyApplication.serverUrl + "/fileUpload.do/" + action;
 
 		VolleyJsonRpc.sendRpcParams(url, action, param, parser);
 	}

@@ -38,7 +38,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param ak
 	 * @param subjectId 大于 0 时才按科目过滤
 	 */
-	public void listTeachingClassesForTeacher(Context context, RequestHandler<ResultTeachingList> handler, String ak, int subjectId) {
+	public void listTeachingClassesForTeacher(Context context, ApiHandler<ResultTeachingList> handler, String ak, int subjectId) {
 	    // With no network nothing is posted and the handler receives no message, so callers cannot
 	    // rely on a callback to clear their own state; only a toast is shown.
 	    if(DensityUtil.isNetworkAvailable(context)){
@@ -67,7 +67,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param handler
 	 * @param ak
 	 */
-	public void listTeachingClassesForStudent(Context context, RequestHandler<ResultTeachingList> handler, String ak) {
+	public void listTeachingClassesForStudent(Context context, ApiHandler<ResultTeachingList> handler, String ak) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -86,7 +86,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param ak
 	 * @param classId
 	 */
-	public void getTeachingClass(Context context, RequestHandler<ResultClass> handler, String ak, String classId) {
+	public void getTeachingClass(Context context, ApiHandler<ResultClass> handler, String ak, String classId) {
 	    if(DensityUtil.isNetworkAvailable(context)){
 	        showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -106,7 +106,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param ak
 	 * @param classId
 	 */
-	public void listClassStudents(Context context, RequestHandler<ResultStudentList> handler, String ak, String classId) {
+	public void listClassStudents(Context context, ApiHandler<ResultStudentList> handler, String ak, String classId) {
 	    if(DensityUtil.isNetworkAvailable(context)){
 	        showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -127,7 +127,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param classId 班级id
 	 * @param studentIds 学生id
 	 */
-	public void deleteClassStudents(Context context, RequestHandler<ResultStateInfo> handler, String ak, String classId, List<Long> studentIds) {
+	public void deleteClassStudents(Context context, ApiHandler<ResultStateInfo> handler, String ak, String classId, List<Long> studentIds) {
 	    if(DensityUtil.isNetworkAvailable(context)){
 	        showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -150,7 +150,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param ak 学生 ak
 	 * @param code 邀请码
 	 */
-	public void joinClassByCode(Context context, RequestHandler<ResultStateInfo> handler, String ak, String code) {
+	public void joinClassByCode(Context context, ApiHandler<ResultStateInfo> handler, String ak, String code) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -174,7 +174,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param pageNum
 	 * @param pageSize
 	 */
-	public void listClassResourcesForStudent(Context context, RequestHandler<ResultClassResource> handler, String ak, String classId, int subjectId, List<String> type, int pageNum, int pageSize) {
+	public void listClassResourcesForStudent(Context context, ApiHandler<ResultClassResource> handler, String ak, String classId, int subjectId, List<String> type, int pageNum, int pageSize) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -207,7 +207,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param pageNum
 	 * @param pageSize
 	 */
-	public void listClassResourcesForTeacher(Context context, RequestHandler<ResultClassResource> handler, String ak, String classId, Integer subjectId, List<String> type, int pageNum, int pageSize) {
+	public void listClassResourcesForTeacher(Context context, ApiHandler<ResultClassResource> handler, String ak, String classId, Integer subjectId, List<String> type, int pageNum, int pageSize) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -238,7 +238,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param subjectId
 	 * @param contentIds
 	 */
-	public void allocateClassResources(Context context, RequestHandler<ResultStateInfo> handler, String ak, String teachingClassId, int subjectId, List<String> contentIds) {
+	public void allocateClassResources(Context context, ApiHandler<ResultStateInfo> handler, String ak, String teachingClassId, int subjectId, List<String> contentIds) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -264,7 +264,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param subjectId
 	 * @param contentId
 	 */
-	public void deleteClassResource(Context context, RequestHandler<ResultStateInfo> handler, String ak, String teachingClassId, int subjectId, String contentId) {
+	public void deleteClassResource(Context context, ApiHandler<ResultStateInfo> handler, String ak, String teachingClassId, int subjectId, String contentId) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -292,7 +292,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param pageNum
 	 * @param pageSize
 	 */
-	public void listSelfClassResources(Context context, RequestHandler<ResultClassResource> handler, String ak, String organId, String exceptTeachingClassId, List<Integer> subjectIds, List<String> contentTypes, int pageNum, int pageSize) {
+	public void listSelfClassResources(Context context, ApiHandler<ResultClassResource> handler, String ak, String organId, String exceptTeachingClassId, List<Integer> subjectIds, List<String> contentTypes, int pageNum, int pageSize) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();
@@ -320,7 +320,7 @@ public class TeachingClassApi extends BaseApi{
 	 * @param teachingClassId
 	 * @param count 拉取条数
 	 */
-	public void getClassNews(Context context, RequestHandler<ResultTeachingClassNewsGet> handler, String ak, String teachingClassId, int count) {
+	public void getClassNews(Context context, ApiHandler<ResultTeachingClassNewsGet> handler, String ak, String teachingClassId, int count) {
 		if(DensityUtil.isNetworkAvailable(context)){
 			showLoading(handler);
 			HashMap<String, Object> params = new HashMap<>();

@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Same pattern as the other APIs: offline calls show a toast and no callback or handler message
  * follows.
  */
-public class UserApi extends QuestionFilterBinding {
+public class UserApi extends BaseApi {
     public static UserApi instance = new UserApi();
 
     /**
@@ -62,7 +62,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void loginUser(Context context, RequestHandler<UserInfo> callback, String loginId, String saltedPassword, String salt) {
+    public void loginUser(Context context, ApiHandler<UserInfo> callback, String loginId, String saltedPassword, String salt) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -80,7 +80,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void loginByLoginId(Context context, RequestHandler<UserInfo> callback, String loginId, String saltedPassword, String salt) {
+    public void loginByLoginId(Context context, ApiHandler<UserInfo> callback, String loginId, String saltedPassword, String salt) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -96,7 +96,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void bindMobile(Context context, RequestHandler<ResultBindInfo> callback, String ak, String mobile, String code) {
+    public void bindMobile(Context context, ApiHandler<ResultBindInfo> callback, String ak, String mobile, String code) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -112,7 +112,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void resetPassword(Context context, RequestHandler<ResultStateInfo> callback, String mobile, String newPassword) {
+    public void resetPassword(Context context, ApiHandler<ResultStateInfo> callback, String mobile, String newPassword) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -127,7 +127,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void updatePassword(Context context, RequestHandler<ResultStateInfo> callback, String oldPassword, String newPassword, String ak) {
+    public void updatePassword(Context context, ApiHandler<ResultStateInfo> callback, String oldPassword, String newPassword, String ak) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -143,7 +143,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void getUserInfo(Context context, RequestHandler<UserInfo> callback, String ak, boolean getOrgan) {
+    public void getUserInfo(Context context, ApiHandler<UserInfo> callback, String ak, boolean getOrgan) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -158,7 +158,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void register(Context context, RequestHandler<ResultRegInfo> callback, String loginId, String password, String validateCode, String role, int eduType) {
+    public void register(Context context, ApiHandler<ResultRegInfo> callback, String loginId, String password, String validateCode, String role, int eduType) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -184,11 +184,11 @@ public class UserApi extends QuestionFilterBinding {
     /**
      * Registers without an education type by passing the -1 marker.
      */
-    public void registerDefault(Context context, RequestHandler<ResultRegInfo> callback, String loginId, String password, String validateCode, String role) {
+    public void registerDefault(Context context, ApiHandler<ResultRegInfo> callback, String loginId, String password, String validateCode, String role) {
         register(context, callback, loginId, password, validateCode, role, -1);
     }
 
-    public void getBindInfo(Context context, RequestHandler<ResultUserBindInfoGet> callback, String ak) {
+    public void getBindInfo(Context context, ApiHandler<ResultUserBindInfoGet> callback, String ak) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -202,7 +202,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void bindUser(Context context, RequestHandler<ResultStateInfo> callback, String ak, String bindLoginId, String saltedPassword, String salt) {
+    public void bindUser(Context context, ApiHandler<ResultStateInfo> callback, String ak, String bindLoginId, String saltedPassword, String salt) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -219,7 +219,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void unbindUser(Context context, RequestHandler<ResultBindInfo> callback, String ak) {
+    public void unbindUser(Context context, ApiHandler<ResultBindInfo> callback, String ak) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -233,7 +233,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void changeUserRole(Context context, RequestHandler<ResultUserInfo> callback, String ak, long targetUserId) {
+    public void changeUserRole(Context context, ApiHandler<ResultUserInfo> callback, String ak, long targetUserId) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -248,7 +248,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void updateProfile(Context context, RequestHandler<ResultStateInfo> callback, String ak, String nickname, String sex) {
+    public void updateProfile(Context context, ApiHandler<ResultStateInfo> callback, String ak, String nickname, String sex) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);
@@ -271,7 +271,7 @@ public class UserApi extends QuestionFilterBinding {
         }
     }
 
-    public void updateSchoolInfo(Context context, RequestHandler<ResultUserInfo> callback, String ak, String nickname, String sex, int provinceCode, int cityCode, String schoolName, String collegeName) {
+    public void updateSchoolInfo(Context context, ApiHandler<ResultUserInfo> callback, String ak, String nickname, String sex, int provinceCode, int cityCode, String schoolName, String collegeName) {
         boolean haveNetwork = DensityUtil.isNetworkAvailable(context);
         if (haveNetwork) {
             showLoading(callback);

@@ -47,8 +47,7 @@ import app.databinding.PaletteContainerBinding;
 import app.databinding.PaletteControlBarBinding;
 import app.databinding.PaletteWebViewBinding;
 import app.databinding.PaperResultBinding;
-import databinding.QuestionFilterBinding;
-import databinding.QuestionTypeViewBinding;
+import app.databinding.QuestionFilterBinding;
 import app.databinding.NotificationDetailBinding;
 import app.databinding.PaletteGalleryImageBinding;
 import app.databinding.PaletteLocalOfficeBinding;
@@ -189,8 +188,8 @@ import databinding2.WeekHeaderBinding;
 
 /**
  * Maps layout resource ids and layout tags to their generated binding classes, and binding
- * variable ids to their names. There are three lookups: createBinding, getLayoutId and
- * getVariableName. A layout must appear in both createBinding and getLayoutId, or one of the
+ * variable ids to their names. There are three lookups: getDataBinder, getLayoutId and
+ * convertBrIdToString. A layout must appear in both getDataBinder and getLayoutId, or one of the
  * lookups misses it.
  */
 class DataBinderMapper {
@@ -199,6 +198,7 @@ class DataBinderMapper {
    * compile time.
    */
   final static int BINDING_VERSION = 15;
+  final static int TARGET_MIN_SDK = 16;
   
   public DataBinderMapper() {
   }
@@ -207,7 +207,7 @@ class DataBinderMapper {
    * Builds the binding for a view inflated from layoutId. Returns null when layoutId is not one of
    * the listed layouts, so callers must treat null as "no binding for this layout".
    */
-  public ViewDataBinding createBinding(DataBindingComponent bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // Java only allows compile-time constants as case labels. Every R.layout field used here, from
     // either R class, must therefore be a final constant. Two labels with the same value will not
     // compile, so the ids from both R classes must all be distinct.
@@ -899,7 +899,7 @@ class DataBinderMapper {
         }
         
         case R.layout.view_question_type:{
-          return QuestionTypeViewBinding.bind(view, bindingComponent);
+          return app.databinding.QuestionTypeBinding.bind(view, bindingComponent);
         }
         
         case R.layout.view_school_info:{
@@ -963,7 +963,7 @@ class DataBinderMapper {
    * Always returns null, so binding a layout from several root views gets no binding from this
    * mapper.
    */
-  ViewDataBinding createBindings(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     return null;
   }
 
@@ -1043,7 +1043,7 @@ class DataBinderMapper {
       }
       case "layout/view_palette_webview_0": {
         // This tag resolves to the library's R class. It must use the same qualifier as the
-        // matching case in createBinding, or the returned id has no binding.
+        // matching case in getDataBinder, or the returned id has no binding.
         return com.zaltano.acc369common.R.layout.view_palette_webview;
       }
       case "layout/fragment_chart_statistics_0": {
@@ -1526,7 +1526,7 @@ class DataBinderMapper {
       case "layout/view_op_advert_0": {
         return R.layout.view_op_advert;
       }
-      // This returns the id that createBinding pairs with StudentItemBinding.
+      // This returns the id that getDataBinder pairs with StudentItemBinding.
       case "layout/adapter_class_member_0": {
         return R.layout.adapter_class_member;
       }
@@ -1539,7 +1539,7 @@ class DataBinderMapper {
    * Returns the variable name stored at index id, or null when id is outside the table. With 96
    * entries, 0 gives "_all", 95 gives "weekTimeArray", and both -1 and 96 give null.
    */
-  String getVariableName(int id) {
+  String convertBrIdToString(int id) {
     // The bounds check keeps a bad id from throwing ArrayIndexOutOfBoundsException and turns it
     // into a null result.
     if(id < 0 || id >= InnerVariableNames.variableNames.length) {
@@ -1549,7 +1549,7 @@ class DataBinderMapper {
   }
   
   /**
-   * A nested holder class, so the table is built only on the first call to getVariableName. The
+   * A nested holder class, so the table is built only on the first call to convertBrIdToString. The
    * JVM's class-initialization rules ensure it is built once, even when called from several
    * threads.
    */
@@ -1558,7 +1558,7 @@ class DataBinderMapper {
     static {
       // The array size must equal the number of entries. An index of 96 or above would throw
       // during static initialization, leaving the class unusable. A size larger than the count
-      // would leave null slots that getVariableName returns as null.
+      // would leave null slots that convertBrIdToString returns as null.
       String[]createdString=new String[96];
       // Entries are kept in alphabetical order after "_all" at index 0. Inserting a name shifts
       // every later index, so each variable id that refers to this table has to move with it.

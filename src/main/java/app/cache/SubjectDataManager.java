@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 
 import api.ExamApi;
-import api.RequestHandler;
+import api.ApiHandler;
 
 import com.MyApplication;
 import com.zaltano.acc369common.model.ErrorInfo;
@@ -33,7 +33,7 @@ public class SubjectDataManager {
 		return instance;
 	}
 
-	static RequestHandler<ResultSubjectInfoList> subjectCallbackTrue = new RequestHandler<ResultSubjectInfoList>() {
+	static ApiHandler<ResultSubjectInfoList> subjectCallbackTrue = new ApiHandler<ResultSubjectInfoList>() {
 		@Override
 		public void onSuccess(int requestCode, ResultSubjectInfoList result) {
 			handleSuccess(requestCode, result);
@@ -77,7 +77,7 @@ public class SubjectDataManager {
 	 * Handles requests without subject info; errors and bad-line failures send no broadcast, so
 	 * receivers wait on success only.
 	 */
-	static RequestHandler<ResultSubjectInfoList> subjectCallbackFalse = new RequestHandler<ResultSubjectInfoList>() {
+	static ApiHandler<ResultSubjectInfoList> subjectCallbackFalse = new ApiHandler<ResultSubjectInfoList>() {
 		@Override
 		public void onSuccess(int requestCode, ResultSubjectInfoList result) {
 			handleSuccess(requestCode, result);
@@ -154,7 +154,7 @@ public class SubjectDataManager {
 	public void requestSubjects(Activity mActivity, String ak, boolean withSubjectInfo) {
 		// The callback decides which cache key the answer is stored under, so it must match
 		// withSubjectInfo.
-		RequestHandler<ResultSubjectInfoList> subjectInfoCallback = withSubjectInfo ? subjectCallbackTrue : subjectCallbackFalse;
+		ApiHandler<ResultSubjectInfoList> subjectInfoCallback = withSubjectInfo ? subjectCallbackTrue : subjectCallbackFalse;
 		ExamApi.getInstance().getSubjectInfoList(mActivity, subjectInfoCallback, ak, true, withSubjectInfo, true);
 	}
 

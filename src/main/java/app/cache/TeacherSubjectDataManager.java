@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeacherApi;
 
 import com.MyApplication;
@@ -49,7 +49,7 @@ public class TeacherSubjectDataManager implements DataCache {
 		return instance;
 	}
 
-	static RequestHandler<ResultTeacherSubjectList> subjectListCallback = new RequestHandler<ResultTeacherSubjectList>() {
+	static ApiHandler<ResultTeacherSubjectList> subjectListCallback = new ApiHandler<ResultTeacherSubjectList>() {
 		@Override
 		public void onSuccess(int requestCode, ResultTeacherSubjectList result) {
 			handleSuccess(requestCode, result);
@@ -196,7 +196,7 @@ public class TeacherSubjectDataManager implements DataCache {
 		return true;
 	}
 
-	private void fetchSubjects(Activity mActivity, RequestHandler<ResultTeacherSubjectList> subjectListCallback, String ak) {
+	private void fetchSubjects(Activity mActivity, ApiHandler<ResultTeacherSubjectList> subjectListCallback, String ak) {
 		TeacherApi.getInstance().getTeacherSubjectList(mActivity, subjectListCallback, ak, true);
 	}
 

@@ -192,7 +192,7 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
             }
 
         } else { // 5.0以上
-            startActivityForResult(SchoolTeacherApplication.getInstance().getScreenCapture().createScreenCaptureIntent(), 113);
+            startActivityForResult(SchoolTeacherApplication.getInstance().getMediaProjectionManager().createScreenCaptureIntent(), 113);
         }
     }
 
@@ -219,7 +219,7 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
                 // declined capture.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     MediaProjection mediaProjection =
-                            SchoolTeacherApplication.getInstance().getScreenCapture().getMediaProjection(resultCode, data);
+                            SchoolTeacherApplication.getInstance().getMediaProjectionManager().getMediaProjection(resultCode, data);
                     SchoolTeacherApplication.getInstance().setMediaProjection(mediaProjection);
                 }
                 connectToServer();

@@ -1,0 +1,83 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.zaltano.school369.teacher.ui.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app in Robolectric, its host here: the Application, then the launcher activity, then
+ * each activity the app starts in turn until it settles. Prints the activity showing and writes
+ * target/start.png. Run with: mvn -q test-compile exec:java
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    public static void main(String[] args) {
+        int failures = JUnitCore.runClasses(Start.class).getFailureCount();
+        System.exit(failures == 0 ? 0 : 1);
+    }
+
+    /** Runs the launcher and follows the activities it starts; returns the one left showing. */
+    public static Activity follow(Class<? extends Activity> launcher) {
+        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        for (int step = 0; step < 20; step++) {
+            Intent next = null;
+            for (int i = 0; i < 300 && next == null; i++) {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+                next = shadowOf(activity.getApplication()).getNextStartedActivity();
+                if (next == null) {
+                    try {
+                        Thread.sleep(5);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            if (next == null) {
+                return activity;
+            }
+            try {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                activity = Robolectric.buildActivity(cls, next).setup().get();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return activity;
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity activity = follow(WelcomeActivity.class);
+        System.out.println("Showing: " + activity.getClass().getName());
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File out = new File("target/start.png");
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("Screenshot: " + out.getAbsolutePath());
+    }
+}
