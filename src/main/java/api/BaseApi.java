@@ -60,7 +60,7 @@ public class BaseApi {
 	 */
 	protected Map<String, Object> addCommonParams(Map<String, Object> rpcParams) {
 		String cachedImei = getDeviceId();
-		rpcParams.put(RequestParams.CLIENT_VERSION_KEY, MyApplication.appVersion);
+		rpcParams.put(RequestParams.CLIENT_VERSION_KEY, MyApplication.getInstance().getVersionName());
 		rpcParams.put(RequestParams.CHANNEL_KEY, MyApplication.channel);
 		rpcParams.put(RequestParams.APP_TYPE_KEY, MyApplication.appType);
 		rpcParams.put("imei", cachedImei);
@@ -70,7 +70,7 @@ public class BaseApi {
 	
 	protected MultipartBody addCommonMultipartParams(MultipartBody param){
 		String cachedImei = getDeviceId();
-		param.addTextPart(RequestParams.CLIENT_VERSION_KEY, MyApplication.appVersion);
+		param.addTextPart(RequestParams.CLIENT_VERSION_KEY, MyApplication.getInstance().getVersionName());
 		param.addTextPart(RequestParams.CHANNEL_KEY, MyApplication.channel);
 		param.addTextPart(RequestParams.CLIENT_ID_KEY, MyApplication.clientId);
 		param.addTextPart("imei", cachedImei);

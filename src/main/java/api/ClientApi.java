@@ -61,7 +61,7 @@ public class ClientApi extends BaseApi {
         String osSn=Build.DISPLAY;
         String model=Build.MODEL;
         String product=Build.PRODUCT;
-        String appVersion= MyApplication.appVersion;
+        String appVersion= MyApplication.getInstance().getVersionName();
         String mac=DensityUtil.getMacAddress(context);
 
         HashMap<String, Object> params = new HashMap<String, Object>();
@@ -76,7 +76,7 @@ public class ClientApi extends BaseApi {
         params.put("product",product);
         params.put("appVersion",appVersion);
         params.put("mac",mac);
-        params.put("appType",MyApplication.getInstance().getAppType());
+        params.put("appType",MyApplication.appType);
         // The true flag is passed to the parser, so this call is built like the other quiet
         // requests.
         ModelParser parser = new ModelParser(context,handler,new ResultClientReg(),true);
@@ -98,8 +98,8 @@ public class ClientApi extends BaseApi {
         showLoading(handler);
         HashMap<String, Object> params = new HashMap<String, Object>();
         addCommonParams(params);
-        // appType is read from the application instance so the check matches the running app type.
-        params.put("appType", MyApplication.getInstance().getAppType());
+        // appType is the running app's type, set at start, so the check matches this app.
+        params.put("appType", MyApplication.appType);
         ModelParser parser = new ModelParser(context,handler,new ResultClientVersionCheck(),silent);
         postJson(context, "client.version.check",params,parser);
     }

@@ -7,6 +7,7 @@ import android.os.Message;
 import com.zaltano.acc369common.R;
 import com.zaltano.acc369common.global.RequestParams;
 import com.zaltano.acc369common.model.bean.ExamResultInfo;
+import com.zaltano.acc369common.model.bean.ResultStateInfo;
 import com.zaltano.framework.util.DensityUtil;
 import app.network.ModelParser;
 import app.util.ToastUtil;
@@ -68,18 +69,48 @@ public class CollectApi extends BaseApi {
         postJson(context, "proxy.collect.question.page.get",params,parser);
     }
 
-    /*
-     * 空实现
-     * */
-    public void loadCollectStubB(Context context, Handler handler, String ak,String collectType,int mode) {
+    /**
+     * 收藏试题
+     */
+    public void addCollect(Context context, Handler handler, String ak,String questionId,int mode) {
+        if(!DensityUtil.isNetworkAvailable(context)) {
+            ToastUtil.showToast(context, R.string.checkNetwork);
+            return;
+        }
+        Message msg = new Message();
+        msg.what = R.id.doGetting;
+        handler.sendMessage(msg);
+
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        addCommonParams(params);
+        params.put(RequestParams.AK_KEY,ak);
+        params.put("questionId",questionId);
+
+        ModelParser parser = new ModelParser(context,handler,new ResultStateInfo(),mode);
+        postJson(context, "proxy.collect.question.add",params,parser);
     }
 
     /**
-     * 空实现
+     * 取消收藏试题
      *
      */
-    public void loadCollectStubC(Context context, Handler handler, String ak,
+    public void deleteCollect(Context context, Handler handler, String ak,
                                  List<String> questionIds, int mode) {
+        if(!DensityUtil.isNetworkAvailable(context)) {
+            ToastUtil.showToast(context, R.string.checkNetwork);
+            return;
+        }
+        Message msg = new Message();
+        msg.what = R.id.doGetting;
+        handler.sendMessage(msg);
+
+        HashMap<String, Object> params = new HashMap<String, Object>();
+        addCommonParams(params);
+        params.put(RequestParams.AK_KEY,ak);
+        params.put("questionIds",questionIds);
+
+        ModelParser parser = new ModelParser(context,handler,new ResultStateInfo(),mode);
+        postJson(context, "proxy.collect.question.delete",params,parser);
     }
 
 

@@ -242,7 +242,7 @@ public class DiscussApi extends BaseApi {
      * Loads replies relative to replyId in the given direction. An empty replyId omits the anchor.
      * The direction value is sent under the key "direct".
      */
-    public void pullDiscussReply(Context context, ApiHandler<ResultDiscussReplyList> apiHandler, String ak,
+    public void getReplyList(Context context, ApiHandler<ResultDiscussReplyList> apiHandler, String ak,
         String discussId, String replyId, String direction, int pageSize) {
 
         if (DensityUtil.isNetworkAvailable(context)) {

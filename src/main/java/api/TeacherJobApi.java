@@ -362,7 +362,7 @@ public class TeacherJobApi extends BaseApi {
      * @Title: submitAnnotation
      * @Description: 批改提交
      */
-    public void submitAnnotation(Context mContext, ApiHandler<ResultStateInfo> apiHandler, String ak, String jobId, long studentUserId, List<Map<String, Object>> annotationList) {
+    public void submitAnnotation(Context mContext, ApiHandler<ResultStateInfo> apiHandler, String ak, String jobId, long studentUserId, List<Map<String, String>> annotationList) {
         if (DensityUtil.isNetworkAvailable(mContext)) {
             showLoading(apiHandler);
             HashMap<String, Object> map = new HashMap<>();

@@ -17,7 +17,7 @@ import app.util.ToastUtil;
 import java.util.HashMap;
 import java.util.List;
 
-import static com.zaltano.acc369common.global.ParamKeys.AK_KEY;
+import static com.zaltano.acc369common.global.RequestParams.AK_KEY;
 
 /**
  * Singleton wrapper over BaseApi; every method follows the same shape: check connectivity, show

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
+import android.os.PowerManager;
 import android.support.multidex.MultiDexApplication;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
@@ -47,6 +48,9 @@ public abstract class MyApplication extends MultiDexApplication
     public static String serverUrl = "";
     public static String apiHost = "";
     public static String appKey = "";
+    public static String appType = "";// set by the subclass in initComponents
+    public static String clientId = "";// device id the server gave at client.reg
+    public static String downloadDirName = "download";// folder the upgrade apk is downloaded to
     protected static MediaProjectionManager mediaProjectionManager;
     protected static MediaProjection mediaProjection;
     public static String pushKey = "";
@@ -54,6 +58,12 @@ public abstract class MyApplication extends MultiDexApplication
     protected static boolean enabled = false;
     protected static boolean active = false;
     protected static boolean initialized = false;
+    private static PowerManager.WakeLock wakeLock;
+    private static boolean paletteShowing = false;
+    private static boolean paletteClosed = false;
+    private static boolean paletteStateLocked = false;
+    private static boolean supportVideoStream = false;
+    private static boolean needStartSocket = false;
 
 
     protected LocalBroadcastManager localBroadcastManager;
@@ -255,6 +265,73 @@ public abstract class MyApplication extends MultiDexApplication
         } else {
             setEnabled(false);
         }
+    }
+
+    /**
+     * Whether the wake lock that keeps the screen on during video playback is held.
+     */
+    public static boolean isWakeLockHeld() {
+        return wakeLock != null && wakeLock.isHeld();
+    }
+
+    /**
+     * Takes (true) or lets go of (false) the wake lock that keeps the screen on while a video plays.
+     */
+    public static void setWakeLock(boolean on) {
+        if (on) {
+            if (wakeLock == null) {
+                PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+                wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, TAG);
+            }
+            if (!wakeLock.isHeld()) {
+                wakeLock.acquire();
+            }
+        } else if (isWakeLockHeld()) {
+            wakeLock.release();
+        }
+    }
+
+    /**
+     * Lets go of the wake lock; with discard the lock itself is dropped, and the next one is made anew.
+     */
+    public static void releaseWakeLock(boolean discard) {
+        setWakeLock(false);
+        if (discard) {
+            wakeLock = null;
+        }
+    }
+
+    /**
+     * While locked, the palette screens leave the showing flag as it is.
+     */
+    public static boolean isPaletteStateLocked() {
+        return paletteStateLocked;
+    }
+
+    public static void setPaletteShowing(boolean showing) {
+        paletteShowing = showing;
+    }
+
+    public static void setPaletteClosed(boolean closed) {
+        paletteClosed = closed;
+    }
+
+    /**
+     * Whether the screen mirror sends frames to the PC.
+     */
+    public static boolean isSupportVideoStream() {
+        return supportVideoStream;
+    }
+
+    /**
+     * Whether the screen mirror has to start its socket once frames are not being sent.
+     */
+    public static boolean isNeedStartSocket() {
+        return needStartSocket;
+    }
+
+    public static void setNeedStartSocket(boolean need) {
+        needStartSocket = need;
     }
 
     public static boolean isInitialized() {

@@ -163,15 +163,15 @@ import com.zaltano.acc369common.model.bean.JobClassStatisticsBean;
             if ((0x3L & dirtyFlags) != 0) {
                 // The bean is passed even when it is null, so the chart adapter has to cope with
                 // null.
-                com.zaltano.school369.teacher.ui.ChartBindingAdapter.setBarChartData(this.barChart, jobClassStatistics);
+                com.zaltano.school369.teacher.ui.DataBindingAdapters.bindBarChart(this.barChart, jobClassStatistics);
 
-                adapters.TextViewAdapter.setText(this.notAnsweredText, javaLangStringJobClassStatisticsNoAnswer);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.notAnsweredText, javaLangStringJobClassStatisticsNoAnswer);
 
-                adapters.TextViewAdapter.setText(this.avgScoreText, zaltanoFrameworkUtilStringUtilJobClassStatisticsAvgScore1);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.avgScoreText, zaltanoFrameworkUtilStringUtilJobClassStatisticsAvgScore1);
 
-                adapters.TextViewAdapter.setText(this.answerSumText, javaLangStringJobClassStatisticsAnswerSum);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.answerSumText, javaLangStringJobClassStatisticsAnswerSum);
 
-                adapters.TextViewAdapter.setText(this.passRateText, javaLangStringJobClassStatisticsPassRate);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.passRateText, javaLangStringJobClassStatisticsPassRate);
             }
         }
 

@@ -38,6 +38,15 @@ public class ActivityAddDiscussBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_participant, 13);
         sViewsWithIds.put(R.id.tv_participant, 14);
         sViewsWithIds.put(R.id.tv_join_person, 15);
+        // The seven clickable views keep their ids too, by which the activity's onClick tells
+        // them apart.
+        sViewsWithIds.put(R.id.tv_subject_name, 1);
+        sViewsWithIds.put(R.id.tv_chapter_section, 2);
+        sViewsWithIds.put(R.id.iv_content_image, 3);
+        sViewsWithIds.put(R.id.iv_delete_img, 4);
+        sViewsWithIds.put(R.id.iv_upload_image, 5);
+        sViewsWithIds.put(R.id.rl_join_people, 6);
+        sViewsWithIds.put(R.id.btn_confirm, 7);
     }
 
     public final Button submitButton;

@@ -7,25 +7,26 @@ import android.view.ViewGroup;
 import com.zaltano.edu369.teacher.R;
 
 /**
- * Binding for the download-selector layout; it includes adapter_video_list_child as a nested
- * binding and wires the selector button's click listener.
+ * Binding for the download-selector layout; it includes view_base (whose empty layout the screen
+ * hides) as a nested binding and wires the selector button's click listener.
  */
 public class ActivityDownloadSelectorBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
     new android.databinding.ViewDataBinding.IncludedLayouts(4);
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // The include sits in the root (index 0), takes binding slot 2 and uses layout
-        // adapter_video_list_child.
-        sIncludes.setIncludes(0, new String[] {"adapter_video_list_child"}, new int[] {2}, new int[] {R.layout.adapter_video_list_child});
+        // The include sits in the root (index 0), takes binding slot 2 and uses layout view_base.
+        sIncludes.setIncludes(0, new String[] {"view_base"}, new int[] {2}, new int[] {R.layout.view_base});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.recycler_view, 3);
+        // The selector button also keeps its id, by which the click listener tells it.
+        sViewsWithIds.put(R.id.btn_confirm, 1);
     }
     // views
     public final android.widget.Button selectorButton;
     private final android.widget.RelativeLayout rootLayout;
     public final android.support.v7.widget.RecyclerView recyclerView;
-    public final VideoListChildBinding adapterBinding;
+    public final ViewBaseBinding adapterBinding;
     // variables
     private android.view.View.OnClickListener clickListener;
 
@@ -40,7 +41,7 @@ public class ActivityDownloadSelectorBinding extends android.databinding.ViewDat
         this.rootLayout.setTag(null);
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[3];
         // Slot 2 holds the nested binding object for the include, not a plain View.
-        this.adapterBinding = (VideoListChildBinding) bindings[2];
+        this.adapterBinding = (ViewBaseBinding) bindings[2];
         setRootTag(root);
         // rebind dirty flags
         invalidateAll();
@@ -101,11 +102,11 @@ public class ActivityDownloadSelectorBinding extends android.databinding.ViewDat
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAdapter((VideoListChildBinding) object, fieldId);
+                return onChangeAdapter((ViewBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAdapter(VideoListChildBinding Adapter, int fieldId) {
+    private boolean onChangeAdapter(ViewBaseBinding Adapter, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -8,7 +8,8 @@ import com.zaltano.edu369.teacher.R;
 
 /**
  * Binding for the downloading screen; it shows either the selection list or the bottom bar,
- * depending on SelectionState.all, and binds the text, color and enabled state of two text views.
+ * depending on SelectionState.selectionMode, and binds the text, color and enabled state of two
+ * text views.
  */
 public class ActivityDownloadingBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
@@ -79,7 +80,7 @@ public class ActivityDownloadingBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         switch (variableId) {
             case 2 :
-                setItem((com.zaltano.acc369common.localbean.SelectionState) variable);
+                setSelectionState((com.zaltano.acc369common.localbean.SelectionState) variable);
                 variableSet= true;
                 break;
             default:
@@ -88,7 +89,7 @@ public class ActivityDownloadingBinding extends android.databinding.ViewDataBind
             return variableSet;
     }
 
-    public void setItem(com.zaltano.acc369common.localbean.SelectionState Item) {
+    public void setSelectionState(com.zaltano.acc369common.localbean.SelectionState Item) {
         // The item is observed in local field slot 0, so property changes on it reach
         // onChangeItem. Registering again with a new item drops the observer on the old one.
         updateRegistration(0, Item);
@@ -121,49 +122,49 @@ public class ActivityDownloadingBinding extends android.databinding.ViewDataBind
                 }
                 return true;
             }
-            // item.confirmText
+            // item.choseDesc (selectAllText)
             case 10: {
                 synchronized(this) {
                         dirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            // item.summaryTextEnable
+            // item.count (selectedCount, enables the delete text)
             case 20: {
                 synchronized(this) {
                         dirtyFlags |= 0x20L;
                 }
                 return true;
             }
-            // item.summaryText
+            // item.deleteDesc (deleteText)
             case 26: {
                 synchronized(this) {
                         dirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            // item.all
+            // item.showDelete (selectionMode)
             case 74: {
                 synchronized(this) {
                         dirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // item.confirmTextEnable
+            // item.total (totalCount, enables the select-all text)
             case 87: {
                 synchronized(this) {
                         dirtyFlags |= 0x4L;
                 }
                 return true;
             }
-            // item.confirmTextColor
+            // item.tvChoseColor (totalCountColor)
             case 88: {
                 synchronized(this) {
                         dirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            // item.summaryTextColor
+            // item.tvDeleteColor (selectedCountColor)
             case 89: {
                 synchronized(this) {
                         dirtyFlags |= 0x80L;
@@ -203,50 +204,50 @@ public class ActivityDownloadingBinding extends android.databinding.ViewDataBind
                         // With a null item the values keep their defaults: null text, color 0,
                         // disabled, and all = false.
                         if (item != null) {
-                            // read item.summaryText
-                            summaryText = item.getSummaryText();
+                            // read item.deleteText
+                            summaryText = item.getDeleteText();
                         }
                 }
                 if ((dirtyFlags & 0x121L) != 0) {
 
                         if (item != null) {
-                            // read item.summaryTextEnable
-                            summaryTextEnable = item.isSummaryTextEnable();
+                            // read item.selectedCount != 0
+                            summaryTextEnable = item.getSelectedCount() != 0;
                         }
                 }
                 if ((dirtyFlags & 0x181L) != 0) {
 
                         if (item != null) {
-                            // read item.summaryTextColor
-                            summaryTextColor = item.getSummaryTextColor();
+                            // read item.selectedCountColor
+                            summaryTextColor = item.getSelectedCountColor();
                         }
                 }
                 if ((dirtyFlags & 0x111L) != 0) {
 
                         if (item != null) {
-                            // read item.confirmTextColor
-                            confirmTextColor = item.getConfirmTextColor();
+                            // read item.totalCountColor
+                            confirmTextColor = item.getTotalCountColor();
                         }
                 }
                 if ((dirtyFlags & 0x105L) != 0) {
 
                         if (item != null) {
-                            // read item.confirmTextEnable
-                            confirmTextEnable = item.isConfirmTextEnable();
+                            // read item.totalCount != 0
+                            confirmTextEnable = item.getTotalCount() != 0;
                         }
                 }
                 if ((dirtyFlags & 0x109L) != 0) {
 
                         if (item != null) {
-                            // read item.confirmText
-                            confirmText = item.getConfirmText();
+                            // read item.selectAllText
+                            confirmText = item.getSelectAllText();
                         }
                 }
                 if ((dirtyFlags & 0x103L) != 0) {
 
                         if (item != null) {
-                            // read item.all
-                            all = item.isAll();
+                            // read item.selectionMode
+                            all = item.isSelectionMode();
                         }
                     // Bits 0x200 to 0x1000 record which branch of all was taken; they fall outside
                     // every mask tested below, so nothing reads them.
@@ -282,8 +283,8 @@ public class ActivityDownloadingBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x109L) != 0) {
 
-            // Text goes through the project adapter rather than setText directly.
-            adapters.TextViewBindingAdapter.setText(this.confirmText, confirmText);
+            // Text goes through the library's TextViewBindingAdapter rather than setText directly.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmText, confirmText);
         }
         if ((dirtyFlags & 0x111L) != 0) {
 
@@ -295,7 +296,7 @@ public class ActivityDownloadingBinding extends android.databinding.ViewDataBind
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            adapters.TextViewBindingAdapter.setText(this.summaryText, summaryText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryText, summaryText);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 

@@ -8,14 +8,19 @@ import com.zaltano.edu369.teacher.R;
 import com.zaltano.school369.teacher.ui.user.SettingFeedBackActivity;
 
 /**
- * Binding for the feedback screen; the input has two-way binding to the activity's contentValue,
+ * Binding for the feedback screen; the input has two-way binding to the activity's content field,
  * and submit is enabled only when that text is non-empty.
  */
 public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes =
     null;
     private static final android.util.SparseIntArray sViewsWithIds =
-    null;
+    new android.util.SparseIntArray();
+    static {
+        // The activity's onClick tells the frame and the submit button by these ids.
+        sViewsWithIds.put(R.id.lt_feedbackFrame, 1);
+        sViewsWithIds.put(R.id.bt_confirm, 3);
+    }
     // views
     public final android.widget.Button submitButton;
     public final android.widget.EditText feedbackInput;
@@ -99,7 +104,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // Set when the observed contentValue changes, so the text and the submit
+                        // Set when the observed content field changes, so the text and the submit
                         // state are read again.
                         dirtyFlags |= 0x1L;
                 }
@@ -139,20 +144,20 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
                 }
 
                         if (activity != null) {
-                            // read activity.contentValue
-                            activityFieldValue = activity.contentValue;
+                            // read activity.content
+                            activityFieldValue = activity.content;
                         }
-                    // Observes the current contentValue, or unregisters slot 0 when it is null, so
+                    // Observes the current content field, or unregisters slot 0 when it is null, so
                     // a replaced field stops driving updates.
                     updateRegistration(0, activityFieldValue);
 
 
                         if (activityFieldValue != null) {
-                            // read activity.contentValue.get()
+                            // read activity.content.get()
                             activityFieldValueGet = activityFieldValue.get();
                         }
 
-                    // read TextUtils.isEmpty(activity.contentValue.get())
+                    // read TextUtils.isEmpty(activity.content.get())
                     textViewtextEmptyActivityFieldValueGetJavaLangStringBoolean = android.text.TextUtils.isEmpty(activityFieldValueGet);
                     // Bits 0x8 and 0x10 record the emptiness branch; no mask below tests them.
                     if((dirtyFlags & 0x7L) != 0) {
@@ -165,7 +170,7 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
                     }
 
 
-                    // read !TextUtils.isEmpty(activity.contentValue.get())
+                    // read !TextUtils.isEmpty(activity.content.get())
                     textViewtextEmptyActivityFieldValueGetJavaLangStringBoolean = !textViewtextEmptyActivityFieldValueGetJavaLangStringBoolean;
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -177,14 +182,15 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
         if ((dirtyFlags & 0x7L) != 0) {
 
             this.submitButton.setEnabled(textViewtextEmptyActivityFieldValueGetJavaLangStringBoolean);
-            // Writing the text back after the user typed goes through the project adapter.
-            adapters.TextViewBindingAdapter.setText(this.feedbackInput, activityFieldValueGet);
+            // Writing the text back after the user typed goes through the library's
+            // TextViewBindingAdapter.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.feedbackInput, activityFieldValueGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The watcher is installed only on a full invalidate, so it is attached once rather
             // than on every bind.
-            adapters.TextViewBindingAdapter.setTextWatcher(this.feedbackInput, (adapters.TextViewBindingAdapter.BeforeTextChanged)null, (adapters.TextViewBindingAdapter.OnTextChanged)null, (adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)textWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.feedbackInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, (android.databinding.InverseBindingListener)textWatcher);
         }
     }
     // Listener Stub Implementations
@@ -206,15 +212,15 @@ public class ActivityFeedbackBinding extends android.databinding.ViewDataBinding
     private android.databinding.InverseBindingListener textWatcher = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of activity.contentValue.get()
-            //         is activity.contentValue.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = adapters.TextViewBindingAdapter.getTextString(feedbackInput);
+            // Inverse of activity.content.get()
+            //         is activity.content.set((java.lang.String) callbackArg_0)
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(feedbackInput);
             SettingFeedBackActivity activity = ActivityFeedbackBinding.this.activity;
 
-            // Input typed while there is no activity or no contentValue field is not stored.
+            // Input typed while there is no activity or no content field is not stored.
             if (activity != null) {
 
-                android.databinding.ObservableField<java.lang.String> activityContentValue = activity.contentValue;
+                android.databinding.ObservableField<java.lang.String> activityContentValue = activity.content;
 
                 if (activityContentValue != null) {
 

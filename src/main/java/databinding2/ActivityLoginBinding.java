@@ -39,6 +39,11 @@ public class ActivityLoginBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_text_teacher, 9);
         sViewsWithIds.put(R.id.iv_cloud, 10);
         sViewsWithIds.put(R.id.ll_account, 11);
+        // The clickable views also keep their ids, by which the click listener tells them apart.
+        sViewsWithIds.put(R.id.iv_show, 2);
+        sViewsWithIds.put(R.id.bt_login, 4);
+        sViewsWithIds.put(R.id.tv_register, 5);
+        sViewsWithIds.put(R.id.tv_forget_password, 7);
     }
 
     public final Button loginButton;

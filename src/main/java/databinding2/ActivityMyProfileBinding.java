@@ -29,6 +29,15 @@ public class ActivityMyProfileBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.tv_phone_num_key, 16);
         sViewsWithIds.put(R.id.img_remind_version, 17);
+        // The clickable rows also keep their ids, by which the activity's onClick tells them
+        // apart; each row's slot comes just before the views it holds.
+        sViewsWithIds.put(R.id.ll_name, 1);
+        sViewsWithIds.put(R.id.ll_sex, 6);
+        sViewsWithIds.put(R.id.ll_phone, 8);
+        sViewsWithIds.put(R.id.ll_reset_password, 11);
+        sViewsWithIds.put(R.id.ll_feedback, 12);
+        sViewsWithIds.put(R.id.ll_check_version, 13);
+        sViewsWithIds.put(R.id.ll_logout, 15);
     }
 
     public final ImageView arrowImage;
@@ -283,7 +292,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x41L) != 0) {
                 String userUserType;
                 if (user != null) {
-                    userUserType = user.getUserType();
+                    userUserType = user.getNickname(); // SessionUtil stores userType as the nickname
                     userUserTag = user.getUserTag();
                 }
                 else {

@@ -130,6 +130,11 @@ public class ActivityScreenLoginBinding extends ViewDataBinding {
         // These indices must match the casts at slots 4 and 5 in the constructor.
         sViewsWithIds.put(R.id.iv_img, 4);
         sViewsWithIds.put(R.id.tv_login_state, 5);
+        // The login button and the two texts also keep their ids, by which the click listener tells
+        // them apart.
+        sViewsWithIds.put(R.id.tv_cancel, 1);
+        sViewsWithIds.put(R.id.bt_login, 2);
+        sViewsWithIds.put(R.id.tv_exit, 3);
     }
 
     public static ActivityScreenLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -30,6 +30,8 @@ public class ActivitySetQuestionTypeScoreBinding extends android.databinding.Vie
     sViewsWithIds.put(R.id.tv_total_score, 6);
     sViewsWithIds.put(R.id.tv_question_num_key, 7);
     sViewsWithIds.put(com.zaltano.acc369common.R.id.tv_question_num, 8);
+    // The next-step text also keeps its id, by which the activity's onClick tells it.
+    sViewsWithIds.put(R.id.tv_next_step, 1);
   }
   // views
   private final RelativeLayout rootLayout;
@@ -44,7 +46,7 @@ public class ActivitySetQuestionTypeScoreBinding extends android.databinding.Vie
   // variables
   private PublishJobSetQuestionTypeScoreActivity mActivity;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // Flags are copied and cleared under the lock so a change arriving during the rebind marks the
     // binding dirty again rather than being lost.
@@ -87,24 +89,24 @@ public class ActivitySetQuestionTypeScoreBinding extends android.databinding.Vie
     this.tipsText = (TextView) bindings[3];
     this.totalScoreText = (TextView) bindings[6];
     this.totalScoreKeyText = (TextView) bindings[5];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
-   * Starts as all bits set so anything that reads the flags before e() runs sees the binding as
-   * dirty.
+   * Starts as all bits set so anything that reads the flags before invalidateAll() runs sees the
+   * binding as dirty.
    */
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 is the bit reserved for the full rebind, one above the single variable bit.
         mDirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -127,11 +129,11 @@ public class ActivitySetQuestionTypeScoreBinding extends android.databinding.Vie
   public void setActivity(PublishJobSetQuestionTypeScoreActivity Activity) {
     this.mActivity = Activity;
     synchronized(this) {
-      // Marks only the activity bit, so d() refreshes just what depends on it.
+      // Marks only the activity bit, so executeBindings() refreshes just what depends on it.
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(14);
-    super.i();
+    super.requestRebind();
   }
   public PublishJobSetQuestionTypeScoreActivity getActivity() {
     return mActivity;
@@ -143,19 +145,19 @@ public class ActivitySetQuestionTypeScoreBinding extends android.databinding.Vie
 
 
   public static ActivitySetQuestionTypeScoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivitySetQuestionTypeScoreBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivitySetQuestionTypeScoreBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_set_question_type_score, root, attachToRoot, bindingComponent);
   }
   public static ActivitySetQuestionTypeScoreBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivitySetQuestionTypeScoreBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_set_question_type_score, null, false), bindingComponent);
   }
   public static ActivitySetQuestionTypeScoreBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivitySetQuestionTypeScoreBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects any view not inflated from this exact layout, since the slot positions would not

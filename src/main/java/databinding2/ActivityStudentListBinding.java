@@ -24,7 +24,7 @@ public class ActivityStudentListBinding extends android.databinding.ViewDataBind
   private final RelativeLayout rootLayout;
   public final RecyclerView recyclerView;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // There are no bound variables, so the flags are only cleared; nothing is pushed to the views.
     long dirtyFlags = 0;
@@ -40,23 +40,23 @@ public class ActivityStudentListBinding extends android.databinding.ViewDataBind
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.recyclerView = (RecyclerView) bindings[1];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
    * All bits set so the binding counts as dirty until the first pass.
    */
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // Only one flag bit exists here, 0x1, used for the full rebind.
         mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -75,19 +75,19 @@ public class ActivityStudentListBinding extends android.databinding.ViewDataBind
 
 
   public static ActivityStudentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityStudentListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivityStudentListBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_student_list, root, attachToRoot, bindingComponent);
   }
   public static ActivityStudentListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityStudentListBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_student_list, null, false), bindingComponent);
   }
   public static ActivityStudentListBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityStudentListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Throws if the view came from another layout, because the slot mapping would not fit it.

@@ -31,7 +31,7 @@ public class ActivityTabFragmentBinding extends android.databinding.ViewDataBind
   public final FragmentTabHost tabHost;
   public final TabWidget tabs;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // There are no variables; the flags are cleared and no view is touched.
     long dirtyFlags = 0;
@@ -49,23 +49,23 @@ public class ActivityTabFragmentBinding extends android.databinding.ViewDataBind
     this.tabContent = (FrameLayout) bindings[3];
     this.tabHost = (FragmentTabHost) bindings[1];
     this.tabs = (TabWidget) bindings[2];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
-   * All bits set until e() marks the initial pass.
+   * All bits set until invalidateAll() marks the initial pass.
    */
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x1 is the only flag, the full-rebind bit.
         mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -84,19 +84,19 @@ public class ActivityTabFragmentBinding extends android.databinding.ViewDataBind
 
 
   public static ActivityTabFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTabFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivityTabFragmentBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_tab_fragment, root, attachToRoot, bindingComponent);
   }
   public static ActivityTabFragmentBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTabFragmentBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_tab_fragment, null, false), bindingComponent);
   }
   public static ActivityTabFragmentBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTabFragmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Guards against binding a view that was inflated from a different layout.

@@ -30,7 +30,7 @@ public class ActivityTeachingClassModuleBinding extends android.databinding.View
   
   private final NestedScrollView rootScrollView;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // No bound values, so a rebind only clears the flags.
     long dirtyFlags = 0;
@@ -47,20 +47,20 @@ public class ActivityTeachingClassModuleBinding extends android.databinding.View
     this.rootScrollView = (NestedScrollView) bindings[0];
     this.rootScrollView.setTag(null);
     this.recyclerView = (RecyclerView) bindings[2];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 for the full rebind, leaving bit 0x1 for the variable.
         mDirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -95,19 +95,19 @@ public class ActivityTeachingClassModuleBinding extends android.databinding.View
 
 
   public static ActivityTeachingClassModuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTeachingClassModuleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivityTeachingClassModuleBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zaltano.edu369.teacher.R.layout.activity_teaching_class_module, root, attachToRoot, bindingComponent);
   }
   public static ActivityTeachingClassModuleBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTeachingClassModuleBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.zaltano.edu369.teacher.R.layout.activity_teaching_class_module, null, false), bindingComponent);
   }
   public static ActivityTeachingClassModuleBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTeachingClassModuleBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The tag must name this exact layout or a RuntimeException is thrown.

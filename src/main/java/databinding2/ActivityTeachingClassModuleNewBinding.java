@@ -28,7 +28,7 @@ public class ActivityTeachingClassModuleNewBinding extends android.databinding.V
   public final XRecyclerView recyclerView;
   public final SwipeRefreshLayout swipeRefreshLayout;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // No variables are bound, so the flags are only reset.
     long dirtyFlags = 0;
@@ -45,23 +45,23 @@ public class ActivityTeachingClassModuleNewBinding extends android.databinding.V
     this.rootLayout.setTag(null);
     this.recyclerView = (XRecyclerView) bindings[2];
     this.swipeRefreshLayout = (SwipeRefreshLayout) bindings[1];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
    * All bits set until the initial pass is requested.
    */
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // A single flag bit, 0x1, covers the full rebind.
         mDirtyFlags = 0x1L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -80,19 +80,19 @@ public class ActivityTeachingClassModuleNewBinding extends android.databinding.V
 
 
   public static ActivityTeachingClassModuleNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTeachingClassModuleNewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivityTeachingClassModuleNewBinding)android.databinding.DataBindingUtil.inflate(inflater, com.zaltano.edu369.teacher.R.layout.activity_teaching_class_module_new, root, attachToRoot, bindingComponent);
   }
   public static ActivityTeachingClassModuleNewBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTeachingClassModuleNewBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(com.zaltano.edu369.teacher.R.layout.activity_teaching_class_module_new, null, false), bindingComponent);
   }
   public static ActivityTeachingClassModuleNewBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTeachingClassModuleNewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // Rejects views from any other layout, whose slot positions would differ.

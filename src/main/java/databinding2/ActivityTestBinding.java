@@ -21,7 +21,7 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
   
   private final PaletteContainer paletteContainer;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // Nothing depends on the flags, so they are just cleared.
     long dirtyFlags = 0;
@@ -36,20 +36,20 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
     this.paletteContainer = (PaletteContainer) bindings[0];
     this.paletteContainer.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x2 for the full rebind, above the variable bit.
         mDirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -83,19 +83,19 @@ public class ActivityTestBinding extends android.databinding.ViewDataBinding {
 
 
   public static ActivityTestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTestBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivityTestBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_test, root, attachToRoot, bindingComponent);
   }
   public static ActivityTestBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTestBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_test, null, false), bindingComponent);
   }
   public static ActivityTestBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityTestBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // A view from a different layout is rejected with a RuntimeException.

@@ -19,7 +19,9 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
   private static final SparseIntArray sViewsWithIds;
   static {
-    sViewsWithIds = null;
+    // The activity's onClick tells the confirm button by its id, so the button is found by id.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bt_confirm, 2);
   }
   // views
   public final AppCompatButton btnConfirm;
@@ -28,7 +30,7 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
   // variables
   private UpdateNameActivity mActivity;
   @Override
-  protected void d()
+  protected void executeBindings()
   {
     // Flags are taken and cleared under the lock so changes during the pass mark the binding dirty
     // again.
@@ -54,7 +56,7 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
         }
         // Registers field 0 on the current nameField so its changes reach onNameChanged; passing
         // null stops watching the old one.
-        a(0, ActivityNameField);
+        updateRegistration(0, ActivityNameField);
 
 
         if (ActivityNameField != null) {
@@ -75,15 +77,15 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        f.af_2.a(this.etName, ActivityNameFieldGet);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.etName, ActivityNameFieldGet);
     }
     // The text-change listener is attached only on the full rebind; it reads mActivity when it
     // fires, so a later activity change needs no reattachment.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        f.af_2.a(this.etName, (f.af_2.b_2)null
-            , (f.af_2.c_2)null
-            , (f.af_2.a_2)null
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null
+            , (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null
+            , (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null
             , nameChangeListener);
     }
   }
@@ -98,23 +100,23 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
     this.etName.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
   /**
-   * All bits set until e() requests the first full pass.
+   * All bits set until invalidateAll() requests the first full pass.
    */
   private long mDirtyFlags = -1L;
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized(this) {
         // 0x4 is the full-rebind bit; 0x1 and 0x2 belong to the field and the activity.
         mDirtyFlags = 0x4L;
     }
-    i();
+    requestRebind();
   }
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
@@ -124,7 +126,7 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
     boolean variableSet = true;
     switch (variableId) {
         case 1 :
-            setActivity((UpdateNameActivity) variable);
+            setClickListener((UpdateNameActivity) variable);
             break;
         default:
             variableSet = false;
@@ -133,14 +135,14 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
     return variableSet;
   }
 
-  public void setActivity(UpdateNameActivity Activity) {
+  public void setClickListener(UpdateNameActivity Activity) {
     this.mActivity = Activity;
     synchronized(this) {
-      // Marks the activity bit; d() then re-reads nameField from the new activity.
+      // Marks the activity bit; executeBindings() then re-reads nameField from the new activity.
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(1);
-    super.i();
+    super.requestRebind();
   }
   public UpdateNameActivity getActivity() {
     return mActivity;
@@ -149,7 +151,7 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            // Local id 0 is the nameField registered in d().
+            // Local id 0 is the nameField registered in executeBindings().
             return onNameChanged((android.databinding.ObservableField) object, fieldId);
     }
     return false;
@@ -171,10 +173,10 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
     private android.databinding.InverseBindingListener
             nameChangeListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the current text out of the edit text and writes it back; if the activity or
             // its field is null the edit is dropped.
-            java.lang.String callbackArg_0 = f.af_2.a(etName);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etName);
             // activity.nameField != null
             boolean ActivityNameFieldJavaLangObjectNull = false;
             // activity
@@ -205,19 +207,19 @@ public class ActivityUpdateNameBinding extends android.databinding.ViewDataBindi
         }
     };
   public static ActivityUpdateNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityUpdateNameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
     return (ActivityUpdateNameBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_update_name, root, attachToRoot, bindingComponent);
   }
   public static ActivityUpdateNameBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityUpdateNameBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.activity_update_name, null, false), bindingComponent);
   }
   public static ActivityUpdateNameBinding bind(View view) {
-    return bind(view, android.databinding.DataBindingUtil.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ActivityUpdateNameBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_update_name_0".equals(view.getTag())) {

@@ -200,18 +200,18 @@ public class AdapterAttendanceBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.nameView, atName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, atName);
             // stateView gets both a drawable here and text below from separate flags, so either
             // can refresh without the other.
-            adapters.DrawableBindingAdapter.setDrawable(this.stateView, attStateDrawble);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.stateView, attStateDrawble);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.rateView, atRateDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, atRateDesc);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.stateView, atStateDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stateView, atStateDesc);
         }
     }
     /**

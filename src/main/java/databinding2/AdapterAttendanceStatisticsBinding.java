@@ -189,15 +189,15 @@ public class AdapterAttendanceStatisticsBinding extends android.databinding.View
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.nameView, studentName);
-            adapters.TextBindingAdapter.setText(this.snoView, userSno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, studentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.snoView, userSno);
             // GONE rather than INVISIBLE, so an empty student number takes no space in the row.
             this.snoView.setVisibility(isSnoVisible ? android.view.View.VISIBLE : android.view.View.GONE);
-            adapters.TextBindingAdapter.setText(this.atSumView, atSumDesc);
-            adapters.TextBindingAdapter.setText(this.abSumView, abSumDesc);
-            adapters.TextBindingAdapter.setText(this.leSumView, leSumDesc);
-            adapters.TextBindingAdapter.setText(this.laSumView, laSumDesc);
-            adapters.TextBindingAdapter.setText(this.rateView, rateDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.atSumView, atSumDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.abSumView, abSumDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.leSumView, leSumDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.laSumView, laSumDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, rateDesc);
         }
     }
     /**

@@ -196,8 +196,8 @@ public class AdapterAttendanceStudentBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.nameView, studentName);
-            adapters.TextBindingAdapter.setText(this.snoView, userSno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, studentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.snoView, userSno);
             this.snoView.setVisibility(snoVisibility);
         }
         // 0xa: listener change or full rebind; a null listener removes the click handler.

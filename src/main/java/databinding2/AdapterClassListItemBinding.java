@@ -153,11 +153,11 @@ public class AdapterClassListItemBinding extends android.databinding.ViewDataBin
                 ClassInfoTeacherColorResource = ClassInfoIsChecked ? com.zaltano.edu369.teacher.R.color.text_color_blue : com.zaltano.edu369.teacher.R.color.text_color_main;
                 // The resource id is resolved to a color int against nameView's context, so
                 // text_color_blue and text_color_main follow the current theme.
-                ClassInfoTeacherColor = android.databinding.DynamicUtil.getColorFromResource(nameView, ClassInfoTeacherColorResource);
+                ClassInfoTeacherColor = getColorFromResource(nameView, ClassInfoTeacherColorResource);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.nameView, ClassInfoTeachingClassName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, ClassInfoTeachingClassName);
             this.nameView.setTextColor(ClassInfoTeacherColor);
         }
     }

@@ -23,16 +23,17 @@ public class AnalysisBinding extends android.databinding.ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private long dirtyFlags = -1;
     public final HorizontalBarChart barChart;
-    public final ImageView questionNoIcon;
-    public final ImageView rightRateIcon;
-    public final LinearLayout questionNoLayout;
-    public final LinearLayout rightRateLayout;
+    public final ImageView ivQuestionNo;
+    public final ImageView ivRightRate;
+    public final LinearLayout llQuestionNo;
+    public final LinearLayout llRightRate;
     private final LinearLayout rootLayout;
-    public final RecyclerView studentsList;
-    public final TextView contentText;
-    public final TextView questionNoText;
-    public final TextView rightRateText;
+    public final RecyclerView rvQuestions;
+    public final TextView tvChartTitle;
+    public final TextView tvQuestionNo;
+    public final TextView tvRightRate;
     public final View dividerLine;
+    public final View viewEmpty;
 
     static {
         sViewsWithIds.put(R.id.tv_content, 1);
@@ -47,27 +48,29 @@ public class AnalysisBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.tv_right_rate, 8);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.iv_right_rate, 9);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.rl_students, 10);
+        sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.view_empty, 11);
     }
 
     public AnalysisBinding(DataBindingComponent bindingComponent, View root) {
         // Nothing is observed, so no field slots are reserved.
         super(bindingComponent, root, 0);
-        // 11 equals the highest index, 10, plus one. The casts below fail if the layout's view
+        // 12 equals the highest index, 11, plus one. The casts below fail if the layout's view
         // types differ.
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.barChart = (HorizontalBarChart) bindings[2];
-        this.questionNoIcon = (ImageView) bindings[6];
-        this.rightRateIcon = (ImageView) bindings[9];
-        this.questionNoLayout = (LinearLayout) bindings[4];
-        this.rightRateLayout = (LinearLayout) bindings[7];
+        this.ivQuestionNo = (ImageView) bindings[6];
+        this.ivRightRate = (ImageView) bindings[9];
+        this.llQuestionNo = (LinearLayout) bindings[4];
+        this.llRightRate = (LinearLayout) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         // Only the root is tagged; the id-mapped views keep their tags.
         this.rootLayout.setTag(null);
-        this.studentsList = (RecyclerView) bindings[10];
-        this.contentText = (TextView) bindings[1];
-        this.questionNoText = (TextView) bindings[5];
-        this.rightRateText = (TextView) bindings[8];
+        this.rvQuestions = (RecyclerView) bindings[10];
+        this.tvChartTitle = (TextView) bindings[1];
+        this.tvQuestionNo = (TextView) bindings[5];
+        this.tvRightRate = (TextView) bindings[8];
         this.dividerLine = (View) bindings[3];
+        this.viewEmpty = (View) bindings[11];
         setRootTag(root);
         invalidateAll();
     }

@@ -43,6 +43,12 @@ public class AttendanceDetailBinding extends android.databinding.ViewDataBinding
         // them there breaks this mapping.
         sViewsWithIds.put(com.zaltano.acc369common.R.id.swipe_refresh_layout, 26);
         sViewsWithIds.put(com.zaltano.acc369common.R.id.recyclerview, 27);
+        // The five filter items also keep their ids, by which the activity tells them apart.
+        sViewsWithIds.put(R.id.ll_at, 1);
+        sViewsWithIds.put(R.id.ll_ab, 2);
+        sViewsWithIds.put(R.id.ll_all, 3);
+        sViewsWithIds.put(R.id.ll_la, 4);
+        sViewsWithIds.put(R.id.ll_le, 5);
     }
     // views
     public final android.view.View lineAb;

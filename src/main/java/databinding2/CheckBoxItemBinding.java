@@ -12,8 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaltano.edu369.teacher.R;
-import f.af_2;
-import f.k_2;
 
 /**
  * Binding for adapter_simple_list_checkbox_item: a title and a checked flag, neither observable,
@@ -142,16 +140,16 @@ public class CheckBoxItemBinding extends ViewDataBinding {
 
 
                 // blue title when checked, main text color otherwise
-                tvTitleTextColor = checked ? android.databinding.f_2.a(tvTitle, R.color.text_color_blue) : android.databinding.f_2.a(tvTitle, R.color.text_color_main);
+                tvTitleTextColor = checked ? getColorFromResource(tvTitle, R.color.text_color_blue) : getColorFromResource(tvTitle, R.color.text_color_main);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Checkbox state and title colour are applied together so the two never disagree.
-            k_2.a(this.checkBox, checked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
             this.tvTitle.setTextColor(tvTitleTextColor);
         }
         // The title text refreshes independently of the checked state.
         if ((dirtyFlags & 0x5L) != 0) {
-            af_2.a(this.tvTitle, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
 	public static CheckBoxItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

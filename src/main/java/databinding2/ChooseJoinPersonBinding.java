@@ -21,6 +21,9 @@ public class ChooseJoinPersonBinding extends android.databinding.ViewDataBinding
         sViewsWithIds.put(R.id.textView, 5);
         sViewsWithIds.put(R.id.tv_part, 6);
         sViewsWithIds.put(R.id.iv_arrow_right, 7);
+        // The two choices also keep their ids, by which the click listener tells them apart.
+        sViewsWithIds.put(R.id.rl_one, 1);
+        sViewsWithIds.put(R.id.rl_two, 2);
     }
     // views
     public final android.widget.ImageView arrowRightImage;

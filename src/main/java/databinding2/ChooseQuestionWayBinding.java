@@ -18,6 +18,10 @@ public class ChooseQuestionWayBinding extends android.databinding.ViewDataBindin
         // Only the title has a plain id. Slots 1 to 3 belong to the item layouts that carry bound
         // listeners.
         sViewsWithIds.put(R.id.textView4, 4);
+        // The three ways also keep their ids, by which the click listener tells them apart.
+        sViewsWithIds.put(R.id.ll_one, 1);
+        sViewsWithIds.put(R.id.ll_two, 2);
+        sViewsWithIds.put(R.id.ll_three, 3);
     }
     // views
     public final android.widget.LinearLayout itemOneLayout;

@@ -17,7 +17,13 @@ import com.zaltano.framework.view.customview.MySwipeLayout;
 public class CollectPaperItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The row and the collect action keep their ids, by which the click listener tells them
+        // apart.
+        sViewsWithIds.put(R.id.tv_collect, 1);
+        sViewsWithIds.put(R.id.rl_item, 2);
+    }
     // views
     public final RelativeLayout rootLayout;
     public final MySwipeLayout swipeLayout;
@@ -159,7 +165,7 @@ public class CollectPaperItemBinding extends ViewDataBinding {
             this.actionText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.TextViewAdapter.setText(this.titleText, jobInfoJobName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, jobInfoJobName);
         }
     }
     public static CollectPaperItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -40,29 +40,29 @@ public class DialogAddTemplateBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.recycler_view_question_type, 7);
     }
     // views
-    public final com.zaltano.framework.view.customview.ClearEditText editTemplateName;
+    public final com.zaltano.framework.view.customview.ClearEditText nameInput;
     public final android.widget.FrameLayout frameLayout;
     private final TopbarMenuBinding topbarMenu;
     private final android.widget.LinearLayout rootLayout;
-    public final android.support.v7.widget.RecyclerView questionTypeRecycler;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     public final android.widget.RelativeLayout templateLayout;
     public final android.widget.TextView templateNameView;
-    public final android.widget.TextView totalScoreView;
+    public final android.widget.TextView totalCount;
     private long mDirtyFlags = -1L;
 
     public DialogAddTemplateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        this.editTemplateName = (com.zaltano.framework.view.customview.ClearEditText) bindings[4];
+        this.nameInput = (com.zaltano.framework.view.customview.ClearEditText) bindings[4];
         // Slot 5 is registered under ll_question_type, so this field holds that view.
         this.frameLayout = (android.widget.FrameLayout) bindings[5];
         this.topbarMenu = (TopbarMenuBinding) bindings[1];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.questionTypeRecycler = (android.support.v7.widget.RecyclerView) bindings[7];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[7];
         this.templateLayout = (android.widget.RelativeLayout) bindings[2];
         this.templateNameView = (android.widget.TextView) bindings[3];
-        this.totalScoreView = (android.widget.TextView) bindings[6];
+        this.totalCount = (android.widget.TextView) bindings[6];
         setRootTag(root);
         invalidateAll();
     }

@@ -22,7 +22,13 @@ import com.zaltano.framework.util.DateUtils;
  */
 public class DiscussDetailHeadBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The image and the subject row keep their ids, by which the click listener tells them
+        // apart.
+        sViewsWithIds.put(R.id.iv_image, 4);
+        sViewsWithIds.put(R.id.ll_subject, 6);
+    }
     public final ImageView imageView;
     public final LinearLayout containerLayout;
     private final LinearLayout headerLayout;
@@ -256,18 +262,18 @@ public class DiscussDetailHeadBinding extends ViewDataBinding {
             this.imageView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
-            f.aj_2.b(this.containerLayout, clickListener, subjectDescNotEmpty);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.containerLayout, clickListener, subjectDescNotEmpty);
         }
         if ((dirtyFlags & 0x11L) != 0) {
-            f.af_2.a(this.nicknameText, createUserNickname);
-            f.af_2.a(this.timeText, createTimeText);
-            f.af_2.a(this.contentText, content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, createUserNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, createTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, content);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            f.af_2.a(this.replyCountText, replyNumText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyCountText, replyNumText);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            f.af_2.a(this.subjectText, subjectDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subjectText, subjectDesc);
         }
     }
 

@@ -17,7 +17,12 @@ import java.util.List;
  */
 public class DiscussListItemBinding extends android.databinding.ViewDataBinding {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        // The row and the menu icon keep their ids, by which the click listener tells them apart.
+        sViewsWithIds.put(R.id.ll_item, 0);
+        sViewsWithIds.put(R.id.iv_more, 2);
+    }
     public final android.widget.ImageView deleteIcon;
     public final android.widget.LinearLayout itemLayout;
     public final android.widget.ImageView mediaIcon;

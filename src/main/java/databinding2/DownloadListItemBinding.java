@@ -205,10 +205,10 @@ public class DownloadListItemBinding extends android.databinding.ViewDataBinding
                     }
                 }
                 if (downloadFinished) {
-                    statusColor = android.databinding.DynamicUtil.getColorFromResource(this.statusView, com.zaltano.edu369.teacher.R.color.text_color_green);
+                    statusColor = getColorFromResource(this.statusView, com.zaltano.edu369.teacher.R.color.text_color_green);
                 }
                 else {
-                    statusColor = android.databinding.DynamicUtil.getColorFromResource(this.statusView, com.zaltano.edu369.teacher.R.color.text_color_grey);
+                    statusColor = getColorFromResource(this.statusView, com.zaltano.edu369.teacher.R.color.text_color_grey);
                 }
                 // 4 is View.INVISIBLE and 0 is View.VISIBLE. Once state is above 0 the checkbox is
                 // hidden but keeps its space, and the status shows.

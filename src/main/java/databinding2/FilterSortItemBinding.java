@@ -1,6 +1,6 @@
 package databinding2;
 
-import adapters.TextViewAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -145,13 +145,13 @@ public class FilterSortItemBinding extends ViewDataBinding {
 
                 // The colour is resolved only when highlighted or invalidate-all changed.
                 // Otherwise it stays 0 and is not applied.
-                highlightedTextLabelColor = javaHighlightedBoolean ? android.databinding.DynamicUtil.getColorFromResource(label, R.color.text_color_blue) : android.databinding.DynamicUtil.getColorFromResource(label, R.color.text_color_main);
+                highlightedTextLabelColor = javaHighlightedBoolean ? getColorFromResource(label, R.color.text_color_blue) : getColorFromResource(label, R.color.text_color_main);
         }
         // 0x5 is text or invalidate-all. A change to highlighted alone leaves the label text as it
         // is.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewAdapters.setText(this.label, textjava);
+            TextViewBindingAdapter.setText(this.label, textjava);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -1,6 +1,6 @@
 package databinding2;
 
-import adapters.TextViewAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -117,7 +117,7 @@ public class FilterStringItemBinding extends ViewDataBinding {
         // adapter as it is.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewAdapters.setText(this.label, textjava);
+            TextViewBindingAdapter.setText(this.label, textjava);
         }
     }
     public static FilterStringItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

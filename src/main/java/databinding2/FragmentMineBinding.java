@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import adapters.TextViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 
 import com.zaltano.acc369common.global.EditionUtils;
 import com.zaltano.edu369.teacher.R;
@@ -29,6 +29,11 @@ public class FragmentMineBinding extends ViewDataBinding {
         // Only iv_head is found by id; slots 1 to 6 are tagged views and slot 0 the root, giving 8
         // slots.
         sViewsWithIds.put(R.id.iv_head, 7);
+        // The clickable user row and the two items also keep their ids, by which the fragment's
+        // onClick tells them apart.
+        sViewsWithIds.put(R.id.rl_user, 1);
+        sViewsWithIds.put(R.id.ll_download_manage, 4);
+        sViewsWithIds.put(R.id.ll_service, 5);
     }
     // views
     public final com.zaltano.framework.view.customview.RoundImageView headImage;

@@ -22,7 +22,9 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 4 are the tagged views that get bound values. Slots 5 to 8, listed here, are
-        // views looked up by id only.
+        // views looked up by id only. The more icon (slot 4) also keeps its id iv_tab_more, by
+        // which the click listener tells it.
+        sViewsWithIds.put(R.id.iv_tab_more, 4);
         sViewsWithIds.put(R.id.iv_line, 5);
         sViewsWithIds.put(R.id.rl_tab, 6);
         sViewsWithIds.put(R.id.iv_tab_more_line, 7);
@@ -30,7 +32,7 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
     }
     // views
     @NonNull
-    public final android.widget.ImageView ivLine;
+    public final android.widget.ImageView anchorView;
     @NonNull
     public final android.widget.ImageView ivTabMore;
     @NonNull
@@ -46,7 +48,7 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
     @NonNull
     public final android.widget.TextView tvTitle;
     @NonNull
-    public final android.support.v4.view.ViewPager vpContent;
+    public final android.support.v4.view.ViewPager viewPager;
     // variables
     @Nullable
     private TextFlagBean mData;
@@ -64,7 +66,7 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
         // ids 0 and 1 in onFieldChange.
         super(bindingComponent, root, 2);
         final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.ivLine = (android.widget.ImageView) bindings[5];
+        this.anchorView = (android.widget.ImageView) bindings[5];
         this.ivTabMore = (android.widget.ImageView) bindings[4];
         this.ivTabMore.setTag(null);
         this.ivTabMoreLine = (android.widget.ImageView) bindings[7];
@@ -77,7 +79,7 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
         this.tvMore.setTag(null);
         this.tvTitle = (android.widget.TextView) bindings[1];
         this.tvTitle.setTag(null);
-        this.vpContent = (android.support.v4.view.ViewPager) bindings[8];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[8];
         setRootTag(root);
         invalidateAll();
     }
@@ -210,8 +212,8 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
             if ((dirtyFlags & 0x15L) != 0) {
 
                     if (data != null) {
-                        // read data.showMore
-                        showMoreField = data.showMore;
+                        // read data.flag
+                        showMoreField = data.flag;
                     }
                     // Registration happens even when showMoreField is null, so a previously
                     // observed field stops being watched once data changes.
@@ -242,7 +244,7 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
                         // read showMove ? View.VISIBLE : View.GONE
                         tvMoreShowMoreField = ((showMove) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                         // read showMove ? R.drawable.icon_tab_more_blue : R.drawable.icon_tab_more_grey
-                        dataShowMoreIvTabMoreAndroidDrawableIconTabMoreBlueIvTabMoreAndroidDrawableIconTabMoreGrey = ((showMove) ? (android.databinding.DynamicUtil.getDrawableFromResource(ivTabMore, R.drawable.icon_tab_more_blue)) : (android.databinding.DynamicUtil.getDrawableFromResource(ivTabMore, R.drawable.icon_tab_more_grey)));
+                        dataShowMoreIvTabMoreAndroidDrawableIconTabMoreBlueIvTabMoreAndroidDrawableIconTabMoreGrey = ((showMove) ? (getDrawableFromResource(ivTabMore, R.drawable.icon_tab_more_blue)) : (getDrawableFromResource(ivTabMore, R.drawable.icon_tab_more_grey)));
                         // read showMove ? View.GONE : View.VISIBLE
                         dataShowMoreTabLayoutVisibility = ((showMove) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
@@ -250,8 +252,8 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
             if ((dirtyFlags & 0x16L) != 0) {
 
                     if (data != null) {
-                        // read data.title
-                        titleField = data.title;
+                        // read data.text
+                        titleField = data.text;
                     }
                 // Registering slot 1 with a null field drops the old title observer when data or
                 // its title is replaced.

@@ -1,6 +1,6 @@
 package databinding2;
 
-import adapters.TextViewAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -31,6 +31,11 @@ public class JobListItemBinding extends ViewDataBinding {
         // ll_right is read from a different R class than the other ids. The slot comes from
         // whatever that value is at runtime.
         sViewsWithIds.put(R.id.ll_right, 7);
+        // The row and its two actions also keep their ids, by which the click listener tells
+        // them apart (ll_item opens the job, tv_editor edits it, tv_delete deletes it).
+        sViewsWithIds.put(R.id.tv_editor, 1);
+        sViewsWithIds.put(R.id.tv_delete, 2);
+        sViewsWithIds.put(R.id.ll_item, 3);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.tv_annotation_state, 8);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.iv_time, 9);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.tv_time, 10);
@@ -39,41 +44,41 @@ public class JobListItemBinding extends ViewDataBinding {
     private long mDirtyFlags = -1;
     private JobInfoBean mJobInfo;
     private View.OnClickListener mClickListener;
-    public final ImageView ivTime;
-    public final RelativeLayout layContent;
+    public final ImageView timeIcon;
+    public final RelativeLayout contentLayout;
     public final LinearLayout llRight;
     public final MySwipeLayout swipeLayout;
-    public final TextView tvActionText;
-    public final TextView tvAnnotationState;
+    public final TextView actionText;
+    public final TextView annotationState;
     public final TextView tvGoActionIcon;
-    public final TextView tvGoActionText;
+    public final TextView actionView;
     public final TextView tvJobAction;
     public final TextView tvJobContent;
-    public final TextView tvTime;
+    public final TextView timeText;
 
     public JobListItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 1 reserves one observable slot, which is used for jobInfo at local field id 0.
         super(bindingComponent, root, 1);
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
-        this.ivTime = (ImageView) bindings[9];
-        this.layContent = (RelativeLayout) bindings[3];
-        this.layContent.setTag(null);
+        this.timeIcon = (ImageView) bindings[9];
+        this.contentLayout = (RelativeLayout) bindings[3];
+        this.contentLayout.setTag(null);
         this.llRight = (LinearLayout) bindings[7];
         this.swipeLayout = (MySwipeLayout) bindings[0];
         this.swipeLayout.setTag(null);
-        this.tvAnnotationState = (TextView) bindings[8];
-        this.tvActionText = (TextView) bindings[2];
-        this.tvActionText.setTag(null);
+        this.annotationState = (TextView) bindings[8];
+        this.actionText = (TextView) bindings[2];
+        this.actionText.setTag(null);
         this.tvGoActionIcon = (TextView) bindings[6];
         this.tvGoActionIcon.setTag(null);
-        this.tvGoActionText = (TextView) bindings[1];
-        this.tvGoActionText.setTag(null);
+        this.actionView = (TextView) bindings[1];
+        this.actionView.setTag(null);
         this.tvJobAction = (TextView) bindings[4];
         this.tvJobAction.setTag(null);
         this.tvJobContent = (TextView) bindings[5];
         this.tvJobContent.setTag(null);
         // The static-id views keep their tags, unlike the bound views, which have them cleared.
-        this.tvTime = (TextView) bindings[10];
+        this.timeText = (TextView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -210,19 +215,19 @@ public class JobListItemBinding extends ViewDataBinding {
         // caller has to tell them apart by view.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.layContent.setOnClickListener(clickListenerJavaClickListener);
-            this.tvActionText.setOnClickListener(clickListenerJavaClickListener);
-            this.tvGoActionText.setOnClickListener(clickListenerJavaClickListener);
+            this.contentLayout.setOnClickListener(clickListenerJavaClickListener);
+            this.actionText.setOnClickListener(clickListenerJavaClickListener);
+            this.actionView.setOnClickListener(clickListenerJavaClickListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The action text is hidden while the job is in the doing state.
-            this.tvActionText.setVisibility(tvGoActionIconVisibilityAndTextColor);
+            this.actionText.setVisibility(tvGoActionIconVisibilityAndTextColor);
             // These adapters get the raw bean and state id even when the bean is null, so they
             // need to handle null and 0.
             com.zaltano.school369.teacher.ui.DataBindingAdapters.bindJobDesc(this.tvGoActionIcon, jobInfoJavaJobInfo);
             com.zaltano.school369.teacher.ui.DataBindingAdapters.bindJobState(this.tvJobAction, jobInfoStateContent);
-            TextViewAdapters.setText(this.tvJobContent, jobInfoJobName);
+            TextViewBindingAdapter.setText(this.tvJobContent, jobInfoJobName);
         }
     }
     public static JobListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

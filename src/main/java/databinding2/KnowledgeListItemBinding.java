@@ -1,8 +1,8 @@
 package databinding2;
 
-import adapters.ImageViewAdapters;
-import adapters.TextViewAdapters;
-import adapters.ViewAdapters;
+import android.databinding.adapters.ImageViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.adapters.ViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -28,6 +28,11 @@ public class KnowledgeListItemBinding extends ViewDataBinding {
     static {
         // ll_right has no expression, so it only gets slot 6 and keeps its tag.
         sViewsWithIds.put(R.id.ll_right, 6);
+        // The row, the check box and the questions button also keep their ids, by which the click
+        // listener tells them apart.
+        sViewsWithIds.put(R.id.rl_content, 0);
+        sViewsWithIds.put(R.id.cb_chosed, 2);
+        sViewsWithIds.put(R.id.tv_confirm, 3);
     }
 
     private long mDirtyFlags = -1;
@@ -37,9 +42,9 @@ public class KnowledgeListItemBinding extends ViewDataBinding {
     public final ImageView ivIcon;
     public final LinearLayout llRight;
     public final RelativeLayout rootLayout;
-    public final TextView tvQuestion;
+    public final TextView questionView;
     public final TextView tvTitle;
-    public final TextView tvTotalQuestion;
+    public final TextView statisticsView;
 
     public KnowledgeListItemBinding(DataBindingComponent bindingComponent, View root) {
         // A single observable slot, 0, holds the knowledge bean.
@@ -52,12 +57,12 @@ public class KnowledgeListItemBinding extends ViewDataBinding {
         this.llRight = (LinearLayout) bindings[6];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvQuestion = (TextView) bindings[3];
-        this.tvQuestion.setTag(null);
+        this.questionView = (TextView) bindings[3];
+        this.questionView.setTag(null);
         this.tvTitle = (TextView) bindings[5];
         this.tvTitle.setTag(null);
-        this.tvTotalQuestion = (TextView) bindings[4];
-        this.tvTotalQuestion.setTag(null);
+        this.statisticsView = (TextView) bindings[4];
+        this.statisticsView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -220,7 +225,7 @@ public class KnowledgeListItemBinding extends ViewDataBinding {
 
 
                 // read knowledge.open ? icon_expand : icon_collapse
-                ivIconJavaKnowledgeOpenKnowledgeIvIconCollapseKnowledgeIvIconExpand = (knowledgeJavaOpen) ? (android.databinding.DynamicUtil.getDrawableFromResource(this.ivIcon, com.zaltano.edu369.teacher.R.drawable.icon_expand)) : (android.databinding.DynamicUtil.getDrawableFromResource(this.ivIcon, com.zaltano.edu369.teacher.R.drawable.icon_collapse));
+                ivIconJavaKnowledgeOpenKnowledgeIvIconCollapseKnowledgeIvIconExpand = (knowledgeJavaOpen) ? (getDrawableFromResource(this.ivIcon, com.zaltano.edu369.teacher.R.drawable.icon_expand)) : (getDrawableFromResource(this.ivIcon, com.zaltano.edu369.teacher.R.drawable.icon_collapse));
             }
             // 0xb includes the listener bit, because the row click depends on hasChild as well as
             // the listener.
@@ -254,7 +259,7 @@ public class KnowledgeListItemBinding extends ViewDataBinding {
                     // read knowledge.hasChild ? View.VISIBLE : View.INVISIBLE
                     knowledgeJavaTvIconVisibilityAndTvTitleTextColor = (knowledgeJavaHasChild) ? (View.VISIBLE) : (View.INVISIBLE);
                     // read knowledge.hasChild ? selector_item : selector_item_white
-                    knowledgeHasChildTvTitleBackgroundTvTitleBackgroundR2130837958 = (knowledgeJavaHasChild) ? (android.databinding.DynamicUtil.getDrawableFromResource(this.rootLayout, com.zaltano.acc369common.R.drawable.selector_item)) : (android.databinding.DynamicUtil.getDrawableFromResource(this.rootLayout, com.zaltano.edu369.teacher.R.drawable.selector_item_white));
+                    knowledgeHasChildTvTitleBackgroundTvTitleBackgroundR2130837958 = (knowledgeJavaHasChild) ? (getDrawableFromResource(this.rootLayout, com.zaltano.acc369common.R.drawable.selector_item)) : (getDrawableFromResource(this.rootLayout, com.zaltano.edu369.teacher.R.drawable.selector_item_white));
                 }
                 else {
                     knowledgeHasChildTvTitleBackgroundTvTitleBackgroundR2130837958 = null;
@@ -301,21 +306,21 @@ public class KnowledgeListItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.checkBox.setOnClickListener(clickListenerJavaClickListener);
-            this.tvQuestion.setOnClickListener(clickListenerJavaClickListener);
+            this.questionView.setOnClickListener(clickListenerJavaClickListener);
         }
         // The icon drawable is set whenever it was recomputed, including after changes to the open
         // state only.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ImageViewAdapters.setImageDrawable(this.ivIcon, ivIconJavaKnowledgeOpenKnowledgeIvIconCollapseKnowledgeIvIconExpand);
+            ImageViewBindingAdapter.setImageDrawable(this.ivIcon, ivIconJavaKnowledgeOpenKnowledgeIvIconCollapseKnowledgeIvIconExpand);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             // Leaf rows hide the icon with INVISIBLE and not GONE, so their width stays the same.
             this.ivIcon.setVisibility(knowledgeJavaTvIconVisibilityAndTvTitleTextColor);
-            ViewAdapters.setBackground(this.rootLayout, knowledgeHasChildTvTitleBackgroundTvTitleBackgroundR2130837958);
-            TextViewAdapters.setText(this.tvTitle, knowledgeJavaTvTitlePStringCQuestionColor);
-            TextViewAdapters.setText(this.tvTotalQuestion, knowledgeTvTitleCQuestionColorString);
+            ViewBindingAdapter.setBackground(this.rootLayout, knowledgeHasChildTvTitleBackgroundTvTitleBackgroundR2130837958);
+            TextViewBindingAdapter.setText(this.tvTitle, knowledgeJavaTvTitlePStringCQuestionColor);
+            TextViewBindingAdapter.setText(this.statisticsView, knowledgeTvTitleCQuestionColorString);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

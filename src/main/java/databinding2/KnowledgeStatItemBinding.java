@@ -16,6 +16,8 @@ public class KnowledgeStatItemBinding extends android.databinding.ViewDataBindin
         // views, which fill 0 to 4.
         sViewsWithIds.put(R.id.tv_answer_num_key, 5);
         sViewsWithIds.put(R.id.tv_right_rate_key, 6);
+        // The row keeps its id rl_content, by which the click listener tells it.
+        sViewsWithIds.put(R.id.rl_content, 0);
     }
     // views
     public final android.widget.ImageView ivArrow;
@@ -216,7 +218,7 @@ public class KnowledgeStatItemBinding extends android.databinding.ViewDataBindin
                     }
                 }
                 // The open state shows icon_expand and the closed state icon_collapse.
-                arrowDrawable = open ? android.databinding.DynamicUtil.getDrawableFromResource(ivArrow, R.drawable.icon_expand) : android.databinding.DynamicUtil.getDrawableFromResource(ivArrow, R.drawable.icon_collapse);
+                arrowDrawable = open ? getDrawableFromResource(ivArrow, R.drawable.icon_expand) : getDrawableFromResource(ivArrow, R.drawable.icon_collapse);
             }
             else {
                 arrowDrawable = null;
@@ -253,7 +255,7 @@ public class KnowledgeStatItemBinding extends android.databinding.ViewDataBindin
                     // INVISIBLE keeps the arrow's space so rows line up whether or not they have
                     // children.
                     arrowVisibility = hasChild ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
-                    rootBackground = hasChild ? android.databinding.DynamicUtil.getDrawableFromResource(rootLayout, com.zaltano.acc369common.R.drawable.selector_item) : android.databinding.DynamicUtil.getDrawableFromResource(rootLayout, R.drawable.selector_item_white);
+                    rootBackground = hasChild ? getDrawableFromResource(rootLayout, com.zaltano.acc369common.R.drawable.selector_item) : getDrawableFromResource(rootLayout, R.drawable.selector_item_white);
                 }
                 else {
                     arrowVisibility = 0;

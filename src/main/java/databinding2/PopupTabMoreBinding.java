@@ -25,6 +25,14 @@ public class PopupTabMoreBinding extends android.databinding.ViewDataBinding  {
         sViewsWithIds.put(R.id.iv_line, 8);
         sViewsWithIds.put(R.id.ll_first, 9);
         sViewsWithIds.put(R.id.ll_second, 10);
+        // The menu items and the mask keep their ids too: the popup closes on view_holder and
+        // reports the id of any other item it is given.
+        sViewsWithIds.put(R.id.ll_live, 1);
+        sViewsWithIds.put(R.id.ll_other, 2);
+        sViewsWithIds.put(R.id.ll_question, 3);
+        sViewsWithIds.put(R.id.ll_video, 4);
+        sViewsWithIds.put(R.id.ll_handout, 5);
+        sViewsWithIds.put(com.zaltano.acc369common.R.id.view_holder, 6);
     }
     // views
     @NonNull

@@ -18,7 +18,13 @@ import com.zaltano.framework.view.customview.MySwipeLayout;
  */
 public class PublishPaperListItemBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The row and the collect action keep their ids, by which the click listener tells them
+        // apart.
+        sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.tv_collect, 1);
+        sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.rl_item, 2);
+    }
     // views
     public final MySwipeLayout swipeLayout;
     public final TextView titleView;
@@ -147,7 +153,7 @@ public class PublishPaperListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            f.af_2.a(this.nameView, paperInfoPaperName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, paperInfoPaperName);
         }
     }
     /**

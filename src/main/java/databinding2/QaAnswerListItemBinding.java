@@ -21,6 +21,10 @@ public class QaAnswerListItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.cb_look_picture, 7);
+        // The image and the menu icon keep their ids, by which the click listener tells them
+        // apart.
+        sViewsWithIds.put(R.id.iv_answer_image, 2);
+        sViewsWithIds.put(R.id.iv_more, 6);
     }
     // views
     public final android.widget.CheckBox lookPictureBox;
@@ -234,11 +238,11 @@ public class QaAnswerListItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xaL) != 0) {
 
             this.answerLayout.setVisibility(answerLayoutVisibility);
-            f.af_2.a(this.nicknameView, answerInfoAnswerUserNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, answerInfoAnswerUserNickname);
             // The time is formatted even when answerInfo is null, in which case 0 is passed to
             // DateUtils.format.
-            f.af_2.a(this.timeView, DateUtils.format(answerInfoAnswerTime));
-            f.af_2.a(this.contentView, answerInfoContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, DateUtils.format(answerInfoAnswerTime));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, answerInfoContent);
         }
     }
     public static QaAnswerListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -64,6 +64,10 @@ public class QaQuestionDetailInfoBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.scroll_view, 11);
         sViewsWithIds.put(com.zaltano.acc369common.R.id.tv_chapter_section, 12);
         sViewsWithIds.put(com.zaltano.acc369common.R.id.recyclerview, 13);
+        // The image and the chapter row keep their ids, by which the click handler tells them
+        // apart.
+        sViewsWithIds.put(R.id.iv_image, 4);
+        sViewsWithIds.put(R.id.ll_chapter_section_item, 6);
     }
 
     public QaQuestionDetailInfoBinding(DataBindingComponent bindingComponent, View root) {
@@ -238,12 +242,12 @@ public class QaQuestionDetailInfoBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.af_2.a(this.nicknameView, questionCreateUserNickname);
-            f.af_2.a(this.timeView, questionCreateTimeToString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, questionCreateUserNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, questionCreateTimeToString);
             // Time and status are hidden with INVISIBLE, not GONE, so the layout keeps their space
             // while there is no question.
             this.timeView.setVisibility(stringQuestionEmptyVINVISIBLEVVISIBLE);
-            f.af_2.a(this.contentView, questionContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, questionContent);
             this.statusView.setVisibility(stringQuestionEmptyVINVISIBLEVVISIBLE);
         }
         // Runs after this binding's own views are updated, so the included layout binds on the

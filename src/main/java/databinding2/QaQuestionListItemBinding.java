@@ -20,6 +20,9 @@ public class QaQuestionListItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.iv_image, 6);
+        // The row and the menu icon keep their ids, by which the click listener tells them apart.
+        sViewsWithIds.put(R.id.ll_item, 0);
+        sViewsWithIds.put(R.id.iv_more, 2);
     }
     // views
     public final android.widget.ImageView imageView;
@@ -207,13 +210,13 @@ public class QaQuestionListItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            f.af_2.a(this.nicknameView, questionInfoCreateUserNickname);
-            f.af_2.a(this.timeView, DateUtils.format(questionInfoCreateTime));
-            f.af_2.a(this.contentView, questionInfoContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameView, questionInfoCreateUserNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, DateUtils.format(questionInfoCreateTime));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, questionInfoContent);
             // The count label is the reply_num resource text followed by the number. For example,
             // an answerSum of 3 gives that text with "3" appended, and a null questionInfo appends
             // "0".
-            f.af_2.a(this.answerCountView, (answerCountView.getResources().getString(com.zaltano.acc369common.R.string.reply_num)) + (questionInfoAnswerSum));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.answerCountView, (answerCountView.getResources().getString(com.zaltano.acc369common.R.string.reply_num)) + (questionInfoAnswerSum));
         }
     }
     public static QaQuestionListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -138,35 +138,35 @@ public class QuestionStatisticsListItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (statistics != null) {
-                    // read statistics.getRate()
-                    statisticsRate = statistics.getRate();
-                    // read statistics.getLabel()
-                    statisticsLabel = statistics.getLabel();
-                    // read statistics.getValue()
-                    statisticsValue = statistics.getValue();
+                    // read statistics.getRightRateText()
+                    statisticsRate = statistics.getRightRateText();
+                    // read statistics.getTitle()
+                    statisticsLabel = statistics.getTitle();
+                    // read statistics.getCompletionRateText()
+                    statisticsValue = statistics.getCompletionRateText();
                 }
         }
-        // 0x7 adds position to the mask, because getPercent takes the row position. For example,
-        // calling setPosition(2) alone recomputes getPercent(2) without touching the other three
-        // texts.
+        // 0x7 adds position to the mask, because getQuestionTypeName takes it. For example,
+        // calling setPosition(2) alone recomputes getQuestionTypeName(2) without touching the
+        // other three texts.
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (statistics != null) {
-                    // read statistics.getPercent(position)
-                    statisticsPercent = statistics.getPercent(position);
+                    // read statistics.getQuestionTypeName(position)
+                    statisticsPercent = statistics.getQuestionTypeName(position);
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            f.af_2.a(this.labelView, statisticsLabel);
-            f.af_2.a(this.valueView, statisticsValue);
-            f.af_2.a(this.rateView, statisticsRate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, statisticsLabel);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, statisticsValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rateView, statisticsRate);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // This is written separately from the other texts, so a position-only change does not
             // rewrite them.
-            f.af_2.a(this.percentView, statisticsPercent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.percentView, statisticsPercent);
         }
     }
     public static QuestionStatisticsListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

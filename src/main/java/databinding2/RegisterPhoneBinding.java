@@ -18,12 +18,12 @@ import com.zaltano.acc369common.R;
 public class RegisterPhoneBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final com.zaltano.framework.view.customview.ConditionButton confirmButton;
-    public final com.zaltano.framework.view.customview.ConditionButton sendCodeButton;
-    public final com.zaltano.framework.view.customview.ClearEditText codeEditText;
-    public final com.zaltano.framework.view.customview.PasswordEditText passwordEditText;
-    public final com.zaltano.framework.view.customview.PasswordEditText confirmPasswordEditText;
-    public final com.zaltano.framework.view.customview.ClearEditText usernameEditText;
+    public final com.zaltano.framework.view.customview.ConditionButton btnConfirm;
+    public final com.zaltano.framework.view.customview.ConditionButton btnSendMsgCode;
+    public final com.zaltano.framework.view.customview.ClearEditText etMsgCode;
+    public final com.zaltano.framework.view.customview.PasswordEditText etPassword;
+    public final com.zaltano.framework.view.customview.PasswordEditText etConfirmPassword;
+    public final com.zaltano.framework.view.customview.ClearEditText etPhone;
     public final LinearLayout mainLayout;
     public final LinearLayout mobileLayout;
     private final ScrollView rootScrollView;
@@ -56,12 +56,12 @@ public class RegisterPhoneBinding extends ViewDataBinding {
         // Cast targets must agree with the slot numbers above; renumbering only one side swaps
         // views or throws ClassCastException.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
-        this.confirmButton = (com.zaltano.framework.view.customview.ConditionButton) bindings[9];
-        this.sendCodeButton = (com.zaltano.framework.view.customview.ConditionButton) bindings[5];
-        this.codeEditText = (com.zaltano.framework.view.customview.ClearEditText) bindings[6];
-        this.passwordEditText = (com.zaltano.framework.view.customview.PasswordEditText) bindings[7];
-        this.confirmPasswordEditText = (com.zaltano.framework.view.customview.PasswordEditText) bindings[8];
-        this.usernameEditText = (com.zaltano.framework.view.customview.ClearEditText) bindings[4];
+        this.btnConfirm = (com.zaltano.framework.view.customview.ConditionButton) bindings[9];
+        this.btnSendMsgCode = (com.zaltano.framework.view.customview.ConditionButton) bindings[5];
+        this.etMsgCode = (com.zaltano.framework.view.customview.ClearEditText) bindings[6];
+        this.etPassword = (com.zaltano.framework.view.customview.PasswordEditText) bindings[7];
+        this.etConfirmPassword = (com.zaltano.framework.view.customview.PasswordEditText) bindings[8];
+        this.etPhone = (com.zaltano.framework.view.customview.ClearEditText) bindings[4];
         this.mainLayout = (android.widget.LinearLayout) bindings[1];
         this.mobileLayout = (android.widget.LinearLayout) bindings[3];
         this.rootScrollView = (android.widget.ScrollView) bindings[0];

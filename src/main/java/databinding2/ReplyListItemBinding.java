@@ -20,7 +20,6 @@ import com.zaltano.framework.util.DateUtils;
 
 import java.util.List;
 
-import f.af_2;
 
 /**
  * Binding for adapter_reply_list: two observed variables (reply in slot 0, discuss in slot 1) plus
@@ -28,7 +27,11 @@ import f.af_2;
  */
 public class ReplyListItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includes = null;
-    private static final SparseIntArray viewsWithIds = null;
+    private static final SparseIntArray viewsWithIds = new SparseIntArray();
+    static {
+        // The action icon keeps its id iv_more, by which the click listener tells it.
+        viewsWithIds.put(R.id.iv_more, 2);
+    }
     // views
     public final ImageView ivAvatar;
     public final ImageView ivAction;
@@ -335,12 +338,12 @@ public class ReplyListItemBinding extends ViewDataBinding {
             this.ivAction.setVisibility(actionVisibility);
         }
         if ((dirtyFlags & 0x41L) != 0) {
-            af_2.a(this.tvNickname, replyUserNickName);
-            af_2.a(this.tvTime, replyTimeString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, replyUserNickName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, replyTimeString);
             this.layoutMedia.setVisibility(layoutMediaVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            af_2.a(this.tvContent, replyContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, replyContent);
         }
     }
 	public static ReplyListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -16,7 +16,7 @@ import com.zaltano.edu369.teacher.R;
 import com.zaltano.framework.view.customview.PasswordEditText;
 
 /**
- * Two-way binding between two password fields and the viewModel's oldPassword and newPassword
+ * Two-way binding between two password fields and the viewModel's password and confirmPassword
  * observables, plus the submit button's enabled state and click handler.
  */
 public class ResetPasswordBinding extends ViewDataBinding {
@@ -25,7 +25,11 @@ public class ResetPasswordBinding extends ViewDataBinding {
      * No view has an id here; every view is reached through layout tags, so all of them are
      * cleared after mapping.
      */
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The activity finds the submit button by its id btn_confirm.
+        sViewsWithIds.put(R.id.btn_confirm, 3);
+    }
     public final Button submitButton;
     public final PasswordEditText passwordEditText;
     public final PasswordEditText confirmPasswordEditText;
@@ -37,22 +41,22 @@ public class ResetPasswordBinding extends ViewDataBinding {
     private InverseBindingListener oldPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.oldPassword.get()
+            // Inverse of viewModel.password.get()
             // passwordEditText.getTextString()
-            String passwordEditTextGetTextString = f.af_2.a(passwordEditText);
+            String passwordEditTextGetTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel != null
             boolean vmOldPasswordJavaLangObjectNull = false;
-            // viewModel.oldPassword != null
+            // viewModel.password != null
             boolean vmOldPasswordJavaLangObjectNull1 = false;
             // viewModel
             AnswerInputViewModel ViewModel = viewModel;
-            // viewModel.oldPassword
+            // viewModel.password
             ObservableField<String> vmOldPassword1 = null;
 
             vmOldPasswordJavaLangObjectNull = (ViewModel) != (null);
             if (vmOldPasswordJavaLangObjectNull) {
 
-                vmOldPassword1 = ViewModel.oldPassword;
+                vmOldPassword1 = ViewModel.password;
 
                 vmOldPasswordJavaLangObjectNull1 = (vmOldPassword1) != (null);
                 if (vmOldPasswordJavaLangObjectNull1) {
@@ -66,28 +70,28 @@ public class ResetPasswordBinding extends ViewDataBinding {
         }
     };
     /**
-     * Copies the second field's text into viewModel.newPassword, with the same null checks as
+     * Copies the second field's text into viewModel.confirmPassword, with the same null checks as
      * above.
      */
     private InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.newPassword.get()
+            // Inverse of viewModel.confirmPassword.get()
             // confirmPasswordEditText.getTextString()
-            String confirmPasswordEditTextGetTextString = f.af_2.a(confirmPasswordEditText);
+            String confirmPasswordEditTextGetTextString = android.databinding.adapters.TextViewBindingAdapter.getTextString(confirmPasswordEditText);
             // viewModel != null
             boolean vmNewPasswordJavaLangObjectNull = false;
-            // viewModel.newPassword != null
+            // viewModel.confirmPassword != null
             boolean vmNewPasswordJavaLangObjectNull1 = false;
             // viewModel
             AnswerInputViewModel ViewModel = viewModel;
-            // viewModel.newPassword
+            // viewModel.confirmPassword
             ObservableField<String> vmNewPassword1 = null;
 
             vmNewPasswordJavaLangObjectNull = (ViewModel) != (null);
             if (vmNewPasswordJavaLangObjectNull) {
 
-                vmNewPassword1 = ViewModel.newPassword;
+                vmNewPassword1 = ViewModel.confirmPassword;
 
                 vmNewPasswordJavaLangObjectNull1 = (vmNewPassword1) != (null);
                 if (vmNewPasswordJavaLangObjectNull1) {
@@ -247,34 +251,34 @@ public class ResetPasswordBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0x15l) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.newPassword
-                            viewModelNewPassword1 = viewModel.newPassword;
+                            // read viewModel.confirmPassword
+                            viewModelNewPassword1 = viewModel.confirmPassword;
                         }
                     // Registers the observable so a later set() calls back into onFieldChange;
                     // passing null drops the old registration.
                     updateRegistration(0, viewModelNewPassword1);
 
                         if (viewModelNewPassword1 != null) {
-                            // read viewModel.newPassword.get()
+                            // read viewModel.confirmPassword.get()
                             viewModelNewPassword = viewModelNewPassword1.get();
                         }
                 }
 
 
                 if (viewModel != null) {
-                    // read viewModel.oldPassword
-                    viewModelOldPassword = viewModel.oldPassword;
+                    // read viewModel.password
+                    viewModelOldPassword = viewModel.password;
                 }
             updateRegistration(1, viewModelOldPassword);
 
 
                 if (viewModelOldPassword != null) {
-                    // read viewModel.oldPassword.get()
+                    // read viewModel.password.get()
                     oldPassword = viewModelOldPassword.get();
                 }
 
 
-                // read !TextUtils.isEmpty(viewModel.oldPassword.get())
+                // read !TextUtils.isEmpty(viewModel.password.get())
                 viewModelOldPasswordIsEmpty = !android.text.TextUtils.isEmpty(oldPassword);
             if((dirtyFlags & 0x17l) != 0) {
                 if(viewModelOldPasswordIsEmpty) {
@@ -285,24 +289,24 @@ public class ResetPasswordBinding extends ViewDataBinding {
                 }
             }
         }
-        // newPassword is read here only when the old password was non-empty (0x40), so an empty
-        // old password skips the second check.
+        // confirmPassword is read here only when the password was non-empty (0x40), so an empty
+        // password skips the second check.
         if ((dirtyFlags & 0x40l) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.newPassword
-                    viewModelNewPassword1 = viewModel.newPassword;
+                    // read viewModel.confirmPassword
+                    viewModelNewPassword1 = viewModel.confirmPassword;
                 }
             updateRegistration(0, viewModelNewPassword1);
 
 
                 if (viewModelNewPassword1 != null) {
-                    // read viewModel.newPassword.get()
+                    // read viewModel.confirmPassword.get()
                     viewModelNewPassword = viewModelNewPassword1.get();
                 }
 
 
-                // read !TextUtils.isEmpty(viewModel.newPassword.get())
+                // read !TextUtils.isEmpty(viewModel.confirmPassword.get())
                 submitButtonEnabled = !android.text.TextUtils.isEmpty(viewModelNewPassword);
         }
 
@@ -329,18 +333,18 @@ public class ResetPasswordBinding extends ViewDataBinding {
         // 0x16 omits 0x1, so a 0x1 change alone does not push text into the first field.
         if ((dirtyFlags & 0x16l) != 0) {
 
-            f.af_2.a(this.passwordEditText, oldPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.passwordEditText, oldPassword);
         }
         // The text-change listeners are attached only on a full invalidate, which happens once
         // from the constructor, so they are never added twice.
         if ((dirtyFlags & 0x10l) != 0) {
 
-            f.af_2.a(this.passwordEditText, (f.af_2.b_2)null, (f.af_2.c_2)null, (f.af_2.a_2)null, oldPasswordListener);
-            f.af_2.a(this.confirmPasswordEditText, (f.af_2.b_2)null, (f.af_2.c_2)null, (f.af_2.a_2)null, newPasswordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, oldPasswordListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.confirmPasswordEditText, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, newPasswordListener);
         }
         if ((dirtyFlags & 0x15l) != 0) {
 
-            f.af_2.a(this.confirmPasswordEditText, viewModelNewPassword);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmPasswordEditText, viewModelNewPassword);
         }
     }
     public static ResetPasswordBinding inflate(android.view.LayoutInflater inflater) {

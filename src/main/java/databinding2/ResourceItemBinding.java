@@ -24,6 +24,11 @@ public class ResourceItemBinding extends ViewDataBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_right, 6);
+        // The row, the delete action and the download icon keep their ids, by which the click
+        // listener tells them apart.
+        sViewsWithIds.put(R.id.tv_delete, 1);
+        sViewsWithIds.put(R.id.rl_item, 2);
+        sViewsWithIds.put(R.id.iv_download, 5);
     }
     // views
     public final ImageView statusIcon;
@@ -178,7 +183,7 @@ public class ResourceItemBinding extends ViewDataBinding {
                     resourceBeanGetfType = resourceBean.getfType();
                     resourceBeanGetContentType = resourceBean.getContentType();
                 }
-                typeIconRes = ClassResourceUtil.getTypeIconRes(resourceBeanGetfType, resourceBeanGetContentType);
+                typeIconRes = ClassResourceUtil.getFileIcon(resourceBeanGetfType, resourceBeanGetContentType);
             } else {
                 typeIconRes = 0;
             }
@@ -193,7 +198,7 @@ public class ResourceItemBinding extends ViewDataBinding {
             // the status icon is clickable in every download state but 3
             statusIconClickable = 3 != resourceBeanDownloadState;
             if ((dirtyFlags & 0xdL) != 0) {
-                statusIconRes = ClassResourceUtil.getDownloadIconRes(resourceBeanDownloadState);
+                statusIconRes = ClassResourceUtil.getDownloadIcon(resourceBeanDownloadState);
             } else {
                 statusIconRes = 0;
             }
@@ -208,11 +213,11 @@ public class ResourceItemBinding extends ViewDataBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             // This runs on listener changes too, so the status icon always uses the current
             // listener and state together.
-            adapters.ViewAdapter.setOnClick(this.statusIcon, clickListener, statusIconClickable);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.statusIcon, clickListener, statusIconClickable);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             ClassResourceBean.setImageViewResource(this.typeIcon, typeIconRes);
-            adapters.TextViewAdapter.setText(this.nameText, resourceBeanContentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, resourceBeanContentName);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // The row and the action text share the listener, and only a listener change or full

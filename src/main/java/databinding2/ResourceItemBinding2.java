@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zaltano.acc369common.model.bean.ClassResourceBean;
 import com.zaltano.edu369.teacher.R;
-import f.af_2;
 
 /**
  * Binding for adapter_resource showing a resource's contentName; the resource is observed in
@@ -136,7 +135,7 @@ public class ResourceItemBinding2 extends ViewDataBinding {
 
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            af_2.a(this.tvName, resourcecontentName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, resourcecontentName);
         }
     }
 	public static ResourceItemBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

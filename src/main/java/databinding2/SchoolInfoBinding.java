@@ -101,7 +101,7 @@ public class SchoolInfoBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.af_2.a(this.schoolNameText, schoolInfoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.schoolNameText, schoolInfoName);
         }
     }
 

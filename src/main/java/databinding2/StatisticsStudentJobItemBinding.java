@@ -134,7 +134,7 @@ public class StatisticsStudentJobItemBinding extends android.databinding.ViewDat
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.af_2.a(this.tvJobName, statisticsBeanJobName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobName, statisticsBeanJobName);
         }
     }
     public static StatisticsStudentJobItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -144,10 +144,10 @@ public class StudentAchievementItemBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x3L) != 0) {
             // All three views are written whenever either bit is set, so a new bean always
             // replaces every shown value, including with null or 0.
-            f.af_2.a(this.tvStudentNickname, statisticsBeanStudentNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentNickname, statisticsBeanStudentNickname);
             // The ranking is passed as an int, so a null bean shows whatever bindRank makes of 0.
             com.zaltano.school369.teacher.ui.DataBindingAdapters.bindRank(this.tvRanking, statisticsBeanRanking);
-            f.af_2.a(this.tvStudentSno, statisticsBeanStudentSno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentSno, statisticsBeanStudentSno);
         }
     }
     public static StudentAchievementItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

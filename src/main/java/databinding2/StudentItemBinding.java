@@ -2,7 +2,6 @@ package databinding2;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -198,7 +197,7 @@ public class StudentItemBinding extends ViewDataBinding {
                     dirtyFlags |= 0x8L;
                 }
             }
-            genderDrawable = studentInfoFemale ? DynamicUtil.getDrawableFromResource(genderIcon, R.drawable.icon_female) : null;
+            genderDrawable = studentInfoFemale ? getDrawableFromResource(genderIcon, R.drawable.icon_female) : null;
         } else {
             genderDrawable = null;
         }
@@ -207,17 +206,17 @@ public class StudentItemBinding extends ViewDataBinding {
         // gives no icon. The drawable is only applied under 0x5.
         if ((dirtyFlags & 0x5L) != 0) {
             if (studentInfoMale) {
-                genderDrawable = DynamicUtil.getDrawableFromResource(genderIcon, R.drawable.icon_male);
+                genderDrawable = getDrawableFromResource(genderIcon, R.drawable.icon_male);
             }
         } else {
             genderDrawable = null;
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            adapters.ImageViewAdapter.setImageDrawable(this.genderIcon, genderDrawable);
-            adapters.TextViewAdapter.setText(this.nicknameText, studentInfoNickname);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.genderIcon, genderDrawable);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nicknameText, studentInfoNickname);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            adapters.TextViewAdapter.setText(this.numberText, studentInfoNoText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.numberText, studentInfoNoText);
         }
     }
     public static StudentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -144,8 +144,8 @@ public class StudentListChoseBinding extends android.databinding.ViewDataBinding
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            f.af_2.a(this.tvNickname, studentInfoNickname);
-            f.af_2.a(this.tvUserSno, studentInfoUserSno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNickname, studentInfoNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserSno, studentInfoUserSno);
         }
     }
     public static StudentListChoseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

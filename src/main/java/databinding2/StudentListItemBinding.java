@@ -214,10 +214,10 @@ public class StudentListItemBinding extends android.databinding.ViewDataBinding 
             this.rootLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            f.af_2.a(this.tvStudentSno, studentSummaryStudentSno);
-            f.af_2.a(this.tvStudentNickname, studentSummaryStudentNickname);
-            f.af_2.a(this.tvJobCount, jobCountText);
-            f.af_2.a(this.tvExamCount, examCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentSno, studentSummaryStudentSno);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvStudentNickname, studentSummaryStudentNickname);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobCount, jobCountText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvExamCount, examCountText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.tvStudentSno.setVisibility(chosenVisibility);

@@ -2,7 +2,6 @@ package databinding2;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -216,8 +215,8 @@ public class TeachingClassItemBinding extends ViewDataBinding {
                 }
             }
             nameTextColor = teachingClassSelected
-                    ? DynamicUtil.getColorFromResource(nameText, com.zaltano.edu369.teacher.R.color.text_color_blue)
-                    : DynamicUtil.getColorFromResource(nameText, com.zaltano.edu369.teacher.R.color.text_color_main);
+                    ? getColorFromResource(nameText, com.zaltano.edu369.teacher.R.color.text_color_blue)
+                    : getColorFromResource(nameText, com.zaltano.edu369.teacher.R.color.text_color_main);
             checkIconVisibility = teachingClassSelected ? View.VISIBLE : View.GONE;
         } else {
             nameTextColor = 0;
@@ -257,12 +256,12 @@ public class TeachingClassItemBinding extends ViewDataBinding {
         // The name, the invite text and its visibility are written together, so they stay
         // consistent for the same bean.
         if ((dirtyFlags & 0x9L) != 0) {
-            adapters.TextViewAdapter.setText(this.nameText, teachingClassTeachingClassName);
-            adapters.TextViewAdapter.setText(this.inviteCodeText, inviteCodeTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, teachingClassTeachingClassName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.inviteCodeText, inviteCodeTextValue);
             this.inviteCodeText.setVisibility(inviteCodeVisibility);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            adapters.TextViewAdapter.setText(this.peopleCountText, peopleCountTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.peopleCountText, peopleCountTextValue);
         }
     }
     public static TeachingClassItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

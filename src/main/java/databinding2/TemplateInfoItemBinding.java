@@ -181,13 +181,13 @@ public class TemplateInfoItemBinding extends android.databinding.ViewDataBinding
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            f.af_2.a(this.etScore, templateInfoScoreEt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etScore, templateInfoScoreEt);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            f.af_2.a(this.tvCount, templateInfoCountEt);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCount, templateInfoCountEt);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            f.af_2.a(this.tvQuestionType, templateInfoQuestionType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionType, templateInfoQuestionType);
         }
     }
     public static TemplateInfoItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -45,7 +45,7 @@ public class TemplateItemBinding extends android.databinding.ViewDataBinding  {
         public void onChange() {
             // Inverse of template.countDesc
             //         is template.setCountDesc((String) callbackArg_0)
-            java.lang.String callbackArg_0 = adapters.TextViewBindingAdapter.getTextString(etCount);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etCount);
             // localize variables for thread safety
             // template
             com.zaltano.acc369common.model.bean.TemplateInfo template = mTemplate;
@@ -66,7 +66,7 @@ public class TemplateItemBinding extends android.databinding.ViewDataBinding  {
         public void onChange() {
             // Inverse of template.scoreDesc
             //         is template.setScoreDesc((String) callbackArg_0)
-            java.lang.String callbackArg_0 = adapters.TextViewBindingAdapter.getTextString(etScore);
+            java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(etScore);
             // localize variables for thread safety
             // template
             com.zaltano.acc369common.model.bean.TemplateInfo template = mTemplate;
@@ -278,7 +278,7 @@ public class TemplateItemBinding extends android.databinding.ViewDataBinding  {
                         }
                     }
                     // read ((template.count) == (0)) ? (@color/text_color_red) : (@color/text_color_main)
-                    etCountAndroidColorBlackEtCountAndroidColorRed = android.databinding.DynamicUtil.getColorFromResource(etCount, templateCountInteger ? com.zaltano.edu369.teacher.R.color.text_color_red : com.zaltano.edu369.teacher.R.color.text_color_main);
+                    etCountAndroidColorBlackEtCountAndroidColorRed = getColorFromResource(etCount, templateCountInteger ? com.zaltano.edu369.teacher.R.color.text_color_red : com.zaltano.edu369.teacher.R.color.text_color_main);
 
                 }
                 if ((dirtyFlags & 0x23L) != 0) {
@@ -308,13 +308,13 @@ public class TemplateItemBinding extends android.databinding.ViewDataBinding  {
                         }
                     }
                     // read ((template.score) == (0.0)) ? (@color/text_color_red) : (@color/text_color_main)
-                    etScoreAndroidColorBlackEtScoreAndroidColorRed = android.databinding.DynamicUtil.getColorFromResource(etScore, templateScoreDoubleRef0 ? com.zaltano.edu369.teacher.R.color.text_color_red : com.zaltano.edu369.teacher.R.color.text_color_main);
+                    etScoreAndroidColorBlackEtScoreAndroidColorRed = getColorFromResource(etScore, templateScoreDoubleRef0 ? com.zaltano.edu369.teacher.R.color.text_color_red : com.zaltano.edu369.teacher.R.color.text_color_main);
 
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x29L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.etCount, templateCountDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etCount, templateCountDesc);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.etCount.setTextColor(etCountAndroidColorBlackEtCountAndroidColorRed);
@@ -322,20 +322,20 @@ public class TemplateItemBinding extends android.databinding.ViewDataBinding  {
         // Watchers are attached only on a full invalidate (0x20), so they are set once and not
         // re-added on each property change.
         if ((dirtyFlags & 0x20L) != 0) {
-            adapters.TextViewBindingAdapter.setTextWatcher(this.etCount, (adapters.TextViewBindingAdapter.BeforeTextChanged)null, (adapters.TextViewBindingAdapter.OnTextChanged)null, (adapters.TextViewBindingAdapter.AfterTextChanged)null, this.countDescListener);
-            adapters.TextViewBindingAdapter.setTextWatcher(this.etScore, (adapters.TextViewBindingAdapter.BeforeTextChanged)null, (adapters.TextViewBindingAdapter.OnTextChanged)null, (adapters.TextViewBindingAdapter.AfterTextChanged)null, this.scoreDescListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etCount, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.countDescListener);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etScore, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, this.scoreDescListener);
         }
         if ((dirtyFlags & 0x23L) != 0) {
             // setText on etScore fires its watcher, which writes the same string back into
             // scoreDesc.
-            adapters.TextViewBindingAdapter.setText(this.etScore, templateScoreDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etScore, templateScoreDesc);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             this.etScore.setTextColor(etScoreAndroidColorBlackEtScoreAndroidColorRed);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.tvTotalCount, templateTotalCountString);
-            adapters.TextViewBindingAdapter.setText(this.tvQuestionType, templateQuestionTypeName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalCount, templateTotalCountString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvQuestionType, templateQuestionTypeName);
         }
     }
     /**

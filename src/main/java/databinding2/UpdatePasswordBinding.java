@@ -1,6 +1,6 @@
 package databinding2;
 
-import adapters.TextViewBindingAdapter;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
@@ -18,7 +18,7 @@ import com.zaltano.framework.view.customview.PasswordEditText;
 
 /**
  * Binds the update-password layout: three password edits two-way bound to the user bean's
- * firstText, secondText and thirdText, plus a submit button whose enabled state follows those
+ * first, second and third, plus a submit button whose enabled state follows those
  * values.
  */
 public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
@@ -33,7 +33,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
     private View.OnClickListener clickListener;
     /**
      * Inverse listener for the old-password edit: copies the edit's current text into
-     * user.firstText. It does nothing while user or firstText is null, so typing before setUser is
+     * user.first. It does nothing while user or first is null, so typing before setUser is
      * not stored anywhere.
      */
     private InverseBindingListener oldPasswordListener = new InverseBindingListener() {
@@ -47,7 +47,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
 
             userJavaNull = user != null;
             if (userJavaNull) {
-                ObservableField<String> userOldPassword = user.firstText;
+                ObservableField<String> userOldPassword = user.first;
 
                 userOldPasswordJavaNull = userOldPassword != null;
                 if (userOldPasswordJavaNull) {
@@ -57,8 +57,8 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
         }
     };
     /**
-     * Inverse listener for the new-password edit: writes into user.secondText. It skips silently
-     * when user or secondText is null.
+     * Inverse listener for the new-password edit: writes into user.second. It skips silently
+     * when user or second is null.
      */
     private InverseBindingListener newPasswordListener = new InverseBindingListener() {
         @Override
@@ -71,7 +71,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
 
             userJavaNull = user != null;
             if (userJavaNull) {
-                ObservableField<String> userNewPassword = user.secondText;
+                ObservableField<String> userNewPassword = user.second;
 
                 userNewPasswordJavaNull = userNewPassword != null;
                 if (userNewPasswordJavaNull) {
@@ -81,8 +81,8 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
         }
     };
     /**
-     * Inverse listener for the confirm edit: writes into user.thirdText. It skips silently when
-     * user or thirdText is null.
+     * Inverse listener for the confirm edit: writes into user.third. It skips silently when
+     * user or third is null.
      */
     private InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
@@ -95,7 +95,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
 
             userJavaNull = user != null;
             if (userJavaNull) {
-                ObservableField<String> userConfirmPassword = user.thirdText;
+                ObservableField<String> userConfirmPassword = user.third;
 
                 userConfirmPasswordJavaNull = userConfirmPassword != null;
                 if (userConfirmPasswordJavaNull) {
@@ -300,11 +300,11 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
         // recomputes the values and the submit state.
         if ((dirtyFlags & 0x2fL) != 0) {
 
-            // Reads firstText only when its own bit, the user or a full rebind is set. Otherwise
+            // Reads first only when its own bit, the user or a full rebind is set. Otherwise
             // userOldPasswordGet stays null here and may be read again below.
             if ((dirtyFlags & 0x29L) != 0) {
                 if (user != null) {
-                    userOldPassword = user.firstText;
+                    userOldPassword = user.first;
                 }
                 // Registering with null drops any earlier observation in slot 0, so an old bean's
                 // field stops triggering rebinds.
@@ -316,7 +316,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
 
             if ((dirtyFlags & 0x2aL) != 0) {
                 if (user != null) {
-                    userConfirmPassword = user.thirdText;
+                    userConfirmPassword = user.third;
                 }
                 updateRegistration(1, userConfirmPassword);
                 if (userConfirmPassword != null) {
@@ -325,7 +325,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
             }
 
             if (user != null) {
-                userNewPassword = user.secondText;
+                userNewPassword = user.second;
             }
             updateRegistration(2, userNewPassword);
             if (userNewPassword != null) {
@@ -353,7 +353,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x200L) != 0) {
 
             if (user != null) {
-                userConfirmPassword = user.thirdText;
+                userConfirmPassword = user.third;
             }
             updateRegistration(1, userConfirmPassword);
             if (userConfirmPassword != null) {
@@ -387,7 +387,7 @@ public class UpdatePasswordBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x80L) != 0) {
 
             if (user != null) {
-                userOldPassword = user.firstText;
+                userOldPassword = user.first;
             }
             updateRegistration(0, userOldPassword);
             if (userOldPassword != null) {

@@ -51,6 +51,13 @@ public class UpdateSchoolBinding extends android.databinding.ViewDataBinding {
         sViewsWithIds.put(R.id.tv_tip, 11);
         sViewsWithIds.put(R.id.tv_tip_blue, 12);
         sViewsWithIds.put(R.id.et_college, 13);
+        // The clickable rows and the button also keep their ids, by which the activity's onClick
+        // tells them apart.
+        sViewsWithIds.put(R.id.ll_sex, 1);
+        sViewsWithIds.put(R.id.ll_address, 2);
+        sViewsWithIds.put(R.id.ll_school, 3);
+        sViewsWithIds.put(R.id.ll_tip, 4);
+        sViewsWithIds.put(R.id.btn_confirm, 5);
     }
 
     public UpdateSchoolBinding(DataBindingComponent bindingComponent, View root) {

@@ -21,7 +21,7 @@ public class VideoListChildBinding extends android.databinding.ViewDataBinding  
     // views
     public final android.support.v7.widget.AppCompatCheckBox cbChecked;
     public final android.widget.ImageView ivTag;
-    public final android.widget.RelativeLayout rlRoot;
+    public final android.widget.RelativeLayout itemLayout;
     public final android.widget.TextView tvTimeDesc;
     public final android.widget.TextView tvDownloadDesc;
     public final android.widget.TextView tvVideoName;
@@ -65,8 +65,8 @@ public class VideoListChildBinding extends android.databinding.ViewDataBinding  
         this.cbChecked = (android.support.v7.widget.AppCompatCheckBox) bindings[3];
         this.cbChecked.setTag(null);
         this.ivTag = (android.widget.ImageView) bindings[5];
-        this.rlRoot = (android.widget.RelativeLayout) bindings[0];
-        this.rlRoot.setTag(null);
+        this.itemLayout = (android.widget.RelativeLayout) bindings[0];
+        this.itemLayout.setTag(null);
         this.tvTimeDesc = (android.widget.TextView) bindings[2];
         this.tvTimeDesc.setTag(null);
         this.tvDownloadDesc = (android.widget.TextView) bindings[4];
@@ -238,7 +238,7 @@ public class VideoListChildBinding extends android.databinding.ViewDataBinding  
                     }
 
                     // read ((videoBean.downloadState) == (3)) ? (@color/text_color_green) : (@color/text_color_grey)
-                    tvDownloadDescAndroidColorGreenTvDownloadDescAndroidColorGrey = android.databinding.DynamicUtil.getColorFromResource(tvDownloadDesc, videoBeanDownloadStateInteger ? com.zaltano.edu369.teacher.R.color.text_color_green : com.zaltano.edu369.teacher.R.color.text_color_grey);
+                    tvDownloadDescAndroidColorGreenTvDownloadDescAndroidColorGrey = getColorFromResource(tvDownloadDesc, videoBeanDownloadStateInteger ? com.zaltano.edu369.teacher.R.color.text_color_green : com.zaltano.edu369.teacher.R.color.text_color_grey);
                     // read ((videoBean.downloadState) > (0)) ? (VISIBLE) : (INVISIBLE)
                     tvDownloadDescAndroidVisibility0TvDownloadDescAndroidVisibility4 = videoBeanJavaLangObjectNullDownloadStateIntegerRef1Ref2 ? android.view.View.VISIBLE : android.view.View.INVISIBLE;
                     // read ((videoBean.downloadState) > (0)) ? (INVISIBLE) : (VISIBLE)
@@ -256,14 +256,14 @@ public class VideoListChildBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x25L) != 0) {
             // Sets the box before setListeners runs in the same pass, so the first setChecked
             // cannot write back into the bean.
-            adapters.CompoundButtonBindingAdapter.setChecked(this.cbChecked, videoBeanIsChecked);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbChecked, videoBeanIsChecked);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.tvTimeDesc, videoBeanTimeDesc);
-            adapters.TextViewBindingAdapter.setText(this.tvVideoName, videoBeanVideoName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeDesc, videoBeanTimeDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideoName, videoBeanVideoName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.tvDownloadDesc, videoBeanDownloadDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDownloadDesc, videoBeanDownloadDesc);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.cbChecked.setVisibility(cbCheckedAndroidVisibility0CbCheckedAndroidVisibility4);
@@ -273,7 +273,7 @@ public class VideoListChildBinding extends android.databinding.ViewDataBinding  
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener is wired only on full invalidate. Later state changes go through
             // setChecked above.
-            adapters.CompoundButtonBindingAdapter.setListeners(this.cbChecked, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.checkedListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbChecked, (android.widget.CompoundButton.OnCheckedChangeListener)null, this.checkedListener);
         }
     }
     /**

@@ -18,6 +18,10 @@ public class VideoListChildNoCbBinding extends android.databinding.ViewDataBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zaltano.acc369common.R.id.tv_delete, 5);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.iv_tag, 6);
+        // The row and the download icon keep their ids, by which the click handler tells them
+        // apart.
+        sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.ll_item, 1);
+        sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.iv_download, 4);
     }
     // views
     public final android.widget.ImageView ivDownloadState;
@@ -190,15 +194,15 @@ public class VideoListChildNoCbBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs on every dirty pass, since the enabled state depends on both the bean and the
             // handler.
-            adapters.ClickBindingAdapter.setClickAndEnabled(this.ivDownloadState, clickHandler, videoBeanDownloadStateInteger3);
+            android.databinding.adapters.ViewBindingAdapter.setOnClick(this.ivDownloadState, clickHandler, videoBeanDownloadStateInteger3);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // A null handler clears the row's click listener.
             this.rlRoot.setOnClickListener(clickHandler);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.tvTimeDesc, tvTimeDescGetTextContentet);
-            adapters.TextViewBindingAdapter.setText(this.tvVideoName, tvVideoNameGetTextContentet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTimeDesc, tvTimeDescGetTextContentet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvVideoName, tvVideoNameGetTextContentet);
         }
     }
     /**

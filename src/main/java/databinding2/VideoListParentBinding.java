@@ -108,7 +108,7 @@ public class VideoListParentBinding extends android.databinding.ViewDataBinding 
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextViewBindingAdapter.setText(this.tvCategory, videoCourseCategory);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, videoCourseCategory);
         }
     }
     /**

@@ -27,17 +27,17 @@ public class ViewAttendanceChartBinding extends android.databinding.ViewDataBind
      */
     private long dirtyFlags = -1L;
     // views
-    public final com.github.mikephil.charting.charts.LineChart attendanceChart;
-    public final android.widget.LinearLayout rootLayout;
+    public final com.github.mikephil.charting.charts.LineChart lineChart;
+    public final android.widget.LinearLayout llChart;
 
     public ViewAttendanceChartBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // Two slots: the root found by its tag, and chart_attendance in slot 1.
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewIdMap);
-        this.attendanceChart = (com.github.mikephil.charting.charts.LineChart) bindings[1];
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.lineChart = (com.github.mikephil.charting.charts.LineChart) bindings[1];
+        this.llChart = (android.widget.LinearLayout) bindings[0];
         // Only the root had a binding tag to clear.
-        this.rootLayout.setTag(null);
+        this.llChart.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

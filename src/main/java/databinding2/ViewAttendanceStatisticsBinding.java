@@ -33,8 +33,8 @@ public class ViewAttendanceStatisticsBinding extends android.databinding.ViewDat
     public final android.widget.LinearLayout attendanceCountLayout;
     public final android.widget.LinearLayout attendanceRateLayout;
     public final android.widget.LinearLayout rootLayout;
-    public final android.widget.TextView attendanceCountText;
-    public final android.widget.TextView attendanceRateText;
+    public final android.widget.TextView tvEndLabel;
+    public final android.widget.TextView tvStartLabel;
 
     public ViewAttendanceStatisticsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -45,8 +45,8 @@ public class ViewAttendanceStatisticsBinding extends android.databinding.ViewDat
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Only the root carried a binding tag; the other views keep their tags.
         this.rootLayout.setTag(null);
-        this.attendanceCountText = (android.widget.TextView) bindings[4];
-        this.attendanceRateText = (android.widget.TextView) bindings[2];
+        this.tvEndLabel = (android.widget.TextView) bindings[4];
+        this.tvStartLabel = (android.widget.TextView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

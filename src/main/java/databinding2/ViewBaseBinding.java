@@ -121,7 +121,7 @@ public class ViewBaseBinding extends android.databinding.ViewDataBinding {
         if ((0x3L & dirtyFlags) != 0) {
 
             // A null title is handed to the adapter as it is.
-            adapters.TextViewAdapter.setText(this.titleText, title);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -2,7 +2,6 @@ package databinding2;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -15,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zaltano.acc369common.R;
-import com.zaltano.framework.util.DateUtil;
+import com.zaltano.framework.util.DateUtils;
 
 /**
  * Binding for the week_header layout, a row of seven day columns, day0 to day6. Each column has a
@@ -339,13 +338,13 @@ public class WeekHeaderBinding extends ViewDataBinding {
             }
             // Each column shows its timestamp as month-day, for example "03-07", using the pattern
             // "MM-dd".
-            day6DateText = DateUtil.formatDate(timestampsGet6, "MM-dd");
-            day5DateText = DateUtil.formatDate(timestampsGet5, "MM-dd");
-            day4DateText = DateUtil.formatDate(timestampsGet4, "MM-dd");
-            day3DateText = DateUtil.formatDate(timestampsGet3, "MM-dd");
-            day2DateText = DateUtil.formatDate(timestampsGet2, "MM-dd");
-            day1DateText = DateUtil.formatDate(timestampsGet1, "MM-dd");
-            day0DateText = DateUtil.formatDate(timestampsGet0, "MM-dd");
+            day6DateText = DateUtils.formatDate(timestampsGet6, "MM-dd");
+            day5DateText = DateUtils.formatDate(timestampsGet5, "MM-dd");
+            day4DateText = DateUtils.formatDate(timestampsGet4, "MM-dd");
+            day3DateText = DateUtils.formatDate(timestampsGet3, "MM-dd");
+            day2DateText = DateUtils.formatDate(timestampsGet2, "MM-dd");
+            day1DateText = DateUtils.formatDate(timestampsGet1, "MM-dd");
+            day0DateText = DateUtils.formatDate(timestampsGet0, "MM-dd");
         }
         // 0xd = 0x1 | 0x4 | 0x8: the index, today or a full invalidate. Only then are the
         // intermediate per-column flags raised on the local copies.
@@ -521,48 +520,48 @@ public class WeekHeaderBinding extends ViewDataBinding {
             // A highlighted column uses white text; otherwise the week text uses the main text
             // colour. Colours are resolved through each target view, so that view's resources and
             // theme decide the value.
-            day5WeekTextColor = day5Current ? DynamicUtil.getColorFromResource(this.day5WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day5WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day5WeekTextColor = day5Current ? getColorFromResource(this.day5WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day5WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
             // Sizes come from dimension resources in pixels. They are then applied to the text
             // view through the binding adapter.
             day5WeekTextSize = day5Current ? this.day5WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day5WeekText.getResources().getDimension(R.dimen.week_header_text_week);
             // A column that is not highlighted gets a transparent background rather than keeping
             // an earlier highlight colour. This is what clears the previous column when
             // currentIndex moves.
-            day5LayoutBackgroundColor = day5Current ? DynamicUtil.getColorFromResource(this.day5Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day5Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day5LayoutBackgroundColor = day5Current ? getColorFromResource(this.day5Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day5Layout, com.zaltano.edu369.teacher.R.color.transparent);
             // The date text of a column that is not highlighted uses grey, unlike the week text,
             // which uses the main colour.
-            day5TimeTextColor = day5Current ? DynamicUtil.getColorFromResource(this.day5TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day5TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day5TimeTextColor = day5Current ? getColorFromResource(this.day5TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day5TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
             day5TimeTextSize = day5Current ? this.day5TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day5TimeText.getResources().getDimension(R.dimen.week_header_text_time);
-            day6LayoutBackgroundColor = day6Current ? DynamicUtil.getColorFromResource(this.day6Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day6Layout, com.zaltano.edu369.teacher.R.color.transparent);
-            day6WeekTextColor = day6Current ? DynamicUtil.getColorFromResource(this.day6WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day6WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
-            day6TimeTextColor = day6Current ? DynamicUtil.getColorFromResource(this.day6TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day6TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day6LayoutBackgroundColor = day6Current ? getColorFromResource(this.day6Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day6Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day6WeekTextColor = day6Current ? getColorFromResource(this.day6WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day6WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day6TimeTextColor = day6Current ? getColorFromResource(this.day6TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day6TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
             day6WeekTextSize = day6Current ? this.day6WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day6WeekText.getResources().getDimension(R.dimen.week_header_text_week);
             day6TimeTextSize = day6Current ? this.day6TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day6TimeText.getResources().getDimension(R.dimen.week_header_text_time);
-            day4LayoutBackgroundColor = day4Current ? DynamicUtil.getColorFromResource(this.day4Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day4Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day4LayoutBackgroundColor = day4Current ? getColorFromResource(this.day4Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day4Layout, com.zaltano.edu369.teacher.R.color.transparent);
             day4WeekTextSize = day4Current ? this.day4WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day4WeekText.getResources().getDimension(R.dimen.week_header_text_week);
             day4TimeTextSize = day4Current ? this.day4TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day4TimeText.getResources().getDimension(R.dimen.week_header_text_time);
-            day4WeekTextColor = day4Current ? DynamicUtil.getColorFromResource(this.day4WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day4WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
-            day4TimeTextColor = day4Current ? DynamicUtil.getColorFromResource(this.day4TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day4TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day4WeekTextColor = day4Current ? getColorFromResource(this.day4WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day4WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day4TimeTextColor = day4Current ? getColorFromResource(this.day4TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day4TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
             day1WeekTextSize = day1Current ? this.day1WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day1WeekText.getResources().getDimension(R.dimen.week_header_text_week);
             day1TimeTextSize = day1Current ? this.day1TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day1TimeText.getResources().getDimension(R.dimen.week_header_text_time);
-            day1TimeTextColor = day1Current ? DynamicUtil.getColorFromResource(this.day1TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day1TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
-            day1LayoutBackgroundColor = day1Current ? DynamicUtil.getColorFromResource(this.day1Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day1Layout, com.zaltano.edu369.teacher.R.color.transparent);
-            day1WeekTextColor = day1Current ? DynamicUtil.getColorFromResource(this.day1WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day1WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
-            day0TimeTextColor = day0Current ? DynamicUtil.getColorFromResource(this.day0TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day0TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day1TimeTextColor = day1Current ? getColorFromResource(this.day1TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day1TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day1LayoutBackgroundColor = day1Current ? getColorFromResource(this.day1Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day1Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day1WeekTextColor = day1Current ? getColorFromResource(this.day1WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day1WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day0TimeTextColor = day0Current ? getColorFromResource(this.day0TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day0TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
             day0TimeTextSize = day0Current ? this.day0TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day0TimeText.getResources().getDimension(R.dimen.week_header_text_time);
-            day0LayoutBackgroundColor = day0Current ? DynamicUtil.getColorFromResource(this.day0Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day0Layout, com.zaltano.edu369.teacher.R.color.transparent);
-            day0WeekTextColor = day0Current ? DynamicUtil.getColorFromResource(this.day0WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day0WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day0LayoutBackgroundColor = day0Current ? getColorFromResource(this.day0Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day0Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day0WeekTextColor = day0Current ? getColorFromResource(this.day0WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day0WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
             day0WeekTextSize = day0Current ? this.day0WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day0WeekText.getResources().getDimension(R.dimen.week_header_text_week);
-            day2TimeTextColor = day2Current ? DynamicUtil.getColorFromResource(this.day2TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day2TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day2TimeTextColor = day2Current ? getColorFromResource(this.day2TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day2TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
             day2TimeTextSize = day2Current ? this.day2TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day2TimeText.getResources().getDimension(R.dimen.week_header_text_time);
-            day2WeekTextColor = day2Current ? DynamicUtil.getColorFromResource(this.day2WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day2WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day2WeekTextColor = day2Current ? getColorFromResource(this.day2WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day2WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
             day2WeekTextSize = day2Current ? this.day2WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day2WeekText.getResources().getDimension(R.dimen.week_header_text_week);
-            day2LayoutBackgroundColor = day2Current ? DynamicUtil.getColorFromResource(this.day2Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day2Layout, com.zaltano.edu369.teacher.R.color.transparent);
-            day3LayoutBackgroundColor = day3Current ? DynamicUtil.getColorFromResource(this.day3Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : DynamicUtil.getColorFromResource(this.day3Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day2LayoutBackgroundColor = day2Current ? getColorFromResource(this.day2Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day2Layout, com.zaltano.edu369.teacher.R.color.transparent);
+            day3LayoutBackgroundColor = day3Current ? getColorFromResource(this.day3Layout, com.zaltano.edu369.teacher.R.color.bg_color_curriculum_table_header_chosed) : getColorFromResource(this.day3Layout, com.zaltano.edu369.teacher.R.color.transparent);
             day3TimeTextSize = day3Current ? this.day3TimeText.getResources().getDimension(R.dimen.week_header_text_current_time) : this.day3TimeText.getResources().getDimension(R.dimen.week_header_text_time);
             day3WeekTextSize = day3Current ? this.day3WeekText.getResources().getDimension(R.dimen.week_header_text_current_week) : this.day3WeekText.getResources().getDimension(R.dimen.week_header_text_week);
-            day3TimeTextColor = day3Current ? DynamicUtil.getColorFromResource(this.day3TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day3TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
-            day3WeekTextColor = day3Current ? DynamicUtil.getColorFromResource(this.day3WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : DynamicUtil.getColorFromResource(this.day3WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
+            day3TimeTextColor = day3Current ? getColorFromResource(this.day3TimeText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day3TimeText, com.zaltano.edu369.teacher.R.color.text_color_grey);
+            day3WeekTextColor = day3Current ? getColorFromResource(this.day3WeekText, com.zaltano.edu369.teacher.R.color.text_color_white) : getColorFromResource(this.day3WeekText, com.zaltano.edu369.teacher.R.color.text_color_main);
         }
         // The date texts are written only when they were recomputed. A styling-only pass leaves
         // the existing text in place.

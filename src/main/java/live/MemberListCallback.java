@@ -1,6 +1,6 @@
 package live;
 
-import com.zaltano.acc369common.open.tencent.qcloud.iLive.model.LiveMember;
+import com.zaltano.acc369common.open.tencent.qcloud.iLive.model.LiveMemberInfo;
 
 import java.util.ArrayList;
 
@@ -9,5 +9,5 @@ public interface MemberListCallback extends LiveCallback
     /**
      * Delivers the full member list in one call.
      */
-    public void onMemberList(ArrayList<LiveMember> memberList);
+    public void onMemberList(ArrayList<LiveMemberInfo> memberList);
 }

@@ -3,7 +3,7 @@ package live;
 import com.tencent.TIMUserProfile;
 import com.tencent.ilivesdk.data.ILivePushRes;
 import com.zaltano.acc369common.model.bean.ResultRoomMembers;
-import com.zaltano.acc369common.open.tencent.qcloud.iLive.model.LiveUser;
+import com.zaltano.acc369common.open.tencent.qcloud.iLive.model.LiveMemberInfo;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public interface RoomCallback extends LiveCallback
     void onUserInfo( String m);
     void onRefresh();
     void setMicState(int code, boolean bEnabled);
-       void setMemberState(int code, boolean bEnabled,LiveUser user);
+       void setMemberState(int code, boolean bEnabled,LiveMemberInfo user);
     void onLogout();
     void setMuted(boolean isMuted);
 

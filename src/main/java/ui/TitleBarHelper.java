@@ -287,7 +287,7 @@ public class TitleBarHelper {
     /**
      * Has no effect and does not use its argument.
      */
-    public static void doNothing(Activity activity) {
+    public static void init(Activity activity) {
     }
 
 

@@ -88,7 +88,7 @@ public abstract class BaseCache<T> implements DataCache<T>{
             long nExpiredTime = nCurrentTime + getCacheDuration();
             // The app version is stored with the data so isStale and isExpired can drop caches
             // written by another version.
-            cacheBean = new JsonCacheBean<T>(value, nCurrentTime, nExpiredTime, MyApplication.versionName);
+            cacheBean = new JsonCacheBean<T>(value, nCurrentTime, nExpiredTime, MyApplication.getInstance().getVersionName());
             try {
                 String strJson = gson.toJson(cacheBean);
                 if (!TextUtils.isEmpty(strJson)) {
@@ -142,7 +142,7 @@ public abstract class BaseCache<T> implements DataCache<T>{
                     AspLog.debug(TAG,"saveDate:"+nSaveDate+" currDate:"+nCurrentDate);
                     if ((nSaveDate < nCurrentDate) ||
                             TextUtils.isEmpty(lVersion) ||
-                            !lVersion.equals(MyApplication.versionName)) {
+                            !lVersion.equals(MyApplication.getInstance().getVersionName())) {
                         //保存时间小于当前时间，重新加载 || 版本号不同直接刷新
                         bOutdate = true;
                     } else {
@@ -173,7 +173,7 @@ public abstract class BaseCache<T> implements DataCache<T>{
                     AspLog.debug(TAG, "lExpiredTime:" + nExpiredTime + " lCurrentTime:" + nCurrentTime);
                     if ((nExpiredTime < nCurrentTime) ||
                             TextUtils.isEmpty(lVersion) ||
-                            !lVersion.equals(MyApplication.versionName)) {
+                            !lVersion.equals(MyApplication.getInstance().getVersionName())) {
                         //有效期过期重新加载 || 版本号不同直接刷新
                         bExpired = true;
                     } else {

@@ -104,7 +104,7 @@ public class ClassDataManager extends BaseCache<ResultTeachingList.Result> {
 	            String groupName= UserInfoPrefs.getInstance().getGroupName();
 				// Teachers and students reach different endpoints, both keyed by the stored group
 				// name.
-				if (MyApplication.getPreferences().isTeacher()) {
+				if (MyApplication.getInstance().isEdu4tOrOrgan()) {
 					//获取老师在班级
 					TeachingClassApi.getInstance()
 							.listTeachingClassesForTeacher(context,loadCallback,groupName,-1);
@@ -118,7 +118,7 @@ public class ClassDataManager extends BaseCache<ResultTeachingList.Result> {
 				Intent intent = new Intent("com.zaltano.appcommon.class_list_changed");
 				// Sends the same action as a successful load, so listeners refresh from the cached
 				// list.
-				MyApplication.getAppContext().sendBroadcast(intent);
+				BroadcastUtil.send(intent);
 			}
     	} catch(Exception ex) {
     		ex.printStackTrace();

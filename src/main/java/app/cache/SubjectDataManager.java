@@ -56,7 +56,7 @@ public class SubjectDataManager {
 			// Receivers registered through registerReceiver listen for this action; a success
 			// broadcast carries no "code" extra.
 			Intent mIntent = new Intent("com.zaltano.school.subjectInfo");
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 
 		@Override
@@ -70,7 +70,7 @@ public class SubjectDataManager {
 			// Signals a failed request with code 1 and leaves the cache untouched.
 			Intent mIntent = new Intent("com.zaltano.school.subjectInfo");
 			mIntent.putExtra("code", 1);
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 	};
 	/**
@@ -96,7 +96,7 @@ public class SubjectDataManager {
 		public void handleSuccess(int requestCode, ResultSubjectInfoList result) {
 			subjectInfoCache.put(false, result);
 			Intent mIntent = new Intent("com.zaltano.school.subjectInfo");
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 
 		@Override

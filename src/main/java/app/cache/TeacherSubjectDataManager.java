@@ -34,7 +34,7 @@ public class TeacherSubjectDataManager implements DataCache {
 	private static TeacherSubjectDataManager instance = new TeacherSubjectDataManager();
 
 	@Override
-	public boolean setData(Object data) {
+	public boolean save(Object data) {
 		// Casts without a check; any data that is not a ResultTeacherSubjectList throws
 		// ClassCastException.
 		return updateSubjects((ResultTeacherSubjectList) data);
@@ -62,11 +62,11 @@ public class TeacherSubjectDataManager implements DataCache {
 
 		@Override
 		public void onError(int requestCode, ErrorInfo error) {
-			error.processErrorCode(MyApplication.getContext());
+			error.processErrorCode(MyApplication.getAppContext());
 
 			Intent mIntent = new Intent("com.zaltano.school.teacher.subjectInfo");
 			mIntent.putExtra("state", R.id.doError);
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 
 		public void handleSuccess(int requestCode, ResultTeacherSubjectList result) {
@@ -75,7 +75,7 @@ public class TeacherSubjectDataManager implements DataCache {
 
 			Intent mIntent = new Intent("com.zaltano.school.teacher.subjectInfo");
 			mIntent.putExtra("state", R.id.doSuccess);
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 
 		@Override
@@ -84,14 +84,14 @@ public class TeacherSubjectDataManager implements DataCache {
 
 			Intent mIntent = new Intent("com.zaltano.school.teacher.subjectInfo");
 			mIntent.putExtra("state", R.id.doError);
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 
 		@Override
 		public void onBadLine() {
 			Intent mIntent = new Intent("com.zaltano.school.teacher.subjectInfo");
 			mIntent.putExtra("state", R.id.doError);
-			MyApplication.getContext().sendBroadcast(mIntent);
+			MyApplication.getAppContext().sendBroadcast(mIntent);
 		}
 
 	};

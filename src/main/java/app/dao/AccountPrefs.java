@@ -80,10 +80,10 @@ public class AccountPrefs {
     // 教学空间列表
     public boolean saveTeachingClass(TeachingClassBean teachingClassBeans) {
         String teachingStr = gson.toJson(teachingClassBeans);
-        return prefs.edit().putString(UserPrefKeys.TEACHING_CLASS, teachingStr).commit();
+        return prefs.edit().putString(UserPrefKeys.TEACHING_CLASS_BEAN_KEY, teachingStr).commit();
     }
     public TeachingClassBean loadTeachingClass() {
-        String teachingStr = prefs.getString(UserPrefKeys.TEACHING_CLASS, "");
+        String teachingStr = prefs.getString(UserPrefKeys.TEACHING_CLASS_BEAN_KEY, "");
         if (!TextUtils.isEmpty(teachingStr)) {
             try{
                 return gson.fromJson(teachingStr, TeachingClassBean.class);

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.MyApplication;
 
-import static com.zaltano.acc369common.global.SharedPrefsKeys.DOWNLOAD_ID_KEY;
-import static com.zaltano.acc369common.global.SharedPrefsKeys.TEMP_FILE_NAME_KEY;
+import static com.zaltano.acc369common.global.UserPrefKeys.DOWNLOAD_ID_KEY;
+import static com.zaltano.acc369common.global.UserPrefKeys.TEMP_FILE_NAME_KEY;
 
 /**
  * Holds one download id and one temp file name in a shared prefs file.

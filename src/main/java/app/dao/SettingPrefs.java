@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.MyApplication;
 
-import static com.zaltano.acc369common.global.SharedPrefsKeys.CERT_ID_KEY;
+import static com.zaltano.acc369common.global.UserPrefKeys.CERT_ID_KEY;
 
 /**
  * Stores the current cert id in a shared prefs file; the argument to getInstance is ignored in

@@ -51,10 +51,10 @@ public class UserInfoPrefs extends BaseObservable {
 
     // 对特例字段 sessionId 保持清空之后再回填逻辑。
     public void clearAll() {
-		String sessionId = prefs.getString(UserPrefKeys.SESSION_ID, null);
+		String sessionId = prefs.getString(UserPrefKeys.SESSION_ID_KEY, null);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.clear().commit();
-		editor.putString(UserPrefKeys.SESSION_ID,sessionId).commit();
+		editor.putString(UserPrefKeys.SESSION_ID_KEY,sessionId).commit();
     }
 
 	public int getUserRole() {
@@ -117,7 +117,7 @@ public class UserInfoPrefs extends BaseObservable {
 	public long getUserId(){
 		try {
 			if (prefs == null || appContext == null) return 0;
-			return prefs.getLong(UserPrefKeys.USER_ID, 0);
+			return prefs.getLong(UserPrefKeys.USER_ID_KEY, 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -125,7 +125,7 @@ public class UserInfoPrefs extends BaseObservable {
 	}
 
 	public boolean setUserId(long userId){
-		return prefs.edit().putLong(UserPrefKeys.USER_ID, userId).commit();
+		return prefs.edit().putLong(UserPrefKeys.USER_ID_KEY, userId).commit();
 	}
 
 	@Bindable
@@ -142,25 +142,25 @@ public class UserInfoPrefs extends BaseObservable {
 
 	public String getNickname(){
         if (prefs == null || appContext == null) return null;
-		return prefs.getString(UserPrefKeys.NICKNAME, null);
+		return prefs.getString(UserPrefKeys.NICKNAME_KEY, null);
 	}
 
 	public boolean setNickname(String nikeName){
-		return prefs.edit().putString(UserPrefKeys.NICKNAME, nikeName).commit();
+		return prefs.edit().putString(UserPrefKeys.NICKNAME_KEY, nikeName).commit();
 	}
 
 	public String getSessionId(){
         if (prefs == null || appContext == null) return null;
-		return prefs.getString(UserPrefKeys.SESSION_ID, null);
+		return prefs.getString(UserPrefKeys.SESSION_ID_KEY, null);
 	}
 
 	public boolean setSessionId(String sessionId){
-   		return prefs.edit().putString(UserPrefKeys.SESSION_ID, sessionId).commit();
+   		return prefs.edit().putString(UserPrefKeys.SESSION_ID_KEY, sessionId).commit();
 	}
 	// 性别：{m, f}
 	public String getGenderCode() {
 		if (prefs == null || appContext == null) return "";
-		return prefs.getString(UserPrefKeys.GENDER, "");
+		return prefs.getString(UserPrefKeys.SEX_KEY, "");
 	}
 	@Bindable
 	public String getGenderText() {
@@ -179,7 +179,7 @@ public class UserInfoPrefs extends BaseObservable {
 		return ret;
 	}
 	public boolean setGenderCode(String genderCode){
-		boolean isSetSusse = prefs.edit().putString(UserPrefKeys.GENDER, genderCode).commit();
+		boolean isSetSusse = prefs.edit().putString(UserPrefKeys.SEX_KEY, genderCode).commit();
 		if (isSetSusse) notifyPropertyChanged(AppConstants.SEX);
 		return isSetSusse;
 	}
@@ -245,25 +245,25 @@ public class UserInfoPrefs extends BaseObservable {
 
 	public void saveAvatar(UserInfoBean.Avatar avatar) {
 		if (avatar != null) {
-			prefs.edit().putString(UserPrefKeys.AVATAR_URL, avatar.url).commit();
-			prefs.edit().putString(UserPrefKeys.AVATAR_SOURCE, avatar.avatarMap.source).commit();
-			prefs.edit().putString(UserPrefKeys.AVATAR_SMALL, avatar.avatarMap.small).commit();
-			prefs.edit().putString(UserPrefKeys.AVATAR_MIDDLE, avatar.avatarMap.middle).commit();
-			prefs.edit().putString(UserPrefKeys.AVATAR_BIG, avatar.avatarMap.big).commit();
+			prefs.edit().putString(UserPrefKeys.AVATAR_KEY, avatar.url).commit();
+			prefs.edit().putString(UserPrefKeys.AVATAR_SOURCE_KEY, avatar.avatarMap.source).commit();
+			prefs.edit().putString(UserPrefKeys.AVATAR_SMALL_KEY, avatar.avatarMap.small).commit();
+			prefs.edit().putString(UserPrefKeys.AVATAR_MIDDLE_KEY, avatar.avatarMap.middle).commit();
+			prefs.edit().putString(UserPrefKeys.AVATAR_BIG_KEY, avatar.avatarMap.big).commit();
 		}
 	}
 	public String getAvatarUrl(String sizeCode) {
 		if (TextUtils.isEmpty(sizeCode)) return null;
-		String avatarUrl = prefs.getString(UserPrefKeys.AVATAR_URL, "");
+		String avatarUrl = prefs.getString(UserPrefKeys.AVATAR_KEY, "");
 		String source = "";
-		if (sizeCode.equals(UserPrefKeys.AVATAR_SOURCE)) {
-			source = prefs.getString(UserPrefKeys.AVATAR_SOURCE, "");
-		}else if (sizeCode.equals(UserPrefKeys.AVATAR_SMALL)) {
-			source = prefs.getString(UserPrefKeys.AVATAR_SMALL, "");
-		}else if (sizeCode.equals(UserPrefKeys.AVATAR_MIDDLE)) {
-			source = prefs.getString(UserPrefKeys.AVATAR_MIDDLE, "");
-		}else if (sizeCode.equals(UserPrefKeys.AVATAR_BIG)) {
-			source = prefs.getString(UserPrefKeys.AVATAR_BIG, "");
+		if (sizeCode.equals(UserPrefKeys.AVATAR_SOURCE_KEY)) {
+			source = prefs.getString(UserPrefKeys.AVATAR_SOURCE_KEY, "");
+		}else if (sizeCode.equals(UserPrefKeys.AVATAR_SMALL_KEY)) {
+			source = prefs.getString(UserPrefKeys.AVATAR_SMALL_KEY, "");
+		}else if (sizeCode.equals(UserPrefKeys.AVATAR_MIDDLE_KEY)) {
+			source = prefs.getString(UserPrefKeys.AVATAR_MIDDLE_KEY, "");
+		}else if (sizeCode.equals(UserPrefKeys.AVATAR_BIG_KEY)) {
+			source = prefs.getString(UserPrefKeys.AVATAR_BIG_KEY, "");
 		}
 		avatarUrl += source;
 		return avatarUrl;
@@ -300,8 +300,8 @@ public class UserInfoPrefs extends BaseObservable {
 			try{
 				Map extras = gson.fromJson(jsonExtras, Map.class);
 				if (extras != null) {
-					if (extras.containsKey("")) {
-						extraValue = (String)extras.get("");
+					if (extras.containsKey("100*100")) {
+						extraValue = (String)extras.get("100*100");
 					}
 				}
 			}catch (Exception e) {

@@ -28,17 +28,17 @@ public class WelcomePrefs {
 
 	public boolean isFirstLaunch() {
         if (prefs == null || appContext == null) return true;
-		return prefs.getBoolean(UserPrefKeys.FIRST_LAUNCH, true);
+		return prefs.getBoolean(UserPrefKeys.IS_FIRST_IN_KEY, true);
 	}
 	public boolean setFirstLaunch(boolean isFirst) {
-		return prefs.edit().putBoolean(UserPrefKeys.FIRST_LAUNCH, isFirst).commit();
+		return prefs.edit().putBoolean(UserPrefKeys.IS_FIRST_IN_KEY, isFirst).commit();
 	}
 
 	public boolean setLaunchVersion(String ver) {
-		return prefs.edit().putString(UserPrefKeys.LAUNCH_VERSION, ver).commit();
+		return prefs.edit().putString(UserPrefKeys.VERSION_NAME_KEY, ver).commit();
 	}
 	public String getLaunchVersion() {
-		return prefs.getString(UserPrefKeys.LAUNCH_VERSION, "");
+		return prefs.getString(UserPrefKeys.VERSION_NAME_KEY, "");
 	}
 	
 }

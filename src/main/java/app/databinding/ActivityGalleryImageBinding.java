@@ -27,13 +27,13 @@ public class ActivityGalleryImageBinding extends android.databinding.ViewDataBin
         sViewsWithIds.put(R.id.iv_right, 6);
     }
     // views
-    public final android.widget.ImageView backImage;
-    public final android.widget.ImageView leftImage;
-    public final android.widget.ImageView rightImage;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivLeft;
+    public final android.widget.ImageView ivRight;
     public final android.widget.LinearLayout titleLayout;
     private final android.widget.RelativeLayout rootLayout;
-    public final android.widget.TextView pageNumText;
-    public final android.support.v4.view.ViewPager contentPager;
+    public final android.widget.TextView tvPageIndicator;
+    public final android.support.v4.view.ViewPager viewPager;
 
     /**
      * Starts at -1 (all bits set) so the binding counts as pending until the first clear.
@@ -44,30 +44,30 @@ public class ActivityGalleryImageBinding extends android.databinding.ViewDataBin
         super(bindingComponent, root, 0);
         // The count of 7 is the root plus the six mapped ids; it must grow if an id is added.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
-        this.backImage = (android.widget.ImageView) bindings[2];
-        this.leftImage = (android.widget.ImageView) bindings[5];
-        this.rightImage = (android.widget.ImageView) bindings[6];
+        this.ivBack = (android.widget.ImageView) bindings[2];
+        this.ivLeft = (android.widget.ImageView) bindings[5];
+        this.ivRight = (android.widget.ImageView) bindings[6];
         this.titleLayout = (android.widget.LinearLayout) bindings[1];
         // Clearing the root's tag drops the layout marker that bind checks, once mapping is done.
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.pageNumText = (android.widget.TextView) bindings[3];
-        this.contentPager = (android.support.v4.view.ViewPager) bindings[4];
-        a(root);
-        e();
+        this.tvPageIndicator = (android.widget.TextView) bindings[3];
+        this.viewPager = (android.support.v4.view.ViewPager) bindings[4];
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only the single bit is needed because the layout binds no expressions.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
     // whether bindings are still pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class ActivityGalleryImageBinding extends android.databinding.ViewDataBin
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

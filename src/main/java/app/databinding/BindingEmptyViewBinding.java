@@ -13,7 +13,7 @@ public class BindingEmptyViewBinding extends android.databinding.ViewDataBinding
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    public final android.widget.LinearLayout rootLayout;
+    public final android.widget.LinearLayout emptyView;
     public final android.widget.TextView textView;
     // variables
     private String mText;
@@ -22,8 +22,8 @@ public class BindingEmptyViewBinding extends android.databinding.ViewDataBinding
         // Watches no observable fields, so onFieldChange always returns false.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.emptyView = (android.widget.LinearLayout) bindings[0];
+        this.emptyView.setTag(null);
         this.textView = (android.widget.TextView) bindings[1];
         this.textView.setTag(null);
         setRootTag(root);
@@ -98,7 +98,7 @@ public class BindingEmptyViewBinding extends android.databinding.ViewDataBinding
         // 0x3 covers both the text bit (0x1) and the invalidate bit (0x2). A null mText is passed
         // on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            f.af_2.a(this.textView, textJavaLangStringNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textJavaLangStringNull);
         }
     }
 

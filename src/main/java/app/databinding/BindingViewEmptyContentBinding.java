@@ -98,7 +98,7 @@ public class BindingViewEmptyContentBinding extends android.databinding.ViewData
         // 0x3 covers both the text bit (0x1) and the invalidate bit (0x2). A null mText is passed
         // on as it is.
         if ((dirtyFlags & 0x3L) != 0) {
-            f.af_2.a(this.textView, textJavaLangStringNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textView, textJavaLangStringNull);
         }
     }
 

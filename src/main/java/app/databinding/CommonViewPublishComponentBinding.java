@@ -53,21 +53,21 @@ public class CommonViewPublishComponentBinding extends android.databinding.ViewD
         // then throw.
         this.rootLayout.setTag(null);
         this.sendText = (android.widget.TextView) bindings[3];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Resets to one bit even if flags were -1, since no other bits carry meaning here.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
     // whether bindings are still pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,7 +86,7 @@ public class CommonViewPublishComponentBinding extends android.databinding.ViewD
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

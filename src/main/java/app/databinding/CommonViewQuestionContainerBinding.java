@@ -66,21 +66,21 @@ public class CommonViewQuestionContainerBinding extends android.databinding.View
         this.subjectiveLayout = (android.widget.LinearLayout) bindings[3];
         this.recyclerView = (android.support.v7.widget.RecyclerView) bindings[2];
         this.wordCountText = (android.widget.TextView) bindings[5];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // A single bit is enough, as nothing is bound from variables.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
     // whether bindings are still pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class CommonViewQuestionContainerBinding extends android.databinding.View
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Reading and clearing together under the lock means a later e is never wiped out.

@@ -58,21 +58,21 @@ public class CommonViewQuestionTitleBinding extends android.databinding.ViewData
         this.voiceText = (android.widget.TextView) bindings[8];
         // The web view sits in slot 2; its cast fails if the layout puts another type there.
         this.questionTitleWebView = (android.webkit.WebView) bindings[2];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only one flag bit is used since the layout binds no expressions.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
     // whether bindings are still pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -91,7 +91,7 @@ public class CommonViewQuestionTitleBinding extends android.databinding.ViewData
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -39,21 +39,21 @@ public class CommonXrecyclerviewBinding extends android.databinding.ViewDataBind
         this.rootLayout.setTag(null);
         this.recyclerView = (com.zaltano.framework.view.recyclerview.XRecyclerView) bindings[2];
         this.swipeRefreshLayout = (android.support.v4.widget.SwipeRefreshLayout) bindings[1];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
     // marks every binding dirty and requests a rebind
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // One bit is enough because nothing is bound from variables.
                 mDirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
     // whether bindings are still pending
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class CommonXrecyclerviewBinding extends android.databinding.ViewDataBind
 
     // clears the dirty flags; this layout has no bound expressions
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -91,12 +91,12 @@ public class MessageItemBinding extends ViewDataBinding {
 			this.statusIcon
 					.setVisibility(statusIconVisibility);
 			// Null text is passed through to the adapter unchanged when there is no message.
-			app.databinding.TextViewAdapter.setText(
+			android.databinding.adapters.TextViewBindingAdapter.setText(
 					this.contentText, messageText);
-			app.databinding.TextViewAdapter.setText(
+			android.databinding.adapters.TextViewBindingAdapter.setText(
 					this.timeText,
 					formattedTime);
-			app.databinding.TextViewAdapter.setText(
+			android.databinding.adapters.TextViewBindingAdapter.setText(
 					this.relativeTimeText,
 					shortTime);
 		}

@@ -56,7 +56,7 @@ public class ModuleHeaderBinding extends ViewDataBinding {
 		if ((dirtyFlags & 0x3L) != 0) {
 
 			itemsEmpty = CollectionUtil
-					.m_IsEmpty(items);
+					.isEmpty(items);
 			if ((dirtyFlags & 0x3L) != 0) {
 				if (itemsEmpty) {
 					// Bits 0x4 and 0x8 record which branch of the empty check was taken; nothing

@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.zaltano.acc369common.model.bean.MessageInfo;
 import com.zaltano.framework.util.DateUtils;
 
-import adapters.TextAdapters;
+import android.databinding.adapters.TextViewBindingAdapter;
 import jameson.io.mylibrary.R;
 
 /**
  * Binding for activity_notification_detail. It shows a MessageInfo's text, formatted time, sender
- * and class name, and attaches one click listener to imageView and parentLayout.
+ * and class name, and attaches one click listener to imageView and clickLayout.
  */
 public class NotificationDetailBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -36,10 +36,10 @@ public class NotificationDetailBinding extends ViewDataBinding {
     private final TextView mboundView1;
     private final TextView mboundView2;
     private final TextView mboundView3;
-    public final RelativeLayout parentLayout;
+    public final RelativeLayout clickLayout;
     public final TextView tvClassName;
-    public final TextView tvClassname;
-    public final WebView wvContent;
+    public final TextView classNameText;
+    public final WebView contentWebView;
 
     static {
         // IDs come from three different R classes. All four views are untagged and fill slots
@@ -48,6 +48,9 @@ public class NotificationDetailBinding extends ViewDataBinding {
         sViewsWithIds.put(com.zaltano.acc369common.R.id.tv_class_key, 8);
         sViewsWithIds.put(com.zaltano.acc369common.R.id.line2, 9);
         sViewsWithIds.put(com.zaltano.edu369.teacher.R.id.wv_content, 10);
+        // The arrow and the class row also keep their ids, by which the click listener tells them.
+        sViewsWithIds.put(R.id.rl_class, 4);
+        sViewsWithIds.put(R.id.iv_arrow, 5);
     }
 
     public NotificationDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -67,14 +70,14 @@ public class NotificationDetailBinding extends ViewDataBinding {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.parentLayout = (RelativeLayout) bindings[4];
-        this.parentLayout.setTag(null);
+        this.clickLayout = (RelativeLayout) bindings[4];
+        this.clickLayout.setTag(null);
         this.tvClassName = (TextView) bindings[8];
-        // tvClassname (slot 6, tagged) is the bound class-name field. tvClassName (slot 8, from
+        // classNameText (slot 6, tagged) is the bound class-name field. tvClassName (slot 8, from
         // tv_class_key) is a separate view that is never bound.
-        this.tvClassname = (TextView) bindings[6];
-        this.tvClassname.setTag(null);
-        this.wvContent = (WebView) bindings[10];
+        this.classNameText = (TextView) bindings[6];
+        this.classNameText.setTag(null);
+        this.contentWebView = (WebView) bindings[10];
         setRootTag(root);
         invalidateAll();
     }
@@ -188,13 +191,13 @@ public class NotificationDetailBinding extends ViewDataBinding {
         // listener changed.
         if ((5 & dirtyFlags) != 0) {
             this.imageView.setOnClickListener(clickListener);
-            this.parentLayout.setOnClickListener(clickListener);
+            this.clickLayout.setOnClickListener(clickListener);
         }
         if ((6 & dirtyFlags) != 0) {
-            TextAdapters.setText(this.mboundView1, messageText);
-            TextAdapters.setText(this.mboundView2, messageTime);
-            TextAdapters.setText(this.mboundView3, messageSender);
-            TextAdapters.setText(this.tvClassname, messageClassNameString);
+            TextViewBindingAdapter.setText(this.mboundView1, messageText);
+            TextViewBindingAdapter.setText(this.mboundView2, messageTime);
+            TextViewBindingAdapter.setText(this.mboundView3, messageSender);
+            TextViewBindingAdapter.setText(this.classNameText, messageClassNameString);
         }
     }
 

@@ -16,7 +16,7 @@ import com.zaltano.acc369common.R;
 import com.zaltano.framework.view.customview.CircleImageView;
 import com.zaltano.framework.view.palette.MyPaintManager;
 
-import binding.BindingAdapters;
+import app.binding.BindingAdapters;
 
 /**
  * Binding for view_paint_pallet: ten colour swatches in FrameLayouts, five size options in rows,
@@ -65,11 +65,43 @@ public class PaintPalletBinding extends ViewDataBinding {
     public final RelativeLayout paletteRow2;
     public final View lineView;
     static {
-        // These views have no binding tag, so they are found by ID at slots 31–33. Slots 0–30 are
-        // the tagged views. All must stay below the count of 34.
+        // These views have no binding expression, so they are found by ID at slots 31–33. Slots
+        // 0–30 are the views with expressions. All must stay below the count of 34.
         sViewsWithIds.put(R.id.ll_paint_size, 31);
         sViewsWithIds.put(R.id.view_line, 32);
         sViewsWithIds.put(R.id.ll_color_one, 33);
+        // The size rows, size options, swatch layouts and swatches keep their ids too: the popup
+        // tells clicks apart by them and the binding adapters mark the chosen one by them.
+        sViewsWithIds.put(R.id.rl_size_one, 1);
+        sViewsWithIds.put(R.id.civ_size_one, 2);
+        sViewsWithIds.put(R.id.rl_size_two, 3);
+        sViewsWithIds.put(R.id.civ_size_two, 4);
+        sViewsWithIds.put(R.id.rl_size_three, 5);
+        sViewsWithIds.put(R.id.civ_size_three, 6);
+        sViewsWithIds.put(R.id.rl_size_five, 7);
+        sViewsWithIds.put(R.id.civ_size_five, 8);
+        sViewsWithIds.put(R.id.rl_size_nine, 9);
+        sViewsWithIds.put(R.id.civ_size_nine, 10);
+        sViewsWithIds.put(R.id.fl_color_red, 11);
+        sViewsWithIds.put(R.id.civ_color_red, 12);
+        sViewsWithIds.put(R.id.fl_color_orange, 13);
+        sViewsWithIds.put(R.id.civ_color_orange, 14);
+        sViewsWithIds.put(R.id.fl_color_green, 15);
+        sViewsWithIds.put(R.id.civ_color_green, 16);
+        sViewsWithIds.put(R.id.fl_color_yellow, 17);
+        sViewsWithIds.put(R.id.civ_color_yellow, 18);
+        sViewsWithIds.put(R.id.fl_color_blue, 19);
+        sViewsWithIds.put(R.id.civ_color_blue, 20);
+        sViewsWithIds.put(R.id.fl_color_light_blue, 21);
+        sViewsWithIds.put(R.id.civ_color_light_blue, 22);
+        sViewsWithIds.put(R.id.fl_color_purple, 23);
+        sViewsWithIds.put(R.id.civ_color_purple, 24);
+        sViewsWithIds.put(R.id.fl_color_grey, 25);
+        sViewsWithIds.put(R.id.civ_color_grey, 26);
+        sViewsWithIds.put(R.id.fl_color_light_grey, 27);
+        sViewsWithIds.put(R.id.civ_color_light_grey, 28);
+        sViewsWithIds.put(R.id.fl_color_black, 29);
+        sViewsWithIds.put(R.id.civ_color_black, 30);
     }
 
     public PaintPalletBinding(DataBindingComponent bindingComponent, View root) {
@@ -257,43 +289,43 @@ public class PaintPalletBinding extends ViewDataBinding {
         // The swatches show fixed colours, so they are set only on a full rebind (bit 8), never
         // when a variable changes.
         if ((8 & dirtyFlags) != 0) {
-            BindingAdapters.setColor(this.colorBlack, MyPaintManager.PaintColor.COLOR_BLACK);
-            BindingAdapters.setColor(this.colorBlue, MyPaintManager.PaintColor.COLOR_BLUE);
-            BindingAdapters.setColor(this.colorGreen, MyPaintManager.PaintColor.COLOR_GREEN);
-            BindingAdapters.setColor(this.colorGrey, MyPaintManager.PaintColor.COLOR_GREY);
-            BindingAdapters.setColor(this.colorLightBlue, MyPaintManager.PaintColor.COLOR_LIGHT_BLUE);
-            BindingAdapters.setColor(this.colorLightGrey, MyPaintManager.PaintColor.COLOR_LIGHT_GREY);
-            BindingAdapters.setColor(this.colorOrange, MyPaintManager.PaintColor.COLOR_ORANGE);
-            BindingAdapters.setColor(this.colorPurple, MyPaintManager.PaintColor.COLOR_PURPLE);
-            BindingAdapters.setColor(this.colorRed, MyPaintManager.PaintColor.COLOR_RED);
-            BindingAdapters.setColor(this.colorYellow, MyPaintManager.PaintColor.COLOR_YELLOW);
+            BindingAdapters.bindCircleColor(this.colorBlack, MyPaintManager.PaintColor.COLOR_BLACK);
+            BindingAdapters.bindCircleColor(this.colorBlue, MyPaintManager.PaintColor.COLOR_BLUE);
+            BindingAdapters.bindCircleColor(this.colorGreen, MyPaintManager.PaintColor.COLOR_GREEN);
+            BindingAdapters.bindCircleColor(this.colorGrey, MyPaintManager.PaintColor.COLOR_GREY);
+            BindingAdapters.bindCircleColor(this.colorLightBlue, MyPaintManager.PaintColor.COLOR_LIGHT_BLUE);
+            BindingAdapters.bindCircleColor(this.colorLightGrey, MyPaintManager.PaintColor.COLOR_LIGHT_GREY);
+            BindingAdapters.bindCircleColor(this.colorOrange, MyPaintManager.PaintColor.COLOR_ORANGE);
+            BindingAdapters.bindCircleColor(this.colorPurple, MyPaintManager.PaintColor.COLOR_PURPLE);
+            BindingAdapters.bindCircleColor(this.colorRed, MyPaintManager.PaintColor.COLOR_RED);
+            BindingAdapters.bindCircleColor(this.colorYellow, MyPaintManager.PaintColor.COLOR_YELLOW);
         }
         // 10 is 8|2: a full rebind or a new paint colour. The size options are tinted with the
         // current colour as well as the swatches being marked.
         if ((10 & dirtyFlags) != 0) {
-            BindingAdapters.markSelectedColor(this.colorBlack, paintColor);
-            BindingAdapters.markSelectedColor(this.colorBlue, paintColor);
-            BindingAdapters.markSelectedColor(this.colorGreen, paintColor);
-            BindingAdapters.markSelectedColor(this.colorGrey, paintColor);
-            BindingAdapters.markSelectedColor(this.colorLightBlue, paintColor);
-            BindingAdapters.markSelectedColor(this.colorLightGrey, paintColor);
-            BindingAdapters.markSelectedColor(this.colorOrange, paintColor);
-            BindingAdapters.markSelectedColor(this.colorPurple, paintColor);
-            BindingAdapters.markSelectedColor(this.colorRed, paintColor);
-            BindingAdapters.markSelectedColor(this.colorYellow, paintColor);
-            BindingAdapters.setColor(this.sizeOption4, paintColor);
-            BindingAdapters.setColor(this.sizeOption5, paintColor);
-            BindingAdapters.setColor(this.sizeOption1, paintColor);
-            BindingAdapters.setColor(this.sizeOption3, paintColor);
-            BindingAdapters.setColor(this.sizeOption2, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorBlack, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorBlue, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorGreen, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorGrey, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorLightBlue, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorLightGrey, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorOrange, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorPurple, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorRed, paintColor);
+            BindingAdapters.bindCircleColorChoose(this.colorYellow, paintColor);
+            BindingAdapters.bindCircleColor(this.sizeOption4, paintColor);
+            BindingAdapters.bindCircleColor(this.sizeOption5, paintColor);
+            BindingAdapters.bindCircleColor(this.sizeOption1, paintColor);
+            BindingAdapters.bindCircleColor(this.sizeOption3, paintColor);
+            BindingAdapters.bindCircleColor(this.sizeOption2, paintColor);
         }
         // 12 is 8|4: a full rebind or a new paint size.
         if ((12 & dirtyFlags) != 0) {
-            BindingAdapters.setSize(this.sizeOption4, paintSize);
-            BindingAdapters.setSize(this.sizeOption5, paintSize);
-            BindingAdapters.setSize(this.sizeOption1, paintSize);
-            BindingAdapters.setSize(this.sizeOption3, paintSize);
-            BindingAdapters.setSize(this.sizeOption2, paintSize);
+            BindingAdapters.bindCircleSize(this.sizeOption4, paintSize);
+            BindingAdapters.bindCircleSize(this.sizeOption5, paintSize);
+            BindingAdapters.bindCircleSize(this.sizeOption1, paintSize);
+            BindingAdapters.bindCircleSize(this.sizeOption3, paintSize);
+            BindingAdapters.bindCircleSize(this.sizeOption2, paintSize);
         }
         // 9 is 8|1: a full rebind or a new listener. The same listener is shared by all swatch
         // layouts and size rows, so it must tell them apart by the view it receives.

@@ -183,9 +183,9 @@ public class PaletteControlBarBinding extends ViewDataBinding {
 
 
             // read state == ControlState.DRAG ? @drawable/icon_drag_blue : @drawable/icon_drag
-            CompatgetDrawableDragButtonAndroidDrawableIconDragBlueAndroidDrawableIconDrag = ((stateDrag) ? (android.databinding.f_2.c(dragButton, R.drawable.icon_drag_blue)) : (android.databinding.f_2.c(dragButton, R.drawable.icon_drag)));
+            CompatgetDrawableDragButtonAndroidDrawableIconDragBlueAndroidDrawableIconDrag = ((stateDrag) ? (getDrawableFromResource(dragButton, R.drawable.icon_drag_blue)) : (getDrawableFromResource(dragButton, R.drawable.icon_drag)));
             // read state == ControlState.ERASER ? @drawable/icon_eraser_blue : @drawable/icon_eraser
-            CompatgetDrawableEraserButtonAndroidDrawableIconEraserBlueAndroidDrawableIconEraser = ((stateEraser) ? (android.databinding.f_2.c(eraserButton, R.drawable.icon_eraser_blue)) : (android.databinding.f_2.c(eraserButton, R.drawable.icon_eraser)));
+            CompatgetDrawableEraserButtonAndroidDrawableIconEraserBlueAndroidDrawableIconEraser = ((stateEraser) ? (getDrawableFromResource(eraserButton, R.drawable.icon_eraser_blue)) : (getDrawableFromResource(eraserButton, R.drawable.icon_eraser)));
         }
         // 0x6 means the listener changed or a full refresh is pending; a null listener is passed
         // on unchanged to all seven views.
@@ -203,8 +203,8 @@ public class PaletteControlBarBinding extends ViewDataBinding {
         // null defaults.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            adapters.ImageViewBindingAdapter.setImageDrawable(this.dragButton, CompatgetDrawableDragButtonAndroidDrawableIconDragBlueAndroidDrawableIconDrag);
-            adapters.ImageViewBindingAdapter.setImageDrawable(this.eraserButton, CompatgetDrawableEraserButtonAndroidDrawableIconEraserBlueAndroidDrawableIconEraser);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.dragButton, CompatgetDrawableDragButtonAndroidDrawableIconDragBlueAndroidDrawableIconDrag);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.eraserButton, CompatgetDrawableEraserButtonAndroidDrawableIconEraserBlueAndroidDrawableIconEraser);
         }
     }
     public static PaletteControlBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

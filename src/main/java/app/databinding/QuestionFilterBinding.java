@@ -32,16 +32,16 @@ public class QuestionFilterBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.iv_filter_three, 9);
     }
     // views
-    public final android.widget.ImageView filterOneIcon;
-    public final android.widget.ImageView filterThreeIcon;
-    public final android.widget.ImageView filterTwoIcon;
+    public final android.widget.ImageView ivFilterOne;
+    public final android.widget.ImageView ivFilterThree;
+    public final android.widget.ImageView ivFilterTwo;
     public final android.widget.LinearLayout rootLayout;
-    public final android.widget.LinearLayout filterOneLayout;
-    public final android.widget.LinearLayout filterThreeLayout;
-    public final android.widget.LinearLayout filterTwoLayout;
-    public final android.widget.TextView filterOneText;
-    public final android.widget.TextView filterThreeText;
-    public final android.widget.TextView filterTwoText;
+    public final android.widget.LinearLayout llFilterOne;
+    public final android.widget.LinearLayout llFilterThree;
+    public final android.widget.LinearLayout llFilterTwo;
+    public final android.widget.TextView tvFilterOne;
+    public final android.widget.TextView tvFilterThree;
+    public final android.widget.TextView tvFilterTwo;
     private long mDirtyFlags = -1L;
 
     public QuestionFilterBinding(DataBindingComponent bindingComponent, View root) {
@@ -51,19 +51,19 @@ public class QuestionFilterBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         // Fields are declared by type rather than by slot, so each cast must match the slot given
         // in the id table.
-        this.filterOneIcon = (android.widget.ImageView) bindings[3];
-        this.filterThreeIcon = (android.widget.ImageView) bindings[9];
-        this.filterTwoIcon = (android.widget.ImageView) bindings[6];
+        this.ivFilterOne = (android.widget.ImageView) bindings[3];
+        this.ivFilterThree = (android.widget.ImageView) bindings[9];
+        this.ivFilterTwo = (android.widget.ImageView) bindings[6];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Only the root carries a binding marker tag, and clearing it stops this view from being
         // bound a second time.
         this.rootLayout.setTag(null);
-        this.filterOneLayout = (android.widget.LinearLayout) bindings[1];
-        this.filterThreeLayout = (android.widget.LinearLayout) bindings[7];
-        this.filterTwoLayout = (android.widget.LinearLayout) bindings[4];
-        this.filterOneText = (android.widget.TextView) bindings[2];
-        this.filterThreeText = (android.widget.TextView) bindings[8];
-        this.filterTwoText = (android.widget.TextView) bindings[5];
+        this.llFilterOne = (android.widget.LinearLayout) bindings[1];
+        this.llFilterThree = (android.widget.LinearLayout) bindings[7];
+        this.llFilterTwo = (android.widget.LinearLayout) bindings[4];
+        this.tvFilterOne = (android.widget.TextView) bindings[2];
+        this.tvFilterThree = (android.widget.TextView) bindings[8];
+        this.tvFilterTwo = (android.widget.TextView) bindings[5];
         setRootTag(root);
         invalidateAll();
     }

@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.databinding.adapters.ViewBindingAdapter;
@@ -135,8 +134,8 @@ public class SimpleFilterItemBinding extends ViewDataBinding {
             }
 
             // selected: white rounded background with blue text; otherwise transparent background with white text
-            selectedBackground = selected ? DynamicUtil.getDrawableFromResource(this.label, R.drawable.shape_rectangle_round_corner_white) : DynamicUtil.getDrawableFromResource(this.label, R.drawable.shape_rectangle_round_corner_transparent);
-            selectedTextColor = selected ? DynamicUtil.getColorFromResource(this.label, com.zaltano.edu369.teacher.R.color.text_color_blue) : DynamicUtil.getColorFromResource(this.label, com.zaltano.edu369.teacher.R.color.text_color_white);
+            selectedBackground = selected ? getDrawableFromResource(this.label, R.drawable.shape_rectangle_round_corner_white) : getDrawableFromResource(this.label, R.drawable.shape_rectangle_round_corner_transparent);
+            selectedTextColor = selected ? getColorFromResource(this.label, com.zaltano.edu369.teacher.R.color.text_color_blue) : getColorFromResource(this.label, com.zaltano.edu369.teacher.R.color.text_color_white);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Background and colour are always set together so the chip never shows a mixed state.

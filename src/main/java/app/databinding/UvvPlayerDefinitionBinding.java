@@ -13,9 +13,15 @@ public class UvvPlayerDefinitionBinding extends android.databinding.ViewDataBind
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * With no ids the views are found by tag alone, so each child has its tag cleared below.
+     * The three definition texts keep their ids tv_def1 to tv_def3, by which the click handler
+     * tells them apart.
      */
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.tv_def1, 2);
+        sViewsWithIds.put(R.id.tv_def2, 3);
+        sViewsWithIds.put(R.id.tv_def3, 4);
+    }
 
     public final LinearLayout llFirst;
     private final LinearLayout llSecond;

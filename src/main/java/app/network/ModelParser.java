@@ -112,7 +112,7 @@ public class ModelParser<T extends ModelInfo> extends BaseParser<T> {
                 // need not hide it itself.
                 LoadingDialogUtil.hideLoading();
                 if (!enabled) {
-                    ToastUtil.showToastText(context, context.getResources().getString(R.string.data_error));
+                    ToastUtil.showToast(context, context.getResources().getString(R.string.data_error));
                 }
                 message.what = R.id.doDataError;
                 handler.sendMessage(message);
@@ -120,7 +120,7 @@ public class ModelParser<T extends ModelInfo> extends BaseParser<T> {
             case 404:
                 LoadingDialogUtil.hideLoading();
                 if (!enabled) {
-                    ToastUtil.showToastText(context, context.getResources().getString(R.string.request_url_not_found));
+                    ToastUtil.showToast(context, context.getResources().getString(R.string.request_url_not_found));
                 }
                 message.what = R.id.BadOnline;
                 handler.sendMessage(message);
@@ -128,7 +128,7 @@ public class ModelParser<T extends ModelInfo> extends BaseParser<T> {
             case 500:
                 LoadingDialogUtil.hideLoading();
                 if (!enabled) {
-                    ToastUtil.showToastText(context, context.getResources().getString(R.string.server_error));
+                    ToastUtil.showToast(context, context.getResources().getString(R.string.server_error));
                 }
                 message.what = R.id.BadOnline;
                 handler.sendMessage(message);
@@ -138,7 +138,7 @@ public class ModelParser<T extends ModelInfo> extends BaseParser<T> {
             default:
                 LoadingDialogUtil.hideLoading();
                 if (!enabled) {
-                    ToastUtil.showToastText(context, context.getResources().getString(R.string.network_error));
+                    ToastUtil.showToast(context, context.getResources().getString(R.string.network_error));
                 }
                 message.what = R.id.BadOnline;
                 handler.sendMessage(message);

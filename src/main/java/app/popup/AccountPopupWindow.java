@@ -96,7 +96,8 @@ public class AccountPopupWindow extends SimpleListPopupWindow implements View.On
         if (v.getId() == R.id.ll_item)
         {
             // Throws if accountSelectCallback was null.
-            accountSelectCallback.onSelected((String) v.getTag());
+            accountSelectCallback.setTitle((String) v.getTag());
+            accountSelectCallback.setDesc("");
             popupWindow.dismiss();
         }
         else if (v.getId() == R.id.iv_right)

@@ -55,9 +55,8 @@ public class SessionUtil {
 				UserInfoPrefs.getInstance(context).setUserId(userBean.userId);
 			}
 			UserInfoPrefs userInfoPrefs = UserInfoPrefs.getInstance();
-			// The token is written twice; the write from schoolLogo further down overwrites this
-			// one.
-			userInfoPrefs.setToken(userBean.certId);
+			// The token holds the user's role ("t", "s", "it"...), which screens compare it with.
+			userInfoPrefs.setToken(userBean.role);
 
 			userInfoPrefs.setUserName(userBean.nickname);
 			userInfoPrefs.saveAvatar(userBean.avatar);
@@ -71,9 +70,9 @@ public class SessionUtil {
 			userInfoPrefs.setCityCode(userBean.weixinNickName);
 			userInfoPrefs.setProvinceCode(userBean.qqNickname);
 			userInfoPrefs.setUserTag(userBean.userSno);
-			userInfoPrefs.setUserRole(userBean.role);
+			userInfoPrefs.setUserRole(userBean.certId);
 			userInfoPrefs.setMotto(userBean.schoolName);
-			userInfoPrefs.setToken(userBean.schoolLogo);
+			userInfoPrefs.saveExtras(userBean.schoolLogo);
 			userInfoPrefs.saveStringList(userBean.tags);
 		} catch (Exception e) {
 			e.printStackTrace();

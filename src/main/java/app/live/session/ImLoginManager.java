@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import api.LiveApi;
-import api.RequestHandler;
+import api.ApiHandler;
 
 import app.dao.LiveInfoPrefs;
 import app.dao.UserInfoPrefs;
@@ -125,7 +125,7 @@ public class ImLoginManager {
     /**
      * 获取userSign信息
      */
-    RequestHandler<ResultLiveUserSig> sigCallback = new RequestHandler() {
+    ApiHandler<ResultLiveUserSig> sigCallback = new ApiHandler() {
         @Override
         public void onGetting() {
 

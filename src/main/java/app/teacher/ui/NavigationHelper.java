@@ -6,8 +6,9 @@ import android.content.Intent;
 
 import app.util.ActivityStack;
 import app.util.SessionUtil;
-import app.util.TaskHelper;
 
+import com.zaltano.acc369common.model.UserInfo;
+import com.zaltano.acc369common.model.bean.UserInfoBean;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.user.LoginActivity;
 
@@ -24,8 +25,33 @@ public class NavigationHelper extends SessionUtil {
     public static void navigateHome(Activity currentActivity) {
         // The task is cleared before MainActivity starts so the main screen becomes the task's
         // root.
-        TaskHelper.clearTask(currentActivity);
+        ActivityStack.getInstance().finishAll();
         MainActivity.start(currentActivity);
+    }
+
+    /**
+     * Saves the refreshed user info of a login that is already stored.
+     */
+    public static boolean navigateAfterLogin(Activity currentActivity, UserInfo userInfo) {
+        return saveUserInfo(currentActivity, userInfo);
+    }
+
+    /**
+     * Logs in with the answer of a login and the account it was made with.
+     */
+    public static boolean navigateAfterLogin(Activity currentActivity, UserInfo userInfo, String session) {
+        return loginWithInfo(currentActivity, userInfo, session);
+    }
+
+    public static boolean navigateAfterLogin(Activity currentActivity, UserInfoBean userBean, String session) {
+        return loginWithBean(currentActivity, userBean, session);
+    }
+
+    /**
+     * Saves the user's info without logging in (a new registration that still needs its school).
+     */
+    public static boolean navigateWithUser(Activity currentActivity, UserInfoBean userBean) {
+        return saveUserBean(currentActivity, userBean);
     }
 
     public static void logoutToLogin(Activity currentActivity) {

@@ -3,7 +3,7 @@ package com.view.jameson.library;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import app.util2.DisplayUtils;
+import com.zaltano.framework.util.DensityUtil;
 
 /**
  * Sizes and spaces horizontal card items so that the first and last cards can still be centered.
@@ -18,7 +18,7 @@ public class CardSpacingHelper {
         // The cast requires the item to belong to a RecyclerView, which holds for views from its
         // adapter.
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
-        int totalHorizontalSpacing = DisplayUtils.dpToPx(itemView.getContext(),
+        int totalHorizontalSpacing = DensityUtil.dpToPx(itemView.getContext(),
                 (spacingDp + edgeMarginDp) * 2);
         
         // With the defaults, (15 + 60) * 2 = 150 dp is removed, so on a 1080 px parent at density
@@ -34,15 +34,15 @@ public class CardSpacingHelper {
      * apply to it.
      */
     public void applyItemSpacing(View itemView, int position, int itemCount) {
-        int itemSpacingPx = DisplayUtils.dpToPx(itemView.getContext(), spacingDp);
+        int itemSpacingPx = DensityUtil.dpToPx(itemView.getContext(), spacingDp);
         // 为单个项目设置内边距
         itemView.setPadding(itemSpacingPx, 0, itemSpacingPx, 0);
         // 只有首尾项目带左右外边距
-        int leftMargin = (position == 0) ? itemSpacingPx + DisplayUtils.dpToPx(
+        int leftMargin = (position == 0) ? itemSpacingPx + DensityUtil.dpToPx(
                 itemView.getContext(), edgeMarginDp) : 0;
         // Because recycled views are reused at other positions, the margins are written as 0 for
         // middle items instead of being left as they were.
-        int rightMargin = (position == itemCount - 1) ? itemSpacingPx + DisplayUtils.dpToPx(
+        int rightMargin = (position == itemCount - 1) ? itemSpacingPx + DensityUtil.dpToPx(
                 itemView.getContext(), edgeMarginDp) : 0;
         applyMargins(itemView, leftMargin, 0, rightMargin, 0);
     }

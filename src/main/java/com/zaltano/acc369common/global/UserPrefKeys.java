@@ -72,4 +72,27 @@ public class UserPrefKeys {
     public static String TEMP_FILE_NAME_KEY = "tempFileName";
 
     public static String TEACHING_CLASS_BEAN_KEY = "teachingClassBean";
+
+    public static String TOKEN = "token";
+    public static String USER_ROLE = "userRole";
+    public static String USER_NAME = "userName";
+    public static String SCHOOL_ID = "schoolId";
+    public static String REAL_NAME = "realName";
+    public static String SIGNATURE = "signature";
+    public static String CITY_CODE = "cityCode";
+    public static String PROVINCE_CODE = "provinceCode";
+    public static String USER_TAG = "userTag";
+    public static String MOTTO = "motto";
+    public static String EXTRAS = "extras";
+    public static String STRING_LIST = "stringList";
+    public static String GROUP_ID = "groupId";
+    public static String GROUP_NAME = "groupName";
+
+    // flags and per-position values in the per-user prefs (AccountPrefs)
+    public static String FLAG = "flag";
+    public static String OTHER_FLAG = "otherFlag";
+    public static String ANOTHER_FLAG = "anotherFlag";
+    public static String INT_VALUE_PREFIX = "int_";
+    public static String STRING_VALUE_PREFIX = "string_";
+    public static String LONG_VALUE_PREFIX = "long_";
 }

@@ -15,11 +15,11 @@ public class SelectionState extends BaseObservable {
     private boolean selected;
 
     @Bindable
-    public boolean isSelected() {
+    public boolean isSelectionMode() {
         return selected;
     }
 
-    public void setSelected(boolean selected) {
+    public void setSelectionMode(boolean selected) {
         this.selected = selected;
         notifyPropertyChanged(BR.selected);
     }

@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import download.DownloadManager2;
+import downloader.DownloadManager2;
 
 import com.zaltano.acc369common.BR;
 import com.zaltano.acc369common.R;

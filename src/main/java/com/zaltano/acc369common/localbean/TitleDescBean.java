@@ -32,19 +32,31 @@ public class TitleDescBean extends BaseObservable
 	{
 		this.title = title;
 		if ( TextUtils.isEmpty( title ) )
-			setDescription( "" );
+			setDesc( "" );
 		notifyPropertyChanged(BR.title);
 	}
 
 	@Bindable
-	public String getDescription()
+	public String getDesc()
 	{
 		return desc;
 	}
 
-	public void setDescription( String desc )
+	public void setDesc( String desc )
 	{
 		this.desc = desc;
 		notifyPropertyChanged(BR.description);
+	}
+
+	/** On the login screen the title holds the account. */
+	public String getAccount()
+	{
+		return title;
+	}
+
+	/** On the login screen the description holds the password. */
+	public String getPassword()
+	{
+		return desc;
 	}
 }

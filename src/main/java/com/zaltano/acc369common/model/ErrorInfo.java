@@ -46,13 +46,13 @@ public class ErrorInfo implements Serializable {
                     // 单点登录
                     Intent intent = new Intent();
                     intent.setAction("com.zaltano.appcommon.login_multi_terminal");
-                    MyApplication.getInstance().getContext().sendBroadcast(intent);
+                    MyApplication.getAppContext().sendBroadcast(intent);
                     break;
                 case "111":
                     // 中登
                     Intent intentSession = new Intent();
                     intentSession.setAction("com.zaltano.appcommon.session");
-                    MyApplication.getInstance().getContext().sendBroadcast(intentSession);
+                    MyApplication.getAppContext().sendBroadcast(intentSession);
                     break;
                 case "2422":
                     // 班级名字已存在
@@ -204,7 +204,7 @@ public class ErrorInfo implements Serializable {
                 // 单点登录
                 Intent intent = new Intent();
                 intent.setAction("com.zaltano.appcommon.login_multi_terminal");
-                MyApplication.getInstance().getContext().sendBroadcast(intent);
+                MyApplication.getAppContext().sendBroadcast(intent);
             }
         }
     }

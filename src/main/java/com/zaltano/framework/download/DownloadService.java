@@ -16,7 +16,7 @@ import app.dao.OtherPrefs;
 
 import com.MyApplication;
 import com.zaltano.framework.util.AspLog;
-import com.zaltano.framework.util.AspireUtils;
+import com.zaltano.framework.util.CommonUtils;
 import com.zaltano.framework.util.DensityUtil;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public class DownloadService extends Service {
             downloadUrl = intent.getExtras().getString("downloadUrl");
         }
 
-        String fileName = String.format("acc369_%s_%s.apk", MyApplication.getInstance().getApkTag(), DensityUtil.getDensityTag(this));
+        String fileName = String.format("acc369_%s_%s.apk", MyApplication.getInstance().getAppName(), DensityUtil.getDensityTag(this));
         AspLog.a(TAG, String.format("title:%s, fileName:%s, downloadUrl:%s", title, fileName, downloadUrl));
 
         if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(downloadUrl)) {
@@ -80,7 +80,7 @@ public class DownloadService extends Service {
 
     private void startDownload(String downloadUrl, String title, String fileName) {
         // 指定文件下载路径
-        String filePath = AspireUtils.getDirectory(this, MyApplication.downloadDirName) + fileName;
+        String filePath = CommonUtils.getDirectory(this, MyApplication.downloadDirName) + fileName;
         AspLog.a(TAG, "filePath:" + filePath);
         File file = new File(filePath);
         if (file.exists()) file.delete();

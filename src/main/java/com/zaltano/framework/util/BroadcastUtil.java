@@ -33,28 +33,64 @@ public class BroadcastUtil {
 
     }
 
-    /** 注册本地广播接受者(使用时一定要和 unregisterLocalReceiver 成对调用) */
-    public static void registerLocalReceiver(BroadcastReceiver listener, String actionName) {
+    /** 注册本地广播接受者(使用时一定要和 unregisterReceiver 成对调用) */
+    public static void registerReceiver(BroadcastReceiver listener, String actionName) {
         AspLog.debug(TAG, String.format("registerLocalBroadcastReceiver: actionName:%s, ===", actionName));
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(actionName);
 
-        // Not bound to any activity's lifetime. It stays registered until unregisterLocalReceiver
+        // Not bound to any activity's lifetime. It stays registered until unregisterReceiver
         // is called with the same listener.
         MyApplication.getInstance().getLocalBroadcastManager().registerReceiver(listener, intentFilter);
 
     }
 
     /** 取消注册本地广播接受者 */
-    public static void unregisterLocalReceiver(BroadcastReceiver listener) {
+    public static void unregisterReceiver(BroadcastReceiver listener) {
         AspLog.debug(TAG, "unRegisterLocalBroadcastReceiver: ===");
 
         MyApplication.getInstance().getLocalBroadcastManager().unregisterReceiver(listener);
     }
 
+    public static void registerReceiver(Activity activity, BroadcastReceiver listener, String actionName) {
+        registerActivityReceiver(activity, listener, actionName);
+    }
+
+    public static void unregisterReceiver(Activity activity, BroadcastReceiver listener) {
+        unregisterActivityReceiver(activity, listener);
+    }
+
+    /**
+     * Short names of the calls above: with an activity for system broadcasts, without for local ones.
+     */
+    public static void register(Activity activity, BroadcastReceiver listener, String actionName) {
+        registerActivityReceiver(activity, listener, actionName);
+    }
+
+    public static void unregister(Activity activity, BroadcastReceiver listener) {
+        unregisterActivityReceiver(activity, listener);
+    }
+
+    public static void register(BroadcastReceiver listener, String actionName) {
+        registerReceiver(listener, actionName);
+    }
+
+    public static void unregister(BroadcastReceiver listener) {
+        unregisterReceiver(listener);
+    }
+
+    /** send and broadcast are short names of sendBroadcast (local). */
+    public static void send(Intent intent) {
+        sendBroadcast(intent);
+    }
+
+    public static void broadcast(Intent intent) {
+        sendBroadcast(intent);
+    }
+
     /** 发送广播信息 */
-    public static void sendLocalBroadcast(Intent intent) {
+    public static void sendBroadcast(Intent intent) {
         MyApplication.getInstance().getLocalBroadcastManager().sendBroadcast(intent);
     }
 }

@@ -604,7 +604,7 @@ public class CommonUtils {
             synchronized (lock) {
                 if (workExecutor == null) {
                     workExecutor = new ThreadPoolExecutor(POOL_SIZE, POOL_SIZE, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(),
-                            new NamedThreadFactory2("fixed"));
+                            new NamedThreadFactory("fixed"));
                 }
             }
         }
@@ -1326,16 +1326,16 @@ public class CommonUtils {
     }
 
     public static String hashWithSuffix(String input, String suffix) {
-        return HashUtils.hash(HashUtils.hash(input).toString().trim() + suffix).toString().trim();
+        return DigestUtils.md5Hex(DigestUtils.md5Hex(input).toString().trim() + suffix).toString().trim();
     }
 
     public static String hashString(String input) {
-        return HashUtils.hash(input).toString().trim();
+        return DigestUtils.md5Hex(input).toString().trim();
     }
 
     public static String hashWithRandomSuffix(String input) {
         String random = String.valueOf((int) (Math.random() * 1000));
-        return HashUtils.hash(HashUtils.hash(input).toString().trim() + random).toString().trim();
+        return DigestUtils.md5Hex(DigestUtils.md5Hex(input).toString().trim() + random).toString().trim();
     }
 
 }

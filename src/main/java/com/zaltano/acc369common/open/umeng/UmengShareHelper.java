@@ -16,6 +16,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 import com.zaltano.framework.util.AspLog;
+import app.share.ThirdPartyAppKeys;
 
 /**
  * 友盟分享
@@ -54,8 +55,8 @@ public class UmengShareHelper {
     public static void initPlatforms(Context context) {
         // The platform keys must be set before UMShareAPI.get, so the SDK is built with them in
         // place.
-        PlatformConfig.setQQZone(MyApplication.qqAppId, MyApplication.qqAppKey);
-        PlatformConfig.setWeixin(MyApplication.weixinAppId, MyApplication.weixinAppSecret);
+        PlatformConfig.setQQZone(ThirdPartyAppKeys.qqAppIdA, ThirdPartyAppKeys.qqAppKeyA);
+        PlatformConfig.setWeixin(ThirdPartyAppKeys.wxAppId, ThirdPartyAppKeys.wxAppSecret);
         UMShareAPI.get(context);
     }
 

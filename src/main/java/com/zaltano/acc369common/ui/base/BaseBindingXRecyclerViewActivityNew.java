@@ -10,7 +10,7 @@ import api.ApiHandler;
 
 import app.util.ToastUtil;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zaltano.framework.view.recyclerview.XRecyclerView;
 import com.zaltano.acc369common.R;
 import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.ModelInfo;
@@ -152,7 +152,7 @@ public abstract class BaseBindingXRecyclerViewActivityNew<M extends ModelInfo, D
 		mSwipeRefreshLayout.setColorSchemeResources(R.color.bg_color_progress_bar_red,
 				R.color.bg_color_progress_bar_green, R.color.bg_color_progress_bar_blue,
 				R.color.bg_color_progress_bar_yellow);
-		getRootViewBinding().setEmptyTip(mEmptyTip);
+		getRootViewBinding().setText(mEmptyTip);
 	}
 
 	protected void setLayoutManager() {

@@ -11,7 +11,7 @@ import api.ApiHandler;
 
 import app.util.ToastUtil;
 
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zaltano.framework.view.recyclerview.XRecyclerView;
 import com.zaltano.acc369common.R;
 import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.ModelInfo;

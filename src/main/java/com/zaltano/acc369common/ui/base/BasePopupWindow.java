@@ -20,29 +20,29 @@ public abstract class BasePopupWindow<VDB extends ViewDataBinding> implements Me
     protected Context context;
     protected VDB binding;
     protected PopupWindow popupWindow;
-    protected PopupWindow.OnDismissListener dismissListener;
+    protected PopupWindow.OnDismissListener onDismissListener;
 
     /**
-     * Creates no binding or window. A subclass must set popupWindow before showAt or showAdjusted
+     * Creates no binding or window. A subclass must set popupWindow before show or showAdjusted
      * is called.
      */
     public BasePopupWindow() {
     }
 
     /**
-     * The order matters. The binding must exist before setupWindow wraps its root, and the window
-     * must exist before initContent runs. getLayoutId is called during construction, before
+     * The order matters. The binding must exist before initPopupWindow wraps its root, and the window
+     * must exist before initView runs. getLayoutId is called during construction, before
      * subclass fields are initialised, so it must not read them.
      */
     public BasePopupWindow(Context context, PopupWindow.OnDismissListener dismissListener) {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false);
-        this.dismissListener = dismissListener;
-        setupWindow();
-        initContent(binding.getRoot());
+        this.onDismissListener = dismissListener;
+        initPopupWindow();
+        initView(binding.getRoot());
     }
 
-    protected void setupWindow() {
+    protected void initPopupWindow() {
         popupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(R.style.YsPopupWindowAnim);
         popupWindow.setFocusable(true);
@@ -52,11 +52,11 @@ public abstract class BasePopupWindow<VDB extends ViewDataBinding> implements Me
         // drawable is set.
         popupWindow.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.transparent));
         setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setOnDismissListener(dismissListener);
+        popupWindow.setOnDismissListener(onDismissListener);
     }
 
     @Override
-    public void showAt(View anchorView) {
+    public void show(View anchorView) {
         // 位于anchorView下方
         popupWindow.showAsDropDown(anchorView);
     }
@@ -93,7 +93,7 @@ public abstract class BasePopupWindow<VDB extends ViewDataBinding> implements Me
 
     protected abstract int getLayoutId();
 
-    protected abstract void initContent(View contentView);
+    protected abstract void initView(View contentView);
 
 
     public PopupWindow getPopupWindow() {

@@ -25,19 +25,19 @@ public interface DialogUtil {
         void onItemClick(Dialog dialog, AdapterView<?> parent, View view, int position, long id);
     }
 
-    interface OnViewHolderItemClickListener {
+    interface ItemClickCallback {
         void onItemClick(Dialog dialog, RecyclerView.ViewHolder holder, int position);
     }
 
-    interface OnViewStringSelectListener {
-        void onSelect(final Dialog dialog, View view, String string);
+    interface SaveCallback {
+        void onSave(final Dialog dialog, View view, String string);
     }
 
     interface PublishListener {
-        void onConfirm(Dialog dialog, String content);
+        void onPublish(Dialog dialog, String content);
     }
 
     interface DefinitionListener {
-        void onConfirm(final Dialog dialog,final Object object);
+        void onSelected(final Dialog dialog,final Object object);
     }
 }

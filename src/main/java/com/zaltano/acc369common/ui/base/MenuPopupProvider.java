@@ -10,7 +10,7 @@ public interface MenuPopupProvider {
     /**
      * 显示在anchorView下方
      */
-    void showAt(View anchorView);
+    void show(View anchorView);
 
     /**
      * 获取窗口数据适配器

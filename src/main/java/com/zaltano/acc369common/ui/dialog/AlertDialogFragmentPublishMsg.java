@@ -116,7 +116,7 @@ public class AlertDialogFragmentPublishMsg extends YsDataBindingDialogFragment<D
             if (contentEdit.getText() != null) {
                 s = contentEdit.getText().toString();
             }
-            listener.onConfirm(mDialog, s);
+            listener.onPublish(mDialog, s);
         }
     }
 

@@ -25,7 +25,7 @@ public class AlertDialogFragmentSimpleList extends YsDialogFragment {
     /**
      * 配置弹窗数据
      */
-    public void configure(String title, String[] items, DialogInterface.OnClickListener clickListener) {
+    public void setItems(String title, String[] items, DialogInterface.OnClickListener clickListener) {
         this.title = title;
         this.items = items;
         this.clickListener = clickListener;

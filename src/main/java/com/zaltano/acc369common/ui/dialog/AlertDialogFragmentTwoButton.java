@@ -35,7 +35,7 @@ public class AlertDialogFragmentTwoButton extends YsDataBindingDialogFragment<Di
     /**
      * 配置弹窗数据
      */
-    public void configure(CharSequence titleText, String leftText, String rightText, boolean isCancelable, DialogUtil.ConfirmListener listener, DialogUtil.CancelListener dismissListener) {
+    public void setData(CharSequence titleText, String leftText, String rightText, boolean isCancelable, DialogUtil.ConfirmListener listener, DialogUtil.CancelListener dismissListener) {
 
         this.titleText = titleText;
         this.leftText = leftText;
@@ -102,7 +102,7 @@ public class AlertDialogFragmentTwoButton extends YsDataBindingDialogFragment<Di
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            // listener must be set through configure before either button is tapped.
+            // listener must be set through setData before either button is tapped.
             if (id == R.id.btn_left) {
                 listener.clickLeft(mDialog);
 

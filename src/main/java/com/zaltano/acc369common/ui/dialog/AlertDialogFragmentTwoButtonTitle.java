@@ -38,7 +38,7 @@ public class AlertDialogFragmentTwoButtonTitle extends YsDataBindingDialogFragme
     /**
      * 配置弹窗数据
      */
-    public void configure(int backgroundRes,String titleText, String leftText, String rightText,String bottomText, DialogUtil.ConfirmListener listener) {
+    public void setData(int backgroundRes,String titleText, String leftText, String rightText,String bottomText, DialogUtil.ConfirmListener listener) {
         this.backgroundRes = backgroundRes;
         this.titleText = titleText;
         this.leftText = leftText;

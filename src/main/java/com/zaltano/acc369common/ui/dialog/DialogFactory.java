@@ -78,7 +78,7 @@ public class DialogFactory {
 
         // Create and show the dialog.
         AlertDialogFragmentSimpleList dialogFragment = AlertDialogFragmentSimpleList.newInstance();
-        dialogFragment.setData(title, items, onClickListener);
+        dialogFragment.setItems(title, items, onClickListener);
         dialogFragment.show(ft, dialogName);
         return dialogFragment;
     }
@@ -89,7 +89,7 @@ public class DialogFactory {
         FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
         // Create and show the dialog.
         AlertDialogFragmentPublishMsg dialogFragment = AlertDialogFragmentPublishMsg.newInstance();
-        dialogFragment.setPublishListener(publishListener);
+        dialogFragment.setListener(publishListener);
         dialogFragment.show(ft, dialogName);
         return dialogFragment;
     }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import app.cache.ClassDataManager;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.JobApi;
 import api.MessageApi;
 import api.TeacherJobApi;
@@ -36,7 +36,7 @@ import com.zaltano.framework.util.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActivity {
+public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActivity<ResultJobInfo, CommonJobTypeActivity.JobListItem, app.databinding.CommonXrecyclerviewBinding> {
     protected TopbarSubject topbar;
     protected int subjectId;
     protected TeachingClassBean teachingClass;
@@ -50,8 +50,8 @@ public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActi
     public static final int TYPE_ITEM = 1;
 
     @Override
-    public void addData(ModelInfo result) {
-        appendJobs((ResultJobInfo) result);
+    public void addData(ResultJobInfo result) {
+        appendJobs(result);
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActi
         }
     }
 
-    RequestHandler<ResultStateInfo> readCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> readCallback = new ApiHandler<ResultStateInfo>() {
 
         @Override
         public void onGetting() {
@@ -273,7 +273,7 @@ public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActi
         String userId = UserInfoPrefs.getInstance().getGroupName();
         // Teachers and students use different list requests. Only the student request takes the
         // subject id list.
-        if (MyApplication.getInstance().isTeacher()) {
+        if (MyApplication.getInstance().isEdu4tOrOrgan()) {
             TeacherJobApi.getInstance().getJobList(mActivity, netHandler, userId, teachingClass.teachingClassId,
                     jobType, mPage, sPageSize, subjectId, null, -1L, false);
         } else {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.util.ToastUtil;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.LiveApi;
 import api.MessageApi;
 
@@ -30,7 +30,7 @@ import com.zaltano.framework.util.DensityUtil;
 /**
  * 直播列表
  */
-public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewActivity {
+public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewActivity<ResultLives, CommonLiveListActivity.LiveListItem, app.databinding.CommonXrecyclerviewBinding> {
     public static final int TYPE_HEADER = 0;
     public static final int TYPE_ITEM = 1;
     protected String userId;
@@ -41,8 +41,8 @@ public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewAct
     protected boolean messageRead = false;
 
     @Override
-    public void addData(ModelInfo result) {
-        appendLives((ResultLives) result);
+    public void addData(ResultLives result) {
+        appendLives(result);
     }
 
     @Override
@@ -72,7 +72,7 @@ public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewAct
         }
     }
 
-    RequestHandler<ResultStateInfo> readCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> readCallback = new ApiHandler<ResultStateInfo>() {
 
         @Override
         public void onGetting() {

@@ -114,10 +114,10 @@ public abstract class CommonMessageListActivity extends BaseBindingXRecyclerView
     @Override
     protected void loadData() {
         String userToken = UserInfoPrefs.getInstance().getGroupName();
-        if (!MyApplication.getInstance().isTeacher() || !"8".equals(messageType)) {
+        if (!MyApplication.getInstance().isEdu4tOrOrgan() || !"8".equals(messageType)) {
             MessageApi.getInstance().getMessageList(mActivity, netHandler, userToken, messageType, mPage, sPageSize);
         } else {
-            MessageApi.getInstance().getMessageList(mActivity, netHandler, userToken, UserInfoPrefs.getInstance().getUserId(), mPage, sPageSize);
+            MessageApi.getInstance().getMessageListForTeacher(mActivity, netHandler, userToken, UserInfoPrefs.getInstance().getUserId(), mPage, sPageSize);
         }
     }
 

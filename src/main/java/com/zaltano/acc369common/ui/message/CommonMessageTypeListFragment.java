@@ -64,7 +64,7 @@ public abstract class CommonMessageTypeListFragment extends BaseBindingXRecycler
     @Override
     public void addData(ResultUnReadCount resultUnReadCount) {
         if (resultUnReadCount.result.list != null) {
-            if (MyApplication.getInstance().isTeacher()) {
+            if (MyApplication.getInstance().isEdu4tOrOrgan()) {
                 // Only a subset of message types is listed in this mode
                 for (UnReadInfo unreadInfo : resultUnReadCount.result.list) {
                     switch (unreadInfo.messageType) {

@@ -131,7 +131,7 @@ public class NotificationDetailActivity extends YsDataBindingActivity<Notificati
         TopbarHelper.setBackButton(mActivity);
         TopbarHelper.setTitleRes(mActivity, R.string.notification);
         classLayout = getContentViewBinding().clickLayout;
-        if (MyApplication.getInstance().isTeacher()) {
+        if (MyApplication.getInstance().isEdu4tOrOrgan()) {
             classNameView = getContentViewBinding().classNameText;
             arrowView = getContentViewBinding().imageView;
             getContentViewBinding().setClickListener(this);
@@ -195,7 +195,7 @@ public class NotificationDetailActivity extends YsDataBindingActivity<Notificati
     protected void renderContent() {
         if (messageInfo != null) {
             contentWebView.loadData(messageInfo.info, "text/html; charset=UTF-8", null);
-            if (showClass&&MyApplication.getInstance().isTeacher()) {
+            if (showClass&&MyApplication.getInstance().isEdu4tOrOrgan()) {
                 classNameView.setText(messageInfo.getClassNameString());
                 getContentViewBinding().clickLayout.setVisibility(View.VISIBLE);
                 getContentViewBinding().line2View.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.databinding.CommonDialogAnswerCardBinding;
-import listener.NoDoubleClickListener;
+import app.ui.click.DebouncedClickListener;
 import app.util.ToastUtil;
 
 import com.zaltano.acc369common.R;
@@ -664,7 +664,7 @@ public abstract class BaseAnswerCardDialog<VDB extends CommonDialogAnswerCardBin
         }
     }
 
-    protected NoDoubleClickListener noDoubleClickListener = new NoDoubleClickListener() {
+    protected DebouncedClickListener noDoubleClickListener = new DebouncedClickListener() {
         @Override
         public void onNoDoubleClick(View v) {
             if (v.getId() == R.id.btn_answers_submit) {

@@ -23,7 +23,7 @@ import com.zaltano.acc369common.model.bean.QuestionStatistics;
 import com.zaltano.acc369common.ui.paper.question.JsInterationUtil;
 import com.zaltano.acc369common.ui.previewFile.PreviewImageActivity;
 import com.zaltano.framework.util.AspLog;
-import com.zaltano.framework.util.AspireUtils;
+import com.zaltano.framework.util.CommonUtils;
 import com.zaltano.framework.util.StringUtils;
 
 /**
@@ -254,10 +254,10 @@ public abstract class BasePaperAnalysis {
         mTvExamChapter.setText(examChapter);
 
         llMyNote.setVisibility(View.GONE);
-        if (!AspireUtils.isEmptyOrNull(question.noteContent)) {
+        if (!CommonUtils.isEmptyOrNull(question.noteContent)) {
             tvNoteContent.setText(question.noteContent);
         }
-        if (!AspireUtils.isEmptyOrNull(question.source)) {
+        if (!CommonUtils.isEmptyOrNull(question.source)) {
             tvQuestionSource.setText(mActivity.getResources().getString(R.string.question_source) + "：" + question.source);
         }
         tvEditNote.setOnClickListener(mAnalysisClickListener);

@@ -56,7 +56,7 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
         // has no bitmap yet.
         Uri uri = getIntent().getParcelableExtra("uri");
         if (uri != null) {
-            bitmap = ImageUtil.decodeUri(uri, MyApplication.getContext());
+            bitmap = ImageUtil.decodeUri(uri, MyApplication.getAppContext());
         }
 
         thumbnailUrl = getIntent().getStringExtra("thumbnailImageUrl");

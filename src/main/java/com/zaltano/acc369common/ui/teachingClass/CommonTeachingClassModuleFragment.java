@@ -97,12 +97,12 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     }
 
     @Override
-    protected SwipeRefreshLayout loadIfVisible() {
+    protected SwipeRefreshLayout getSwipeRefreshLayout() {
         return ((FragmentCommonTeachingClassModuleBinding) getContentBinding()).swipeRefreshLayout;
     }
 
     @Override
-    protected XRecyclerView loadLazily() {
+    protected XRecyclerView getXRecyclerView() {
         return ((FragmentCommonTeachingClassModuleBinding) getContentBinding()).recyclerView;
     }
 
@@ -126,7 +126,7 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     }
 
     @Override
-    public void appendMessages(ResultMessages resultMessages) {
+    public void addData(ResultMessages resultMessages) {
         if (resultMessages.result != null && !CollectionUtil.isEmpty(resultMessages.result.list)) {
             for (MessageInfo messageInfo : resultMessages.result.list) {
                 TypeInfo typeInfo = new TypeInfo(TypeInfo.TYPE_MESSAGE, messageInfo);
@@ -239,7 +239,7 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
      */
     private void updateViewState() {
         // In mode "is", the content view is shown even when no class is selected.
-        if (teachingClass == null && !MyApplication.getInstance().getMode().equals("is")) {
+        if (teachingClass == null && !UserInfoPrefs.getInstance().getToken().equals("is")) {
             showEmptyView();
             toolBar.hideRightContainer();
         } else {
@@ -315,10 +315,10 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
             if (isPullDown) {
                 dataList.clear();
                 dataList.addAll(defaultItems);
-                appendMessages(result);
+                addData(result);
             } else {
                 page++;
-                appendMessages(result);
+                addData(result);
             }
             adapter.notifyDataSetChanged();
         }

@@ -45,7 +45,7 @@ public class PalettePopup extends BasePopupWindow<PaintPalletBinding> implements
         // A background drawable must be set for outside touches to dismiss the popup on older
         // platform versions.
         popupWindow.setBackgroundDrawable(ResourceUtils.getDrawable(R.color.transparent));
-        popupWindow.setOnDismissListener(dismissListener);
+        popupWindow.setOnDismissListener(onDismissListener);
     }
 
     @Override

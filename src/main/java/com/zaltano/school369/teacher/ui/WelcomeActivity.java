@@ -14,7 +14,7 @@ import app.dao.UserInfoPrefs;
 import app.dao.WelcomePrefs;
 import app.teacher.ui.NavigationHelper;
 import util.PushRegistrar;
-import api.RequestHandler;
+import api.ApiHandler;
 import api.UserApi;
 import push.PushHelper;
 
@@ -66,7 +66,7 @@ public class WelcomeActivity extends YsDataBindingActivity<WelcomeBinding> {
      * Receives the user-info refresh started by enterApp; every outcome except error codes 111 and
      * 009 ends on the home screen.
      */
-    RequestHandler<UserInfo>      handler         = new RequestHandler<UserInfo>() {
+    ApiHandler<UserInfo>      handler         = new ApiHandler<UserInfo>() {
         @Override
         public void onBadLine() {
             NavigationHelper.navigateHome(mActivity);
@@ -130,7 +130,7 @@ public class WelcomeActivity extends YsDataBindingActivity<WelcomeBinding> {
         this.sCompanyInfo = String
                 .format("©%s-%s Example Corp.All Rights Reserved", "2013", DateUtils.format(System.currentTimeMillis(), "yyyy"));
         mActivity = this;
-        BasicDataCacheManager.getInstance().preload();// 预加载基本数据缓存
+        BasicDataCacheManager.getInstance().loadData();// 预加载基本数据缓存
     }
 
     @Override
@@ -151,12 +151,13 @@ public class WelcomeActivity extends YsDataBindingActivity<WelcomeBinding> {
     protected void loadData() {
         // 检查是否初次进入应用或更新后的首次启动，并设置不同的停留时间
         initSdks();
-        // Both values are read before setLaunchVersion overwrites the stored version, so the
-        // comparison below sees the version of the previous launch.
+        // Both values are read before setLaunchVersion and setFirstLaunch overwrite them, so the
+        // comparison below sees the state of the previous launch.
         boolean isFirstLaunch = WelcomePrefs.getInstance().isFirstLaunch();
         String curLaunchVer = WelcomePrefs.getInstance().getLaunchVersion();
         String curVersion = MyApplication.getInstance().getVersionName();
         WelcomePrefs.getInstance().setLaunchVersion(curVersion);
+        WelcomePrefs.getInstance().setFirstLaunch(false);
         // 切换到主界面
         if (!isFirstLaunch && curLaunchVer.equals(curVersion)) {
             // 正常启动，停留0.5s

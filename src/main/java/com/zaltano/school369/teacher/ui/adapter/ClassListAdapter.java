@@ -26,7 +26,7 @@ public class ClassListAdapter extends BaseListAdapter<ClassWrapBean> {
         // Fields are assigned directly instead of through the super constructor, so the inflater
         // is built here.
         super();
-        this.list = list;
+        this.items = list;
         this.context = context;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.showArrow = showArrow;
@@ -63,7 +63,7 @@ public class ClassListAdapter extends BaseListAdapter<ClassWrapBean> {
             right.setVisibility(View.GONE);
         }
         middle.setGravity(Gravity.LEFT);
-        tv_content.setText(list.get(position).className);
+        tv_content.setText(items.get(position).className);
         
         // The row position is stored as the tag, presumably for click handlers that need the
         // index.

@@ -95,7 +95,7 @@ public class JobStatisticsAdapter extends BaseListAdapter<JobStudentStatisticsBe
         tv_not_submit = (TextView)convertView.findViewById(R.id.tv_state);
         iv_arrow = (ImageView)convertView.findViewById(R.id.iv_arrow_right);
         
-        JobStudentStatisticsBean item = list.get(position);
+        JobStudentStatisticsBean item = items.get(position);
         String studentKey = item.studentSno;
         String keyRight="";
 
@@ -205,8 +205,8 @@ public class JobStatisticsAdapter extends BaseListAdapter<JobStudentStatisticsBe
      */
     @Override
     public void notifyDataSetChanged() {
-        if(list != null && list.size() >0){
-            JobStudentStatisticsBean item = list.get(0);
+        if(items != null && items.size() >0){
+            JobStudentStatisticsBean item = items.get(0);
             if("e".equals(mode)){
                 if("e".equals(item.useFor)){
                     this.notSubmitText = this.examNoSubmitText;

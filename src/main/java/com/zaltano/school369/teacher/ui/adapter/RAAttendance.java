@@ -41,7 +41,7 @@ public class RAAttendance extends BaseRecyclerAdapter<AttendanceTeacherInfoBean>
     private List<AttendanceRateInfo>         attendanceRates;
     private LinearLayout                     chartLayout;
     private LineChart                        chart;
-    private AttendanceActivity.ChartHelper   chartHelper;
+    private AttendanceActivity.AttendanceRateChart   chartHelper;
     private ResultAttendanceRateInfo         rateInfo;
     private android.view.View.OnClickListener clickListener;
     private Observable.OnPropertyChangedCallback propertyChangedCallback;
@@ -127,9 +127,9 @@ public class RAAttendance extends BaseRecyclerAdapter<AttendanceTeacherInfoBean>
             chart = chartBinding.lineChart;
             // A new chart helper is built on every bind of the chart row, and it draws the current
             // rateInfo.
-            chartHelper = new AttendanceActivity.ChartHelper(mContext, chart, chartLayout, axisFormatter);
-            chartHelper.initChart();
-            chartHelper.setData(rateInfo);
+            chartHelper = new AttendanceActivity.AttendanceRateChart(mContext, chart, chartLayout, axisFormatter);
+            chartHelper.setup();
+            chartHelper.bindRateData(rateInfo);
         } else {
             // 跳过统计头部，以及存在时的图表项
             position = position - (rateInfo == null ? 1 : 2);

@@ -22,9 +22,9 @@ import java.util.List;
 public class RAResource extends BaseRecyclerAdapter<ClassResourceBean> {
 
     private View.OnClickListener clickListener;
-    private MySwipeLayout.SwipeStateListener swipeListener;
+    private MySwipeLayout.SwipeActionListener swipeListener;
 
-    public RAResource(Context context, List<ClassResourceBean> dataList, View.OnClickListener clickListener, MySwipeLayout.SwipeStateListener swipeListener) {
+    public RAResource(Context context, List<ClassResourceBean> dataList, View.OnClickListener clickListener, MySwipeLayout.SwipeActionListener swipeListener) {
         super(context, dataList, R.layout.adapter_content_resource_item, 18);
         this.clickListener = clickListener;
         this.swipeListener = swipeListener;

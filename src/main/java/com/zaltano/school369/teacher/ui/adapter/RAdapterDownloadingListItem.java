@@ -60,6 +60,6 @@ public class RAdapterDownloadingListItem extends BaseRecyclerAdapter<StorageFile
         }
 
         // Runs the binding's pending update right away so the row is current before it is drawn.
-        holder.getBinding().b();
+        holder.getBinding().executePendingBindings();
     }
 }

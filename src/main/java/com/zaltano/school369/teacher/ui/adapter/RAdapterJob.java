@@ -151,6 +151,6 @@ public class RAdapterJob extends BaseRecyclerAdapter<CommonJobTypeActivity.JobLi
 
     @Override
     public int getItemViewType(int position) {
-       return mDataList.get(position).itemType;
+       return mDataList.get(position).type;
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.curriculum.CurriculumColorHelper;
 
-import com.view.jameson.library.b_2;
+import com.view.jameson.library.CardSpacingHelper;
 import com.zaltano.acc369common.model.bean.CurriculumTableBean;
 import com.zaltano.acc369common.ui.base.BaseRecyclerAdapter;
 import com.zaltano.acc369common.ui.base.BaseViewHolder;
@@ -23,7 +23,7 @@ import java.util.List;
  * Lesson picker whose card colours come from CurriculumColorHelper, built from the same list.
  */
 public class RAdapterLessonSelector extends BaseRecyclerAdapter<CurriculumTableBean> {
-    private b_2 itemDecoration = new b_2();
+    private CardSpacingHelper itemDecoration = new CardSpacingHelper();
     private CurriculumColorHelper colorHelper;
 
     public RAdapterLessonSelector(Context mContext, List<CurriculumTableBean> mDataList) {
@@ -44,7 +44,7 @@ public class RAdapterLessonSelector extends BaseRecyclerAdapter<CurriculumTableB
         @Override
         public void onChanged() {
             super.onChanged();
-            colorHelper.refresh();
+            colorHelper.init();
         }
     };
 
@@ -54,7 +54,7 @@ public class RAdapterLessonSelector extends BaseRecyclerAdapter<CurriculumTableB
         ViewDataBinding binding = DataBindingUtil.inflate(mInflater, mLayoutId, parent, false);
         BaseViewHolder viewHolder = new BaseViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
-        itemDecoration.a(parent, binding.getRoot());
+        itemDecoration.adjustItemWidth(parent, binding.getRoot());
         return viewHolder;
     }
 
@@ -62,9 +62,9 @@ public class RAdapterLessonSelector extends BaseRecyclerAdapter<CurriculumTableB
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // Gets both position and item count, so layout can depend on where the card sits in the
         // list.
-        itemDecoration.a(holder.itemView, position, getItemCount());
+        itemDecoration.applyItemSpacing(holder.itemView, position, getItemCount());
         holder.getBinding().setVariable(mBrId, mDataList.get(position));
-        holder.getBinding().b();
+        holder.getBinding().executePendingBindings();
         CurriculumTableBean item = mDataList.get(position);
         CardView cardView = (CardView) holder.itemView;
         cardView.setCardBackgroundColor(colorHelper.getColor(item));

@@ -67,6 +67,6 @@ public class RAdapterLiveItem extends BaseRecyclerAdapter<CommonLiveListActivity
 
     @Override
     public int getItemViewType(int position) {
-        return mDataList.get(position).itemType;
+        return mDataList.get(position).type;
     }
 }

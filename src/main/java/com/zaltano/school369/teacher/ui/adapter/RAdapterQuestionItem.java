@@ -35,7 +35,7 @@ public class RAdapterQuestionItem extends com.zaltano.acc369common.ui.paper.RAda
 		int paperType = bean.getPaperType();
 		boolean isShowAnalysis = bean.isShowAnalysis();
 		boolean isShowExplain = bean.isShowExplain();
-		int fontSize = bean.getFontSize();
+		float fontSize = bean.getFontSize();
 		boolean isShowCata = bean.isShowCata();
 		// This sets the catalogue string on the shared bean and turns off the question type label.
 		bean.setCataString(cataString);

@@ -39,6 +39,6 @@ public class RAdapterQuestionStatistics extends BaseRecyclerAdapter<QuestionStat
 		holder.getBinding().setVariable(82, index);
 		holder.getBinding().setVariable(mBrId, new QuestionStatisticsViewModel(mDataList.get(position)));
 		//一定要加这句 代表有variable 被改动了 需要从新绑定
-		holder.getBinding().executeBindings();
+		holder.getBinding().executePendingBindings();
 	}
 }

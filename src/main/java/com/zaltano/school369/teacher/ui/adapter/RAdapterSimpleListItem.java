@@ -13,7 +13,7 @@ import com.zaltano.school369.teacher.R;
 
 import java.util.List;
 
-public class RAdapterSimpleListItem extends YsRecyclerAdapter{
+public class RAdapterSimpleListItem extends YsRecyclerAdapter<String, RecyclerView.ViewHolder>{
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This cast holds because onCreateViewHolder only ever creates AdapterViewHolder.

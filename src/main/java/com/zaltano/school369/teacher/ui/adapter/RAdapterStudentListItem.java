@@ -30,12 +30,12 @@ public class RAdapterStudentListItem extends BaseRecyclerAdapter<StudentSummaryI
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         // The super bind is not called; both variables are set here and applied at once by
-        // executeBindings.
+        // executePendingBindings.
         ViewDataBinding viewDataBinding = holder.getBinding();
         viewDataBinding.setVariable(40,mDataList.get(position));
         viewDataBinding.setVariable(45,checkable);
         ((StudentListItemBinding) viewDataBinding).setClickListener(clickListener);
         ((StudentListItemBinding) viewDataBinding).rootLayout.setTag(viewDataBinding);
-        holder.getBinding().executeBindings();
+        holder.getBinding().executePendingBindings();
     }
 }

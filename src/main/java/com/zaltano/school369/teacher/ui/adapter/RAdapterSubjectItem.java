@@ -25,7 +25,7 @@ public class RAdapterSubjectItem extends BaseRecyclerAdapter<SubjectBean> {
         viewDataBinding.setVariable(55,getSubjectName(position));
         // Only the row equal to selectedPosition is checked. An out-of-range value checks none.
         viewDataBinding.setVariable(42,position == selectedPosition);
-        holder.getBinding().executeBindings();
+        holder.getBinding().executePendingBindings();
     }
 
     public String getSubjectName(int position){

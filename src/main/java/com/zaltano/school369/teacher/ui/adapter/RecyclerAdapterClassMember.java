@@ -17,9 +17,9 @@ import java.util.List;
 
 public class RecyclerAdapterClassMember extends BaseRecyclerAdapter<StudentInfo> {
     private View.OnClickListener clickListener;
-    private MySwipeLayout.SwipeStateListener swipeListener;
+    private MySwipeLayout.SwipeActionListener swipeListener;
 
-    public RecyclerAdapterClassMember(List<StudentInfo> studentInfos, MySwipeLayout.SwipeStateListener onswipeListener, View.OnClickListener onClickListener) {
+    public RecyclerAdapterClassMember(List<StudentInfo> studentInfos, MySwipeLayout.SwipeActionListener onswipeListener, View.OnClickListener onClickListener) {
         // The numeric argument is passed through to BaseRecyclerAdapter with the layout.
         super(SchoolTeacherApplication.getInstance(), studentInfos, R.layout.adapter_class_member, 78);
         this.clickListener = onClickListener;

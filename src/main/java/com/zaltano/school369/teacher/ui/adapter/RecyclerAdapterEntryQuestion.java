@@ -33,7 +33,7 @@ import java.util.Map;
  * 录入题目Adapter
  */
 
-public class RecyclerAdapterEntryQuestion extends YsRecyclerAdapter {
+public class RecyclerAdapterEntryQuestion extends YsRecyclerAdapter<Map<String, String>, RecyclerView.ViewHolder> {
 
     private static final String LOG_TAG = "RAdapterEntryQuestion";
     private boolean readOnly;

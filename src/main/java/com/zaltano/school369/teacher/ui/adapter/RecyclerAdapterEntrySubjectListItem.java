@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 科目列表选择
  */
-public class RecyclerAdapterEntrySubjectListItem extends YsRecyclerAdapter {
+public class RecyclerAdapterEntrySubjectListItem extends YsRecyclerAdapter<AccountBasicChildSubject, RecyclerView.ViewHolder> {
 
     /**
      * -1 means no leaf is selected; it is reset whenever the list contents are replaced.

@@ -41,7 +41,7 @@ public class StudentSummaryAdapter extends BaseListAdapter<StudentSummaryInfo> {
         tv_middle_two.setVisibility(View.VISIBLE);
         tv_right.setVisibility(View.VISIBLE);
 
-        StudentSummaryInfo item = list.get(position);
+        StudentSummaryInfo item = items.get(position);
 
         tv_middle_one.setText(item.studentNickname);
         tv_middle_two.setText(item.submitJobSum + "/" + item.jobSum);

@@ -22,7 +22,7 @@ public class SubjectListAdapter extends BaseListAdapter<SubjectBean> {
     public SubjectListAdapter(Context context, List<SubjectBean> list) {
         super();
         this.context = context;
-        this.list = list;
+        this.items = list;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -54,7 +54,7 @@ public class SubjectListAdapter extends BaseListAdapter<SubjectBean> {
         
         // A bad position or a null item is logged, and the row keeps its previous text.
         try {
-            tv_content.setText(list.get(position).subjectName);
+            tv_content.setText(items.get(position).subjectName);
         } catch (Exception e) {
             e.printStackTrace();
         }

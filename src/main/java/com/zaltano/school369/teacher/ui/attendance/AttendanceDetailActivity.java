@@ -53,7 +53,7 @@ import java.util.List;
  * Screen for viewing and editing one attendance record of a teaching class. Edits are kept in
  * stateMap until saved; the list shows filteredStudents, a filtered view of mDataList.
  */
-public class AttendanceDetailActivity extends BaseBindingXRecyclerViewActivityNew<ResultAttendanceDetailInfo, AttendanceDetailInfo.StudentAttendanceInfo, AttendanceDetailBinding, AdapterAttendanceStudentBinding> {
+public class AttendanceDetailActivity extends BaseBindingXRecyclerViewActivityNew<ResultAttendanceDetailInfo, AttendanceDetailInfo.StudentAttendanceInfo, AttendanceDetailBinding> {
     private String userId;
     private String classId;
     private AttendanceTeacherInfoBean attendanceInfo;
@@ -212,11 +212,11 @@ public class AttendanceDetailActivity extends BaseBindingXRecyclerViewActivityNe
         TitleBarHelper.setMenuTitle(this, className);
         TitleBarHelper.setBackButton(this);
         TitleBarHelper.setRightText(this, R.string._save, saveClickListener);
-        summaryLayout = getContentViewBinding().llSummary;
-        rateText = getContentViewBinding().tvRate;
-        getContentViewBinding().tvAttendanceName.setText(attendanceName);
-        rateLayout = getContentViewBinding().rlRate;
-        getContentViewBinding().setFilterClickListener(filterClickListener);
+        summaryLayout = getContentViewBinding().attendanceRateLayout;
+        rateText = getContentViewBinding().rateText;
+        getContentViewBinding().nameText.setText(attendanceName);
+        rateLayout = getContentViewBinding().attendanceLayout;
+        getContentViewBinding().setClickListener(filterClickListener);
         // No empty view, and the list stays visible, so a filter with zero matches leaves the tab
         // bar and summary on screen.
         getContentViewBinding().recyclerView.setEmptyView(null);
@@ -374,11 +374,11 @@ public class AttendanceDetailActivity extends BaseBindingXRecyclerViewActivityNe
             }
         }
 
-        getContentViewBinding().tvAllCount.setText("(" + mDataList.size() + "人)");
-        getContentViewBinding().tvAtCount.setText("(" + presentStudent + "人)");
-        getContentViewBinding().tvAbCount.setText("(" + absentStudent + "人)");
-        getContentViewBinding().tvLaCount.setText("(" + lateStudent + "人)");
-        getContentViewBinding().tvLeCount.setText("(" + leavePerson + "人)");
+        getContentViewBinding().allCount.setText("(" + mDataList.size() + "人)");
+        getContentViewBinding().atCount.setText("(" + presentStudent + "人)");
+        getContentViewBinding().abCount.setText("(" + absentStudent + "人)");
+        getContentViewBinding().laCount.setText("(" + lateStudent + "人)");
+        getContentViewBinding().leCount.setText("(" + leavePerson + "人)");
 
         applyFilter(selectedFilter);
     }
@@ -404,89 +404,89 @@ public class AttendanceDetailActivity extends BaseBindingXRecyclerViewActivityNe
         int grey = ResourceUtils.getColor(R.color.text_color_grey);
         switch (filterId) {
             case R.id.ll_all:
-                getContentViewBinding().tvAllCount.setTextColor(blue);
-                getContentViewBinding().tvAll.setTextColor(blue);
-                getContentViewBinding().allIndicator.setVisibility(View.VISIBLE);
-                getContentViewBinding().tvAtCount.setTextColor(grey);
-                getContentViewBinding().tvAt.setTextColor(grey);
-                getContentViewBinding().atIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAbCount.setTextColor(grey);
-                getContentViewBinding().tvAb.setTextColor(grey);
-                getContentViewBinding().abIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLaCount.setTextColor(grey);
-                getContentViewBinding().tvLa.setTextColor(grey);
-                getContentViewBinding().laIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLeCount.setTextColor(grey);
-                getContentViewBinding().tvLe.setTextColor(grey);
-                getContentViewBinding().leIndicator.setVisibility(View.INVISIBLE);
+                getContentViewBinding().allCount.setTextColor(blue);
+                getContentViewBinding().allDesc.setTextColor(blue);
+                getContentViewBinding().lineAll.setVisibility(View.VISIBLE);
+                getContentViewBinding().atCount.setTextColor(grey);
+                getContentViewBinding().atDesc.setTextColor(grey);
+                getContentViewBinding().lineAt.setVisibility(View.INVISIBLE);
+                getContentViewBinding().abCount.setTextColor(grey);
+                getContentViewBinding().abDesc.setTextColor(grey);
+                getContentViewBinding().lineAb.setVisibility(View.INVISIBLE);
+                getContentViewBinding().laCount.setTextColor(grey);
+                getContentViewBinding().laDesc.setTextColor(grey);
+                getContentViewBinding().lineLa.setVisibility(View.INVISIBLE);
+                getContentViewBinding().leCount.setTextColor(grey);
+                getContentViewBinding().leDesc.setTextColor(grey);
+                getContentViewBinding().lineLe.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_at:
-                getContentViewBinding().tvAtCount.setTextColor(blue);
-                getContentViewBinding().tvAt.setTextColor(blue);
-                getContentViewBinding().atIndicator.setVisibility(View.VISIBLE);
-                getContentViewBinding().tvAllCount.setTextColor(grey);
-                getContentViewBinding().tvAll.setTextColor(grey);
-                getContentViewBinding().allIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAbCount.setTextColor(grey);
-                getContentViewBinding().tvAb.setTextColor(grey);
-                getContentViewBinding().abIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLaCount.setTextColor(grey);
-                getContentViewBinding().tvLa.setTextColor(grey);
-                getContentViewBinding().laIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLeCount.setTextColor(grey);
-                getContentViewBinding().tvLe.setTextColor(grey);
-                getContentViewBinding().leIndicator.setVisibility(View.INVISIBLE);
+                getContentViewBinding().atCount.setTextColor(blue);
+                getContentViewBinding().atDesc.setTextColor(blue);
+                getContentViewBinding().lineAt.setVisibility(View.VISIBLE);
+                getContentViewBinding().allCount.setTextColor(grey);
+                getContentViewBinding().allDesc.setTextColor(grey);
+                getContentViewBinding().lineAll.setVisibility(View.INVISIBLE);
+                getContentViewBinding().abCount.setTextColor(grey);
+                getContentViewBinding().abDesc.setTextColor(grey);
+                getContentViewBinding().lineAb.setVisibility(View.INVISIBLE);
+                getContentViewBinding().laCount.setTextColor(grey);
+                getContentViewBinding().laDesc.setTextColor(grey);
+                getContentViewBinding().lineLa.setVisibility(View.INVISIBLE);
+                getContentViewBinding().leCount.setTextColor(grey);
+                getContentViewBinding().leDesc.setTextColor(grey);
+                getContentViewBinding().lineLe.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_ab:
-                getContentViewBinding().tvAbCount.setTextColor(blue);
-                getContentViewBinding().tvAb.setTextColor(blue);
-                getContentViewBinding().abIndicator.setVisibility(View.VISIBLE);
-                getContentViewBinding().tvAtCount.setTextColor(grey);
-                getContentViewBinding().tvAt.setTextColor(grey);
-                getContentViewBinding().atIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAllCount.setTextColor(grey);
-                getContentViewBinding().tvAll.setTextColor(grey);
-                getContentViewBinding().allIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLaCount.setTextColor(grey);
-                getContentViewBinding().tvLa.setTextColor(grey);
-                getContentViewBinding().laIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLeCount.setTextColor(grey);
-                getContentViewBinding().tvLe.setTextColor(grey);
-                getContentViewBinding().leIndicator.setVisibility(View.INVISIBLE);
+                getContentViewBinding().abCount.setTextColor(blue);
+                getContentViewBinding().abDesc.setTextColor(blue);
+                getContentViewBinding().lineAb.setVisibility(View.VISIBLE);
+                getContentViewBinding().atCount.setTextColor(grey);
+                getContentViewBinding().atDesc.setTextColor(grey);
+                getContentViewBinding().lineAt.setVisibility(View.INVISIBLE);
+                getContentViewBinding().allCount.setTextColor(grey);
+                getContentViewBinding().allDesc.setTextColor(grey);
+                getContentViewBinding().lineAll.setVisibility(View.INVISIBLE);
+                getContentViewBinding().laCount.setTextColor(grey);
+                getContentViewBinding().laDesc.setTextColor(grey);
+                getContentViewBinding().lineLa.setVisibility(View.INVISIBLE);
+                getContentViewBinding().leCount.setTextColor(grey);
+                getContentViewBinding().leDesc.setTextColor(grey);
+                getContentViewBinding().lineLe.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_la:
-                getContentViewBinding().tvLaCount.setTextColor(blue);
-                getContentViewBinding().tvLa.setTextColor(blue);
-                getContentViewBinding().laIndicator.setVisibility(View.VISIBLE);
-                getContentViewBinding().tvAtCount.setTextColor(grey);
-                getContentViewBinding().tvAt.setTextColor(grey);
-                getContentViewBinding().atIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAbCount.setTextColor(grey);
-                getContentViewBinding().tvAb.setTextColor(grey);
-                getContentViewBinding().abIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAllCount.setTextColor(grey);
-                getContentViewBinding().tvAll.setTextColor(grey);
-                getContentViewBinding().allIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLeCount.setTextColor(grey);
-                getContentViewBinding().tvLe.setTextColor(grey);
-                getContentViewBinding().leIndicator.setVisibility(View.INVISIBLE);
+                getContentViewBinding().laCount.setTextColor(blue);
+                getContentViewBinding().laDesc.setTextColor(blue);
+                getContentViewBinding().lineLa.setVisibility(View.VISIBLE);
+                getContentViewBinding().atCount.setTextColor(grey);
+                getContentViewBinding().atDesc.setTextColor(grey);
+                getContentViewBinding().lineAt.setVisibility(View.INVISIBLE);
+                getContentViewBinding().abCount.setTextColor(grey);
+                getContentViewBinding().abDesc.setTextColor(grey);
+                getContentViewBinding().lineAb.setVisibility(View.INVISIBLE);
+                getContentViewBinding().allCount.setTextColor(grey);
+                getContentViewBinding().allDesc.setTextColor(grey);
+                getContentViewBinding().lineAll.setVisibility(View.INVISIBLE);
+                getContentViewBinding().leCount.setTextColor(grey);
+                getContentViewBinding().leDesc.setTextColor(grey);
+                getContentViewBinding().lineLe.setVisibility(View.INVISIBLE);
                 break;
             case R.id.ll_le:
-                getContentViewBinding().tvLeCount.setTextColor(blue);
-                getContentViewBinding().tvLe.setTextColor(blue);
-                getContentViewBinding().leIndicator.setVisibility(View.VISIBLE);
-                getContentViewBinding().tvAtCount.setTextColor(grey);
-                getContentViewBinding().tvAt.setTextColor(grey);
-                getContentViewBinding().atIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAbCount.setTextColor(grey);
-                getContentViewBinding().tvAb.setTextColor(grey);
-                getContentViewBinding().abIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvLaCount.setTextColor(grey);
-                getContentViewBinding().tvLa.setTextColor(grey);
-                getContentViewBinding().laIndicator.setVisibility(View.INVISIBLE);
-                getContentViewBinding().tvAllCount.setTextColor(grey);
-                getContentViewBinding().tvAll.setTextColor(grey);
-                getContentViewBinding().allIndicator.setVisibility(View.INVISIBLE);
+                getContentViewBinding().leCount.setTextColor(blue);
+                getContentViewBinding().leDesc.setTextColor(blue);
+                getContentViewBinding().lineLe.setVisibility(View.VISIBLE);
+                getContentViewBinding().atCount.setTextColor(grey);
+                getContentViewBinding().atDesc.setTextColor(grey);
+                getContentViewBinding().lineAt.setVisibility(View.INVISIBLE);
+                getContentViewBinding().abCount.setTextColor(grey);
+                getContentViewBinding().abDesc.setTextColor(grey);
+                getContentViewBinding().lineAb.setVisibility(View.INVISIBLE);
+                getContentViewBinding().laCount.setTextColor(grey);
+                getContentViewBinding().laDesc.setTextColor(grey);
+                getContentViewBinding().lineLa.setVisibility(View.INVISIBLE);
+                getContentViewBinding().allCount.setTextColor(grey);
+                getContentViewBinding().allDesc.setTextColor(grey);
+                getContentViewBinding().lineAll.setVisibility(View.INVISIBLE);
                 break;
         }
     }

@@ -8,6 +8,7 @@ import app.dao.UserInfoPrefs;
 
 import api.AttendanceApi;
 
+import com.zaltano.acc369common.model.bean.AttendanceStudentStatisticsInfo;
 import com.zaltano.acc369common.model.bean.ResultAttendanceClassStatistics;
 import com.zaltano.acc369common.model.bean.TeachingClassBean;
 import com.zaltano.acc369common.ui.base.BaseBindingXRecyclerViewActivityNew;
@@ -27,7 +28,7 @@ import java.util.List;
  * Read-only list of attendance statistics for one teaching class. Rows come straight from the
  * server result with no local state.
  */
-public class AttendanceStatisticsActivity extends BaseBindingXRecyclerViewActivityNew<ResultAttendanceClassStatistics, ResultAttendanceClassStatistics.AttendanceDescInfo, ActivityAttendanceClassStatisticsBinding, AdapterAttendanceStatisticsBinding> {
+public class AttendanceStatisticsActivity extends BaseBindingXRecyclerViewActivityNew<ResultAttendanceClassStatistics, AttendanceStudentStatisticsInfo, ActivityAttendanceClassStatisticsBinding> {
     private TeachingClassBean teachingClass;
 
     private String userId;

@@ -23,7 +23,7 @@ import android.widget.ViewFlipper;
 
 import app.util.ImageUtil;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.CurriculumTableApi;
 
 import app.dao.UserInfoPrefs;
@@ -65,8 +65,8 @@ public class CurriculumTableFragment extends YsDataBindingFragment<FragmentCurri
     /**
      * These gaps are applied on each side of every course view, inside its column cell.
      */
-    private static final int H_MARGIN = DensityUtil.dpToPx(MyApplication.getContext(), 2); // 横向margin
-    private static final int V_MARGIN = DensityUtil.dpToPx(MyApplication.getContext(), 2); // 纵向margin
+    private static final int H_MARGIN = DensityUtil.dpToPx(MyApplication.getAppContext(), 2); // 横向margin
+    private static final int V_MARGIN = DensityUtil.dpToPx(MyApplication.getAppContext(), 2); // 纵向margin
 
     private LayoutInflater inflater;
     private boolean hasScheduleTemplate;
@@ -199,7 +199,7 @@ public class CurriculumTableFragment extends YsDataBindingFragment<FragmentCurri
         CurriculumTableApi.getInstance().getTeacherCurriculumTable(activity, loadCallback, UserInfoPrefs.getInstance().getGroupName());
     }
 
-    RequestHandler<ResultCurriculumTableList> loadCallback = new RequestHandler() {
+    ApiHandler<ResultCurriculumTableList> loadCallback = new ApiHandler() {
         @Override
         public void onSuccess(int requestCode, ModelInfo info) {
             handleResult(requestCode, (ResultCurriculumTableList) info);
@@ -242,7 +242,7 @@ public class CurriculumTableFragment extends YsDataBindingFragment<FragmentCurri
             tableBeans.clear();
             if (!CollectionUtil.isEmpty(result.result.list)) {
                 addBeans(result.result.list);
-                adapter.refresh();
+                adapter.init();
             }
 
             // Views are placed again after the beans change. The page built just above was laid
@@ -494,9 +494,9 @@ public class CurriculumTableFragment extends YsDataBindingFragment<FragmentCurri
 
         courseView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            courseView.setBackground(adapter.getCourseBackground(tableBean, overlapping));
+            courseView.setBackground(adapter.createBackground(tableBean, overlapping));
         } else {
-            courseView.setBackgroundDrawable(adapter.getCourseBackground(tableBean, overlapping));
+            courseView.setBackgroundDrawable(adapter.createBackground(tableBean, overlapping));
         }
 
         courseView.setOnTouchListener(new View.OnTouchListener() {

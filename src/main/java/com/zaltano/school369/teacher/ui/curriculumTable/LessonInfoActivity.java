@@ -159,7 +159,7 @@ public class LessonInfoActivity extends YsDataBindingActivity<ActivityLessonInfo
     protected ApiHandler<ResultClass> classInfoCallback = new ApiHandler<ResultClass>() {
 
         @Override
-        public void onSuccess(int callbackCode, ModelInfo modelInfo) {
+        public void onSuccess(int callbackCode, ResultClass modelInfo) {
             onResult(callbackCode, (ResultClass) modelInfo);
         }
 

@@ -183,7 +183,7 @@ public class AlertDialogFragmentAddTemplate extends YsDataBindingDialogFragment<
     ApiHandler<ResultPaperTemplateAdd> saveCallback = new ApiHandler<ResultPaperTemplateAdd>() {
 
         @Override
-        public void onSuccess(int callbackCode, ModelInfo modelInfo) {
+        public void onSuccess(int callbackCode, ResultPaperTemplateAdd modelInfo) {
             onResult(callbackCode, (ResultPaperTemplateAdd) modelInfo);
         }
 

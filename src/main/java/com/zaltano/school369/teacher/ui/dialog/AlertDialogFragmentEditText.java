@@ -100,7 +100,13 @@ public class AlertDialogFragmentEditText extends YsDialogFragment {
 
         @Override
         public void afterTextChanged(Editable s) {
-            String sResult = filterText(s.toString(), new CharFilter());
+            String sResult = filterText(s.toString(), new CharFilter() {
+                @Override
+                public Boolean accept(char ch) {
+                    // Drops emoji and other characters outside the basic plane (surrogate halves).
+                    return !Character.isSurrogate(ch);
+                }
+            });
             // The text is only rewritten when the filter removed characters, which avoids an
             // endless loop of edits. Rewriting s calls this watcher again.
             if (sResult.length() != s.length()) {

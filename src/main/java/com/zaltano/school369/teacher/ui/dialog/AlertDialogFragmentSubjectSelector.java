@@ -86,7 +86,7 @@ public class AlertDialogFragmentSubjectSelector extends YsDataBindingDialogFragm
                 }
                 if(null != itemClickCallback){
                     // position indexes the copied subjects list.
-                    itemClickCallback.onItemSelected(mDialog, vh, position);
+                    itemClickCallback.onItemClick(mDialog, vh, position);
                 }
             }
 

@@ -1,6 +1,7 @@
 package com.zaltano.school369.teacher.ui.dialog;
 
 import android.app.Activity;
+import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -13,6 +14,14 @@ import java.util.List;
 
 public class CommonDialogFactory extends DialogFactory {
     private static final String TAG = "DialogFactory";
+
+    /**
+     * A two-button question: clickLeft answers the left button, clickRight the right one.
+     */
+    public static DialogFragment showConfirmDialog(Activity activity, CharSequence message, String leftText,
+                                                   String rightText, DialogUtil.ConfirmListener confirmListener, String tag) {
+        return showTwoButtonDialog(activity, message, leftText, rightText, confirmListener, tag);
+    }
 
     public static void showDateSelector(Activity activity, AlertDialogFragmentDateSelector.OnDateSelectListener listener, String tag) {
         // An empty or null tag falls back to this class's tag.
@@ -29,7 +38,7 @@ public class CommonDialogFactory extends DialogFactory {
      * listener.
      */
     public static void showEditText(Activity activity, String title, String hint, int maxLenght,
-                                    DialogUtil.TextInputListener listener, String tag) {
+                                    DialogUtil.SaveCallback listener, String tag) {
         tag = TextUtils.isEmpty(tag) ? TAG : tag;
         FragmentManager fm = activity.getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();

@@ -15,7 +15,7 @@ public class SubjectSelectorDialogFactory {
     /**
      * The tag is passed as given, with no default applied for an empty value.
      */
-    public static void showSubjectSelector(Activity activity, String title, List<SubjectBean> subjectList, DialogUtil.ItemSelectListener listener, String tag) {
+    public static void showSubjectSelector(Activity activity, String title, List<SubjectBean> subjectList, DialogUtil.ItemClickCallback listener, String tag) {
         FragmentManager fm = activity.getFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
         AlertDialogFragmentSubjectSelector newFragment = AlertDialogFragmentSubjectSelector.newInstance();

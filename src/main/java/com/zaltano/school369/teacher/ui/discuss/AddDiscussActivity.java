@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.DiscussApi;
-import api.RequestHandler;
+import api.ApiHandler;
 
 import app.dao.UserInfoPrefs;
 
@@ -192,7 +192,7 @@ public class AddDiscussActivity extends YsDataBindingActivity<ActivityAddDiscuss
                     ToastUtil.showToast(mActivity, R.string.subject_list_empty);
                     return;
                 }
-                SubjectSelectorDialogFactory.showSubjectSelector(mActivity, getResources().getString(R.string.subject), subjects, new DialogUtil.ItemClickListener() {
+                SubjectSelectorDialogFactory.showSubjectSelector(mActivity, getResources().getString(R.string.subject), subjects, new DialogUtil.ItemClickCallback() {
                     @Override
                     public void onItemClick(Dialog dialog, RecyclerView.ViewHolder holder, int position) {
                         // A different subject makes the earlier chapter choice meaningless, so the
@@ -384,7 +384,7 @@ public class AddDiscussActivity extends YsDataBindingActivity<ActivityAddDiscuss
     }
 
 
-    RequestHandler<ResultId> publishCallback = new RequestHandler<ResultId>() {
+    ApiHandler<ResultId> publishCallback = new ApiHandler<ResultId>() {
         @Override
         public void onSuccess(int requestId, ResultId result) {
             handlePublishSuccess(requestId, result);
@@ -413,7 +413,7 @@ public class AddDiscussActivity extends YsDataBindingActivity<ActivityAddDiscuss
     /**
      * This handler is for the question-add result type and is not passed to any request here.
      */
-    RequestHandler<ResultQaQuestionAddByStudent> questionCallback = new RequestHandler<ResultQaQuestionAddByStudent>() {
+    ApiHandler<ResultQaQuestionAddByStudent> questionCallback = new ApiHandler<ResultQaQuestionAddByStudent>() {
         @Override
         public void onSuccess(int requestId, ResultQaQuestionAddByStudent result) {
             handleQuestionSuccess(requestId, result);

@@ -15,7 +15,7 @@ import app.util.ImageUtil;
 import app.util.LoadingDialogUtil;
 import app.util.ToastUtil;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.DiscussApi;
 import api.ExamApi;
 
@@ -201,7 +201,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
 
         loadMode = MODE_LOAD_MORE;
-        DiscussReplyInfo replyInfo = mDataList.get(mDataList.size() - 1);
+        DiscussReplyInfo replyInfo = (DiscussReplyInfo) mDataList.get(mDataList.size() - 1);
         String newToken = UserInfoPrefs.getInstance().getGroupName();
         DiscussApi.getInstance().getReplyList(this, replyListCallback, newToken, discussId, replyInfo.replyId, "u", sPageSize);
     }
@@ -224,7 +224,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
 
         loadMode = MODE_PULL_DOWN;
-        DiscussReplyInfo replyInfo = mDataList.get(0);
+        DiscussReplyInfo replyInfo = (DiscussReplyInfo) mDataList.get(0);
         String newToken = UserInfoPrefs.getInstance().getGroupName();
         DiscussApi.getInstance().getReplyList(this, replyListCallback, newToken, discussId, replyInfo.replyId, "d", 20);
     }
@@ -449,7 +449,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
     };
 
-    RequestHandler<ResultChapterList> chapterCallback = new RequestHandler<ResultChapterList>() {
+    ApiHandler<ResultChapterList> chapterCallback = new ApiHandler<ResultChapterList>() {
 
         @Override
         public void onSuccess(int what, ResultChapterList result) {
@@ -496,7 +496,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
     };
 
-    RequestHandler<ResultStateInfo> deleteReplyCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> deleteReplyCallback = new ApiHandler<ResultStateInfo>() {
         @Override
         public void onSuccess(int what, ResultStateInfo result) {
             onDeleteReplyResult(what, result);
@@ -514,7 +514,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
             if (((ResultStateInfo.Result) result.result).state) {
                 draftReply.setContent(null);
                 for (int i = 0; i < mDataList.size(); i++) {
-                    if (mDataList.get(i).replyId.equals(deletingReplyId)) {
+                    if (((DiscussReplyInfo) mDataList.get(i)).replyId.equals(deletingReplyId)) {
                         mDataList.remove(i);
                         deletingReplyId = null;
                         break;
@@ -534,7 +534,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
     };
 
-    RequestHandler<ResultStateInfo> sendReplyCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> sendReplyCallback = new ApiHandler<ResultStateInfo>() {
         @Override
         public void onSuccess(int what, ResultStateInfo result) {
             onSendReplyResult(what, result);
@@ -563,7 +563,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
             errorInfo.processErrorCode(mActivity);
         }
     };
-    RequestHandler<ResultDiscussDetailGet> detailCallback = new RequestHandler<ResultDiscussDetailGet>() {
+    ApiHandler<ResultDiscussDetailGet> detailCallback = new ApiHandler<ResultDiscussDetailGet>() {
         @Override
         public void onSuccess(int what, ResultDiscussDetailGet result) {
             onDetailLoaded(what, result);
@@ -591,7 +591,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
     };
 
-    RequestHandler<ResultStateInfo> endDiscussCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> endDiscussCallback = new ApiHandler<ResultStateInfo>() {
         @Override
         public void onSuccess(int what, ResultStateInfo result) {
             onEndDiscussResult(what, result);
@@ -617,7 +617,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
     };
 
-    protected RequestHandler<ResultDiscussReplyList> replyListCallback = new RequestHandler<ResultDiscussReplyList>() {
+    protected ApiHandler<ResultDiscussReplyList> replyListCallback = new ApiHandler<ResultDiscussReplyList>() {
         @Override
         public void onSuccess(int what, ResultDiscussReplyList result) {
             handleReplyList(what, result);

@@ -96,8 +96,8 @@ public class DiscussListFragment extends BaseBindingXRecyclerViewFragment<Result
                 teachingClassId,
                 subjectId,
                 createUserId,
-                mPageNo,
-                mPageSize
+                page,
+                sPageSize
         );
     }
 
@@ -107,7 +107,7 @@ public class DiscussListFragment extends BaseBindingXRecyclerViewFragment<Result
     }
 
     @Override
-    public void onResultLoaded(ResultDiscussList model) {
+    public void addData(ResultDiscussList model) {
         // An empty or null page adds nothing and leaves total unchanged; the base class is left to
         // decide whether paging stops.
         if(model == null || CollectionUtil.isEmpty(model.result.list)) {

@@ -59,12 +59,12 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
                 if (selectionState.isSelectionMode()) {
                     TitleBarHelper.setRightText(mActivity, R.string.cancel, topbarRightClickListener);
                 } else {
-                    TitleBarHelper.setRightImage(mActivity, R.drawable.icon_rubish, topbarRightClickListener);
+                    TitleBarHelper.setRightIconResource(mActivity, R.drawable.icon_rubish, topbarRightClickListener);
                 }
 
                 selectedItems.clear();
                 selectionState.setSelectedCount(selectedItems.size());
-                mAdapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -88,9 +88,9 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
     protected void initView() {
         super.initView();
 
-        TitleBarHelper.init(mActivity);
-        TitleBarHelper.setTitleRes(mActivity, R.string.downloading);
-        TitleBarHelper.setRightImage(mActivity, R.drawable.icon_rubish, topbarRightClickListener);
+        TitleBarHelper.setBackButton(mActivity);
+        TitleBarHelper.setMenuTitle(mActivity, R.string.downloading);
+        TitleBarHelper.setRightIconResource(mActivity, R.drawable.icon_rubish, topbarRightClickListener);
 
         bottomBar = getContentViewBinding().listLayout;
         checkAll = getContentViewBinding().selectAllCheckBox;
@@ -132,20 +132,20 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
     View.OnClickListener deleteClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Items are removed from mDataList one by one while iterating selectedItems, which is
+            // Items are removed from dataList one by one while iterating selectedItems, which is
             // a separate set. Only items whose state is not 3 have their download cancelled;
             // state-3 items are only dropped from the list.
             for (StorageFileBean model : selectedItems) {
                 if (model.getDownloadState() != 3) {
                     FileDownloadManager.getInstance().cancelDownload(model);
                 }
-                mDataList.remove(model);
+                dataList.remove(model);
             }
 
             // Turning selection mode off fires selectionCallback, which clears selectedItems, so
             // the set must not be read after this line.
             selectionState.setSelectionMode(false);
-            mAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -153,18 +153,18 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
         @Override
         public void onClick(View v) {
             // When every item is already selected this acts as "deselect all", otherwise it
-            // selects everything in mDataList. Re-adding existing items is harmless because
+            // selects everything in dataList. Re-adding existing items is harmless because
             // selectedItems is a set.
             if (selectionState.getSelectedCount() == selectionState.getTotalCount()) {
                 selectedItems.clear();
 
             } else {
-                for (StorageFileBean model : mDataList) {
+                for (StorageFileBean model : dataList) {
                     selectedItems.add(model);
                 }
             }
             selectionState.setSelectedCount(selectedItems.size());
-            mAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         }
     };
 
@@ -183,7 +183,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
             // stops the loop; checked starts each item in turn. An empty list skips both branches
             // but still flips the box.
             boolean checked = checkAll.isChecked();
-            for (StorageFileBean model : mDataList) {
+            for (StorageFileBean model : dataList) {
                 if (!checked) {
                     DownloadManager2.getInstance().pauseAll();
                     break;
@@ -201,9 +201,9 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
         @Override
         public void onClick(View v) {
             DownloadingListItemBinding binding = (DownloadingListItemBinding) v.getTag();
-            StorageFileBean model = binding.getBean();
+            StorageFileBean model = binding.getStorageFile();
             if (selectionState.isSelectionMode()) {
-                CheckBox checkBox = binding.checkBox;
+                CheckBox checkBox = binding.deleteCheckBox;
 
                 // In selection mode a tap toggles membership and the row checkbox directly,
                 // without a full adapter refresh. Outside selection mode a tap pauses an item in
@@ -234,8 +234,8 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
         // The list is rebuilt from scratch. Entries from the three stores are added only when
         // FileDownloadManager's file map has no entry under the same id, which prevents duplicates
         // with getFileList(). Items in state 3 are skipped.
-        mDataList.clear();
-        mDataList.addAll(FileDownloadManager.getFileList());
+        dataList.clear();
+        dataList.addAll(FileDownloadManager.getFileList());
         Map<String, ClassResourceBean> resources = ResourceStore.getInstance().getResourcesByState(-1);
         if (!CollectionUtil.isMapEmpty(resources)) {
             for (Map.Entry<String, ClassResourceBean> entry : resources.entrySet()) {
@@ -246,7 +246,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
                     // files are not filtered by type.
                     if ("v".equals(resource.getContentType())) {
                         if (resource.getDownloadState() != 3) {
-                            mDataList.add(resource);
+                            dataList.add(resource);
                         }
                     }
                 }
@@ -260,7 +260,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
                 StorageFileBean o = (StorageFileBean) FileDownloadManager.getFileMap().get(resource.getId());
                 if (o == null) {
                     if (resource.getDownloadState() != 3) {
-                        mDataList.add(resource);
+                        dataList.add(resource);
                     }
                 }
             }
@@ -273,7 +273,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
                 StorageFileBean o = (StorageFileBean) FileDownloadManager.getFileMap().get(resource.getId());
                 if (o == null) {
                     if (resource.getDownloadState() != 3) {
-                        mDataList.add(resource);
+                        dataList.add(resource);
                     }
                 }
             }
@@ -285,9 +285,9 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
 
         // The total must be set after all three sources are merged, because select-all compares
         // the selected count against it.
-        selectionState.setTotalCount(mDataList.size());
-        if (mAdapter != null) {
-            mAdapter.notifyDataSetChanged();
+        selectionState.setTotalCount(dataList.size());
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -304,15 +304,15 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
                     // inline, because the state change may arrive from outside the UI thread's
                     // layout pass.
                     if (model.getDownloadState() == 3) {
-                        mDataList.remove(model);
+                        dataList.remove(model);
                         selectedItems.remove(model);
-                        selectionState.setTotalCount(mDataList.size());
+                        selectionState.setTotalCount(dataList.size());
                         selectionState.setSelectedCount(selectedItems.size());
 
                         checkAll.post(new Runnable() {
                             @Override
                             public void run() {
-                                mAdapter.notifyDataSetChanged();
+                                adapter.notifyDataSetChanged();
                             }
                         });
                     }
@@ -321,7 +321,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
             }
         };
 
-        for (StorageFileBean model : mDataList) {
+        for (StorageFileBean model : dataList) {
             model.addOnPropertyChangedCallback(itemObserveCallback);
         }
     }
@@ -333,7 +333,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
         // "All active" means every item is in state 1 or 3. An empty list therefore counts as all
         // active, and the control then offers "pause all".
         boolean allActive = true;
-        for (StorageFileBean model : mDataList) {
+        for (StorageFileBean model : dataList) {
             if (model.getDownloadState() != 1 && model.getDownloadState() != 3) {
                 allActive = false;
                 break;

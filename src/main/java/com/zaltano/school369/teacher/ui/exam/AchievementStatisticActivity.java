@@ -80,8 +80,8 @@ public class AchievementStatisticActivity extends BaseBindingXRecyclerViewActivi
     @Override
     protected void initView() {
         super.initView();
-        TitleBarHelper.init(this);
-        TitleBarHelper.setTitle(this, jobInfo.jobName);
+        TitleBarHelper.setBackButton(this);
+        TitleBarHelper.setMenuTitle(this, jobInfo.jobName);
     }
 
     @Override

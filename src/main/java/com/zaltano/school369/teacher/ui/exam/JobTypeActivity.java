@@ -10,7 +10,7 @@ import android.view.View;
 
 import app.util.ToastUtil;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeacherApi;
 
 import app.dao.UserInfoPrefs;
@@ -64,7 +64,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
                 PublishJobBean bean = new PublishJobBean();
                 bean.setUseFor(jobType);
                 bean.setSubjectId(subjectId);
-                bean.setSubjectName(topbar.getSubjectName(subjectId, teachingClass.subjectList));
+                bean.setSubjectName(topbar.findSubjectName(subjectId, teachingClass.subjectList));
                 bean.setClassIds(classIds);
                 bundle.putParcelable("pjb", bean);
                 i.putExtras(bundle);
@@ -132,7 +132,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
         contentBinding.rlContainer.addView(swipeMask);
         swipeHelper = new MySwipeLayout.MaskSwipeListener(swipeMask);
         super.initView();
-        topbar.addRightButton(addButtonText, addClickListener);
+        topbar.setRightText(addButtonText, addClickListener);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
      * The collecting flag is set in onGetting and cleared on every outcome: success, error, data
      * error and bad line. If any path left it set, all later collect taps would be ignored.
      */
-    RequestHandler<ResultStateInfo> collectCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> collectCallback = new ApiHandler<ResultStateInfo>() {
         @Override
         public void onSuccess(int responseCode, ResultStateInfo model) {
             handleResult(responseCode, model);
@@ -299,7 +299,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
         }
     };
 
-    RequestHandler<ResultStateInfo> deleteCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> deleteCallback = new ApiHandler<ResultStateInfo>() {
 
         @Override
         public void onSuccess(int responseCode, ResultStateInfo model) {

@@ -109,7 +109,7 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 		if (DensityUtil.isNetworkAvailable(activity)) {
 			String groupName = UserInfoPrefs.getInstance().getGroupName();
 			TeacherApi.getInstance().getCollectedExamPaperList(activity, netHandler, groupName, subjectId, keyword,
-					page, pageSize, false);
+					page, sPageSize, false);
 		} else {
 			showErrorView();
 		}

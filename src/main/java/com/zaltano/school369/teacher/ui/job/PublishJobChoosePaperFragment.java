@@ -61,7 +61,7 @@ public class PublishJobChoosePaperFragment extends BasePublishJobChoosePaperFrag
 			String groupName = UserInfoPrefs.getInstance().getGroupName();
 			// The 1 and false are passed as they stand to getExamPaperList, with no paper-type
 			// filter (null).
-			TeacherApi.getInstance().getExamPaperList(activity, netHandler, groupName, subjectId, keyword, page, pageSize, null,
+			TeacherApi.getInstance().getExamPaperList(activity, netHandler, groupName, subjectId, keyword, page, sPageSize, null,
 					1,false);
 		} else {
 			showErrorView();

@@ -32,7 +32,7 @@ import com.zaltano.acc369common.ui.base.YsActivity;
 import com.zaltano.framework.util.CollectionUtil;
 import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.school369.teacher.R;
-import com.zaltano.school369.teacher.ui.adapter.TemplateGroupAdapter;
+import com.zaltano.school369.teacher.ui.adapter.TemplateExpandableAdapter;
 import com.zaltano.school369.teacher.ui.common.EmptyStateHelper;
 import com.zaltano.school369.teacher.ui.common.NetworkErrorHelper;
 import com.zaltano.school369.teacher.ui.dialog.AddTemplateDialogFactory;
@@ -56,7 +56,7 @@ public class PublishJobChooseTemplateActivity extends YsActivity {
     protected Bundle extras;
 
     protected Activity activity;
-    protected TemplateGroupAdapter adapter;
+    protected TemplateExpandableAdapter adapter;
     private ExpandableListView listView;
     private String teacherId;
     private String selectedTemplateId;
@@ -107,7 +107,7 @@ public class PublishJobChooseTemplateActivity extends YsActivity {
     protected void initView() {
         addButton = (TextView) findViewById(R.id.tv_add);
         listView = (ExpandableListView) findViewById(R.id.elv_list);
-        adapter = new TemplateGroupAdapter(activity, templates, questionCounts);
+        adapter = new TemplateExpandableAdapter(activity, templates, questionCounts);
         listView.setAdapter(adapter);
         // Child clicks are not handled here; only group clicks change the selection.
         listView.setOnChildClickListener(null);
@@ -181,7 +181,7 @@ public class PublishJobChooseTemplateActivity extends YsActivity {
                         ToastUtil.showToast(activity, R.string.choose_template);
                         return;
                     }
-                    if (!adapter.hasEnoughQuestions(templateId)) {
+                    if (!adapter.isPaperSatisfied(templateId)) {
                         ToastUtil.showToast(activity, R.string.question_type_not_enought);
                         return;
                     }

@@ -277,7 +277,7 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
         totalCount = 0;
         boolean canSave = true;
         if (!CollectionUtil.isEmpty(mDataList)) {
-            for (TemplateInfo templateInfo : mDataList) {
+            for (TemplateInfo templateInfo : (List<TemplateInfo>) mDataList) {
                 if (canSave) {
                     if (templateInfo.score == 0 || templateInfo.count == 0) {
                         canSave = false;

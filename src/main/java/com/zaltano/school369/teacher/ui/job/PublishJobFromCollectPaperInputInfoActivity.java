@@ -85,7 +85,7 @@ public class PublishJobFromCollectPaperInputInfoActivity extends YsActivity {
     protected ArrayList<String> selectedClassIds = new ArrayList<String>();
 
     @Override
-    protected int getLayoutId() {
+    protected int getContentViewId() {
         return R.layout.activity_input_job_info;
     }
 
@@ -221,9 +221,9 @@ public class PublishJobFromCollectPaperInputInfoActivity extends YsActivity {
                     tips = tipsEdit.getText().toString();
                     CommonDialogFactory.showEditText(activity,
                             getResources().getString(R.string.edit_tips), tips,
-                            100, new DialogUtil.EditTextConfirmListener() {
+                            100, new DialogUtil.SaveCallback() {
                         @Override
-                        public void onConfirm(Dialog dialog, View view, String value) {
+                        public void onSave(Dialog dialog, View view, String value) {
                             tips = value;
                             tipsEdit.setText(tips);
                             // Empty tips hide the field and set the button to "add". Otherwise the

@@ -17,6 +17,6 @@ public class MessageTypeListFragment extends CommonMessageTypeListFragment {
     @Override
     protected RecyclerView.Adapter createAdapter(List<UnReadInfo> infos) {
         // Rows are drawn by this app's own adapter for the unread info list.
-        return new RAdapterMessageTypeListItem(mActivity,infos);
+        return new RAdapterMessageTypeListItem(activity,infos);
     }
 }

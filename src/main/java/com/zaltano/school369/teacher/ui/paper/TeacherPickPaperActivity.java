@@ -9,7 +9,7 @@ import app.ui.click.DebouncedClickListener;
 import app.util.ActivityStack;
 import app.util.ToastUtil;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeacherJobApi;
 
 import com.zaltano.acc369common.localbean.LocalVerticalPaperBean;
@@ -211,7 +211,7 @@ public class TeacherPickPaperActivity extends LazyloadPaperActivity {
         }
     };
 
-    RequestHandler<ExamResultInfo> mSaveNetHandler = new RequestHandler<ExamResultInfo>() {
+    ApiHandler<ExamResultInfo> mSaveNetHandler = new ApiHandler<ExamResultInfo>() {
 
         @Override
         public void onGetting() {

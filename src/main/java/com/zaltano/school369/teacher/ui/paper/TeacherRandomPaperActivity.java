@@ -8,7 +8,7 @@ import app.util.ActivityStack;
 import app.util.LoadingDialogUtil;
 import app.util.ToastUtil;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeacherJobApi;
 
 import com.zaltano.acc369common.model.ErrorInfo;
@@ -183,7 +183,7 @@ public class TeacherRandomPaperActivity extends LazyloadPaperActivity {
         }
     }
 
-    RequestHandler<ExamResultInfo> replaceQuestionHandler  = new RequestHandler<ExamResultInfo>(){
+    ApiHandler<ExamResultInfo> replaceQuestionHandler  = new ApiHandler<ExamResultInfo>(){
         @Override
         public void onGetting() {
             LoadingDialogUtil.showLoading(mContext, R.string.loading);

@@ -13,7 +13,7 @@ import app.util.ToastUtil;
 
 import app.cache.QuestionTypeCacheManager;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeacherJobApi;
 
 import app.databinding.VerticalPaperBinding;
@@ -387,7 +387,7 @@ public class VerticalPaperActivity extends BaseVerticalPaperActivity<ExamResultI
         TeacherJobApi.getInstance().modifyTempQuestions(mActivity, mSaveNetHandler, mSessionId, mSubjectId, idList, 0);
     }
 
-    RequestHandler<ExamResultInfo> mSaveNetHandler = new RequestHandler<ExamResultInfo>() {
+    ApiHandler<ExamResultInfo> mSaveNetHandler = new ApiHandler<ExamResultInfo>() {
         @Override
         public void onGetting() {
 

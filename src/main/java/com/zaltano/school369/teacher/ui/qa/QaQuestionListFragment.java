@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import api.QaApi;
-import api.RequestHandler;
+import api.ApiHandler;
 
 import app.dao.UserInfoPrefs;
 
@@ -104,7 +104,7 @@ public class QaQuestionListFragment extends BaseBindingXRecyclerViewFragment<Res
             // The subject is re-read from the host on every load, so a page request always uses
             // the currently selected subject.
             subjectId = ((QaQuestionActivity) activity).getSelectedSubjectId();
-            QaApi.getInstance().getQuestionList(activity, netHandler, userId, classId, createUserId, subjectId, answered, answerUserId, page, pageSize);
+            QaApi.getInstance().getQuestionList(activity, netHandler, userId, classId, createUserId, subjectId, answered, answerUserId, page, sPageSize);
         } else {
             showErrorView();
         }
@@ -198,7 +198,7 @@ public class QaQuestionListFragment extends BaseBindingXRecyclerViewFragment<Res
         }
     };
 
-    RequestHandler<ResultStateInfo> deleteCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> deleteCallback = new ApiHandler<ResultStateInfo>() {
         @Override
         public void onSuccess(int webFlag, ResultStateInfo data) {
             onDeleteSuccess(webFlag, data);

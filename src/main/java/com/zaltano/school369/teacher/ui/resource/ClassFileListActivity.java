@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import api.FileApi;
-import api.RequestHandler;
+import api.ApiHandler;
 
 import app.dao.FileMapStore;
 import app.dao.UserInfoPrefs;
@@ -86,7 +86,7 @@ public class ClassFileListActivity extends ClassResourceListActivity {
         FileApi.getInstance().getFileInfo(this, downloadCallback, UserInfoPrefs.getInstance().getGroupName(), classResource.contentId);
     }
 
-    RequestHandler<ResultFileInfoGet> previewCallback = new RequestHandler<ResultFileInfoGet>() {
+    ApiHandler<ResultFileInfoGet> previewCallback = new ApiHandler<ResultFileInfoGet>() {
         @Override
         public void onSuccess(int webFlag, ResultFileInfoGet data) {
             onPreviewResult(webFlag, data);
@@ -117,7 +117,7 @@ public class ClassFileListActivity extends ClassResourceListActivity {
         }
     };
 
-    RequestHandler<ResultFileInfoGet> downloadCallback = new RequestHandler<ResultFileInfoGet>() {
+    ApiHandler<ResultFileInfoGet> downloadCallback = new ApiHandler<ResultFileInfoGet>() {
         @Override
         public void onSuccess(int webFlag, ResultFileInfoGet data) {
             onDownloadResult(webFlag, data);

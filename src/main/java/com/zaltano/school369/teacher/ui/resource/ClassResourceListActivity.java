@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeachingClassApi;
 
 import app.dao.UserInfoPrefs;
@@ -306,7 +306,7 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
         }
     }
 
-    RequestHandler<ResultStateInfo> deleteCallback = new RequestHandler<ResultStateInfo>() {
+    ApiHandler<ResultStateInfo> deleteCallback = new ApiHandler<ResultStateInfo>() {
         @Override
         public void onSuccess(int webFlag, ResultStateInfo data) {
             onDeleteSuccess(webFlag, data);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.VideoApi;
 
 import app.dao.UserInfoPrefs;
@@ -112,7 +112,7 @@ public class ClassVideoListActivity extends ClassResourceListActivity {
         }
     }
 
-    RequestHandler<ResultPlayInfo> playCallback = new RequestHandler() {
+    ApiHandler<ResultPlayInfo> playCallback = new ApiHandler() {
         @Override
         public void onSuccess(int type, ModelInfo model) {
             handlePlayInfo(type, (ResultPlayInfo) model);
@@ -156,7 +156,7 @@ public class ClassVideoListActivity extends ClassResourceListActivity {
      * This callback is for downloading, not playback. It caches the play info under selectedBean
      * and then continues with the network check.
      */
-    RequestHandler<ResultPlayInfo> loadPlayCallback = new RequestHandler() {
+    ApiHandler<ResultPlayInfo> loadPlayCallback = new ApiHandler() {
         @Override
         public void onSuccess(int type, ModelInfo model) {
             handlePlayInfo(type, (ResultPlayInfo) model);

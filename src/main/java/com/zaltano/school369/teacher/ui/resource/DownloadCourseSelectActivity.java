@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.VideoApi;
 
 import app.dao.ResourceStore;
@@ -334,7 +334,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
      * Success, error and bad-line outcomes all remove the current video and advance. Any one
      * failure only drops that video.
      */
-    RequestHandler<ResultPlayInfo> downloadUrlCallback = new RequestHandler() {
+    ApiHandler<ResultPlayInfo> downloadUrlCallback = new ApiHandler() {
         @Override
         public void onSuccess(int type, ModelInfo model) {
             handlePlayInfo(type, (ResultPlayInfo) model);
@@ -367,7 +367,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
         }
     };
 
-    protected RequestHandler<ResultVideoInfoList> courseListCallback = new RequestHandler() {
+    protected ApiHandler<ResultVideoInfoList> courseListCallback = new ApiHandler() {
         @Override
         public void onSuccess(int type, ModelInfo model) {
             handleCourseList(type, (ResultVideoInfoList) model);

@@ -52,7 +52,7 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 	}
 
 	@Override
-	protected int getContentViewId() {
+	protected int getTopbarViewId() {
 		return 0;
 	}
 
@@ -75,7 +75,6 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 		BroadcastUtil.registerReceiver(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
 	}
 
-	@Override
 	protected void loadLazily() {
 		
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zaltano.acc369common.model.bean.TeachingClassBean;
 import com.zaltano.framework.util.CollectionUtil;
-import com.zaltano.framework.util.DeviceUtil;
+import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.base.BaseFilterSubjectActivity;
 
@@ -73,9 +73,9 @@ public class ClassStatisticsActivity extends BaseFilterSubjectActivity {
     protected void initView() {
         super.initView();
         // Sets an 80dp left/right margin on the subject selector, in pixels for this device.
-        topbarSubject.setLeftRightMargin(DeviceUtil.dp2px(ClassStatisticsActivity.this, 80.0F));
+        topbarSubject.setLeftRightMargin(DensityUtil.dp2px(ClassStatisticsActivity.this, 80.0F));
 
-        topbarSubject.setRightText(R.string.student_list, new View.OnClickListener() {
+        topbarSubject.setRightTextRes(R.string.student_list, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(ClassStatisticsActivity.this, ClassStudentListActivity.class);
@@ -95,9 +95,9 @@ public class ClassStatisticsActivity extends BaseFilterSubjectActivity {
         if (!CollectionUtil.isEmpty(classBean.subjectList)) {
             subjectList.addAll(classBean.subjectList);
             // 初始化title view
-            topbarSubject.setSubjectList(subjectList);
+            topbarSubject.setSubjects(subjectList);
         } else {
-            topbarSubject.hideSubjectList();
+            topbarSubject.hideChoiceIcon();
         }
     }
 }

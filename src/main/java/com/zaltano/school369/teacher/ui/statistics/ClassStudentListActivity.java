@@ -16,7 +16,7 @@ import com.zaltano.acc369common.model.ModelInfo;
 import com.zaltano.acc369common.model.ResultTeacherStatisticsStudentSummaryList;
 import com.zaltano.acc369common.model.bean.StudentSummaryInfo;
 import com.zaltano.acc369common.ui.base.BaseBindingXRecyclerViewActivityNew;
-import com.zaltano.framework.util.DeviceUtil;
+import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.framework.view.recyclerview.XRecyclerView;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterStudentListItem;
@@ -147,7 +147,7 @@ public class ClassStudentListActivity extends BaseBindingXRecyclerViewActivityNe
 
     @Override
     protected void loadData() {
-        if (DeviceUtil.isNetworkAvailable(mActivity)) { // 网络可用
+        if (DensityUtil.isNetworkAvailable(mActivity)) { // 网络可用
             TeacherStatisticsApi.getInstance().getStudentSummaryList(this, netHandler, teacherId, classId, subjectId, null);
         } else {
             showErrorView();

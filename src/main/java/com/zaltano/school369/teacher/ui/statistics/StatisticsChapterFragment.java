@@ -18,7 +18,7 @@ import com.zaltano.acc369common.open.umeng.UmengEvents;
 import com.zaltano.acc369common.ui.base.BaseBindingXRecyclerViewFragment;
 import com.zaltano.framework.util.BroadcastUtil;
 import com.zaltano.framework.util.CollectionUtil;
-import com.zaltano.framework.util.DeviceUtil;
+import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterChapterStatTreeViewItem;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
         teacherId = UserInfoPrefs.getInstance().getGroupName();
         // The subject is read from the host activity, not from the arguments, so this fragment
         // must live in ClassStatisticsActivity.
-        subjectId = ((ClassStatisticsActivity) mActivity).getSubjectId();
+        subjectId = ((ClassStatisticsActivity) activity).getSubjectId();
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -56,19 +56,19 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
         }
 
         // 注册科目切换广播
-        BroadcastUtil.register(mActivity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.register(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
         // Analytics are tracked only for a real subject id.
         if (subjectId > 0) {
-            UmengEvents.trackClassCSt(mActivity, subjectId);
+            UmengEvents.trackClassCSt(activity, subjectId);
         }
     }
 
     @Override
     protected void loadData() {
-        if (DeviceUtil.isNetworkAvailable(mActivity)) { // 网络可用
+        if (DensityUtil.isNetworkAvailable(activity)) { // 网络可用
             // With the network up but no subject, nothing loads and no error view is shown.
             if (subjectId > 0) {
-                TeacherStatisticsApi.getInstance().getChapterStatistics(mActivity, netHandler, teacherId, subjectId, classId, 0);
+                TeacherStatisticsApi.getInstance().getChapterStatistics(activity, netHandler, teacherId, subjectId, classId, 0);
             }
         } else {
             showErrorView();
@@ -77,11 +77,11 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
 
     @Override
     protected RecyclerView.Adapter createAdapter(List<KnowledgeStatBean> mDataList) {
-        return new RAdapterChapterStatTreeViewItem(mActivity, mDataList);
+        return new RAdapterChapterStatTreeViewItem(activity, mDataList);
     }
 
     @Override
-    public void showChapterList(ResultChapterStatisticsList data) {
+    public void addData(ResultChapterStatisticsList data) {
         // data.result must not be null, or this throws NullPointerException. An empty list leaves
         // the current items untouched.
         if (!CollectionUtil.isEmpty(data.result.list)) {
@@ -107,7 +107,7 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
     public void onDestroyView() {
         // Unregisters in onDestroyView to match the registration in initParams; re-creating the
         // view without calling initParams again would unbalance this.
-        BroadcastUtil.unregister(mActivity, subjectChangedReceiver);
+        BroadcastUtil.unregister(activity, subjectChangedReceiver);
         super.onDestroyView();
     }
 
@@ -119,7 +119,7 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
             // Without a subject there is nothing to retry here, so the host activity is asked to
             // refresh instead, presumably to fetch the subject list.
             Intent intent = new Intent("com.zaltano.common.notice_activity_refresh");
-            mActivity.sendBroadcast(intent);
+            activity.sendBroadcast(intent);
         }
 
     }

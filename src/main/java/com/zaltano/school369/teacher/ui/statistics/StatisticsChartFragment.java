@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import api.RequestHandler;
+import api.ApiHandler;
 import api.TeacherStatisticsApi;
 
 import app.dao.UserInfoPrefs;
@@ -72,10 +72,10 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
         }
 
         // Requires the host to be ClassStatisticsActivity, otherwise a ClassCastException.
-        subjectId = ((ClassStatisticsActivity) mActivity).getSubjectId();
+        subjectId = ((ClassStatisticsActivity) activity).getSubjectId();
 
         // 注册科目切换广播
-        BroadcastUtil.register(mActivity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.register(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
     }
 
     @Override
@@ -92,14 +92,14 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
         jobSubjectName.setText(subjectName);
         examSubjectName.setText(subjectName);
 
-        LineChartHelper.setupChart(mActivity, jobChart);
-        LineChartHelper.setupChart(mActivity, examChart);
+        LineChartHelper.setupChart(activity, jobChart);
+        LineChartHelper.setupChart(activity, examChart);
 
         jobLayout.setOnClickListener(clickListener);
         examLayout.setOnClickListener(clickListener);
     }
 
-    RequestHandler<ResultStatisticsClassJobList> jobCallback = new RequestHandler<ResultStatisticsClassJobList>() {
+    ApiHandler<ResultStatisticsClassJobList> jobCallback = new ApiHandler<ResultStatisticsClassJobList>() {
         @Override
         public void onGetting () {
         }
@@ -116,11 +116,11 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
 
         public void handleJobResult(int requestId, ResultStatisticsClassJobList data) {
             List<ChartDataSet> dataSetList = toChartDataSets(data);
-            LineChartHelper.updateChartData(mActivity, jobChart, dataSetList);
+            LineChartHelper.updateChartData(activity, jobChart, dataSetList);
         }
     };
 
-    RequestHandler<ResultStatisticsClassJobList> examCallback = new RequestHandler<ResultStatisticsClassJobList>() {
+    ApiHandler<ResultStatisticsClassJobList> examCallback = new ApiHandler<ResultStatisticsClassJobList>() {
         @Override
         public void onGetting () {
         }
@@ -136,7 +136,7 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
 
         public void handleExamResult(int requestId, ResultStatisticsClassJobList data) {
             List<ChartDataSet> dataSetList = toChartDataSets(data);
-            LineChartHelper.updateChartData(mActivity, examChart, dataSetList);
+            LineChartHelper.updateChartData(activity, examChart, dataSetList);
         }
     };
 
@@ -164,9 +164,9 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
     protected void loadData() {
         // Both requests use page 1 with 20 items, so each chart shows at most 20 points. They are
         // not paged further here.
-        TeacherStatisticsApi.getInstance().getClassJobStatistics(mActivity, jobCallback, teacherId, subjectId, classId, "h", page,
+        TeacherStatisticsApi.getInstance().getClassJobStatistics(activity, jobCallback, teacherId, subjectId, classId, "h", page,
                 pageSize);
-        TeacherStatisticsApi.getInstance().getClassJobStatistics(mActivity, examCallback, teacherId, subjectId, classId, "e", page,
+        TeacherStatisticsApi.getInstance().getClassJobStatistics(activity, examCallback, teacherId, subjectId, classId, "e", page,
                 pageSize);
     }
 
@@ -176,20 +176,20 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
             Intent intent = null;
             switch (v.getId()) {
                 case R.id.ll_chart_job:
-                    intent = new Intent(mActivity, StatisticsClassJobListActivity.class);
+                    intent = new Intent(activity, StatisticsClassJobListActivity.class);
                     intent.putExtra("subjectId", subjectId);
                     intent.putExtra("classId", classId);
                     intent.putExtra("className", className);
-                    intent.putExtra("title", mActivity.getResources().getString(R.string.job_list)); // 作业列表
+                    intent.putExtra("title", activity.getResources().getString(R.string.job_list)); // 作业列表
                     intent.putExtra("useFor", "h"); // h-作业，e-考试
                     startActivity(intent);
                     break;
                 case R.id.ll_chart_exam:
-                    intent = new Intent(mActivity, StatisticsClassJobListActivity.class);
+                    intent = new Intent(activity, StatisticsClassJobListActivity.class);
                     intent.putExtra("subjectId", subjectId);
                     intent.putExtra("classId", classId);
                     intent.putExtra("className", className);
-                    intent.putExtra("title", mActivity.getResources().getString(R.string.exam_list)); // 考试列表
+                    intent.putExtra("title", activity.getResources().getString(R.string.exam_list)); // 考试列表
                     intent.putExtra("useFor", "e");
                     startActivity(intent);
                     break;
@@ -216,7 +216,7 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
     public void onDestroyView() {
         // Registered in initParams, unregistered here; the receiver lives with the view, not the
         // fragment.
-        BroadcastUtil.unregister(mActivity, subjectChangedReceiver);
+        BroadcastUtil.unregister(activity, subjectChangedReceiver);
         super.onDestroyView();
     }
 }

@@ -27,12 +27,12 @@ public class StatisticsJobQuestionListActivity extends YsActivity {
     protected ListView listView;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getContentViewId() {
         return R.layout.activity_statistics_job_question_list;
     }
 
     @Override
-    protected void initIntentParams() {
+    protected void initParams() {
         // The user id is read from prefs, not from the intent.
         currentUserId = UserInfoPrefs.getInstance().getGroupName();
         classId = getIntent().getStringExtra("classId");
@@ -43,7 +43,7 @@ public class StatisticsJobQuestionListActivity extends YsActivity {
     }
 
     @Override
-    protected void findViews() {
+    protected void initView() {
         barChart = (HorizontalBarChart) findViewById(R.id.horizontal_bar_chart);
         leftLayout = (LinearLayout) findViewById(R.id.ll_left);
         rightLayout = (LinearLayout) findViewById(R.id.ll_right);

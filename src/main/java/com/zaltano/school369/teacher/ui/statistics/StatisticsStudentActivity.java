@@ -29,7 +29,7 @@ public class StatisticsStudentActivity extends BaseTopMultiFragmentActivity {
 
     @Override
     protected Class[] getFragmentClasses() {
-        // Order must match getTabTitles and getFragmentArgs: position 0 is the task tab, 1 the
+        // Order must match getTabTitles and getTabArguments: position 0 is the task tab, 1 the
         // exam tab.
         return new Class[] {StatisticsStudentJobFragment.class,StatisticsStudentJobFragment.class};
     }
@@ -45,7 +45,7 @@ public class StatisticsStudentActivity extends BaseTopMultiFragmentActivity {
     }
 
     @Override
-    protected Bundle getFragmentArgs(int position) {
+    protected Bundle getTabArguments(int position) {
         Bundle bundle = new Bundle();
         bundle.putLong("studentUserId",userId);
         // Position 0 gets "h" and every other position "e"; adding a tab would make it another "e"
@@ -56,8 +56,8 @@ public class StatisticsStudentActivity extends BaseTopMultiFragmentActivity {
             bundle.putString("useFor","e");
 
         }
-        // pageTitle is passed as the student's name and also used as the title bar text.
-        bundle.putString("studentName",pageTitle);
+        // title is passed as the student's name and also used as the title bar text.
+        bundle.putString("studentName",title);
         bundle.putInt("subjectId",subjectId);
         bundle.putString("subjectName",subjectName);
         bundle.putString("classId",classId);
@@ -75,6 +75,6 @@ public class StatisticsStudentActivity extends BaseTopMultiFragmentActivity {
     protected void initView(){
         super.initView();
         TitleBarHelper.setBackButton(this);
-        TitleBarHelper.setMenuTitle(this,pageTitle);
+        TitleBarHelper.setMenuTitle(this,title);
     }
 }

@@ -29,7 +29,7 @@ import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterStatisticsStudentJob;
 
 import databinding2.FragmentStatisticsStudentBinding;
-import databinding.FragmentStatisticsStudentJobItemBinding;
+import databinding2.StatisticsStudentJobItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
         @Override
         public void onClick(View view) {
             // The adapter must set each item's tag to its binding, not to the bean.
-            FragmentStatisticsStudentJobItemBinding binding = (FragmentStatisticsStudentJobItemBinding) view.getTag();
+            StatisticsStudentJobItemBinding binding = (StatisticsStudentJobItemBinding) view.getTag();
             JobStudentStatisticsBean bean = binding.getStatisticsBean();
 
             long userId = bean.studentUserId;
@@ -133,7 +133,7 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
     }
 
     @Override
-    protected XRecyclerView loadLazily() {
+    protected XRecyclerView getXRecyclerView() {
         return getContentBinding().recyclerView;
     }
 
@@ -165,7 +165,7 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
             subjectIds.add(subjectId);
             // With no network the error view is shown instead of sending a request.
             if(DensityUtil.isNetworkAvailable(activity)) {
-                TeacherJobApi.getInstance().getJobStudentStatisticsList(activity, statisticsCallback,currentUserId, studentUserId, useFor, page, pageSize,subjectIds,classId,false);
+                TeacherJobApi.getInstance().getJobStudentStatisticsList(activity, statisticsCallback,currentUserId, studentUserId, useFor, page, sPageSize,subjectIds,classId,false);
 
             } else {
                 showErrorView();
@@ -232,7 +232,7 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
     }
 
     @Override
-    protected SwipeRefreshLayout loadIfVisible() {
+    protected SwipeRefreshLayout getSwipeRefreshLayout() {
         return getContentBinding().swipeRefreshLayout;
     }
 

@@ -27,7 +27,7 @@ import com.zaltano.acc369common.model.bean.TeachingClassBean;
 import com.zaltano.acc369common.open.umeng.UmengShareHelper;
 import com.zaltano.acc369common.ui.base.BaseBindingXRecyclerViewActivityNew;
 import com.zaltano.acc369common.ui.base.DialogUtil;
-import com.zaltano.framework.util.NetworkUtil;
+import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.framework.view.customview.MySwipeLayout;
 import com.zaltano.framework.view.customview.SwipeViewMask;
 import com.zaltano.framework.view.recyclerview.XRecyclerView;
@@ -42,7 +42,7 @@ import ui.TitleBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<ActivityClassMemberListBinding, StudentInfo> {
+public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<ResultStudentList, StudentInfo, ActivityClassMemberListBinding> {
 
     private MySwipeLayout.SwipeActionListener swipeListener;
     private String classId;
@@ -53,8 +53,8 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Act
     private boolean hasStudentNo = false;
 
     @Override
-    public void addData(ModelInfo modelInfo) {
-        showStudents((ResultStudentList) modelInfo);
+    public void addData(ResultStudentList modelInfo) {
+        showStudents(modelInfo);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Act
     @Override
     protected void loadData() {
 
-        boolean isConnected = NetworkUtil.isNetworkConnected(this);
+        boolean isConnected = DensityUtil.isNetworkConnected(this);
         if (!isConnected) {
             showErrorView();
             return;
@@ -247,9 +247,9 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Act
         // hasStudentNo is only ever set to true and never reset. Once any load has found a student
         // number, the header keeps the student-number title.
         if (hasStudentNo) {
-            getContentViewBinding().header.titleText.setText("姓名(学号)");
+            getContentViewBinding().header.headerNameText.setText("姓名(学号)");
         } else {
-            getContentViewBinding().header.titleText.setText("姓名");
+            getContentViewBinding().header.headerNameText.setText("姓名");
         }
 
     }

@@ -156,7 +156,7 @@ public abstract class BaseVerifyMsgCodeActivity extends YsDataBindingActivity<Ve
      */
     ApiHandler<SmsCodeInfo> smsCodeCallback = new ApiHandler<SmsCodeInfo>() {
         @Override
-        public void onSuccess(int respondCode, ModelInfo respondObject) {
+        public void onSuccess(int respondCode, SmsCodeInfo respondObject) {
             handleSmsCode(respondCode, (SmsCodeInfo) respondObject);
         }
 

@@ -82,7 +82,7 @@ public class BindMobileActivity extends BaseVerifyMsgCodeActivity {
 
     ApiHandler<ResultBindInfo> bindCallback = new ApiHandler<ResultBindInfo>() {
         @Override
-        public void onSuccess(int respondCode, ModelInfo respondObject) {
+        public void onSuccess(int respondCode, ResultBindInfo respondObject) {
             handleBindResult(respondCode, (ResultBindInfo) respondObject);
         }
 

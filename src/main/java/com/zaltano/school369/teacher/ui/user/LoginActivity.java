@@ -20,7 +20,7 @@ import com.zaltano.acc369common.localbean.TitleDescBean;
 import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.ModelInfo;
 import com.zaltano.acc369common.model.UserInfo;
-import com.zaltano.framework.util.AspireUtils;
+import com.zaltano.framework.util.CommonUtils;
 import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.CheckVersionActivity;
@@ -147,7 +147,7 @@ public class LoginActivity extends CheckVersionActivity<ActivityLoginBinding> {
     };
     ApiHandler<UserInfo> loginCallback = new ApiHandler<UserInfo>() {
         @Override
-        public void onSuccess(int respondCode, ModelInfo respondObject) {
+        public void onSuccess(int respondCode, UserInfo respondObject) {
             handleLoginResult(respondCode, (UserInfo) respondObject);
         }
 
@@ -221,7 +221,7 @@ public class LoginActivity extends CheckVersionActivity<ActivityLoginBinding> {
         String psdMd5 = accountInfo.getPassword().trim();
         // The password is hashed with the per-screen seed, and the same seed goes to the server so
         // it can repeat the hash.
-        psdMd5 = com.zaltano.framework.util.AspireUtils.hashWithSuffix(psdMd5, loginSeed);
+        psdMd5 = com.zaltano.framework.util.CommonUtils.hashWithSuffix(psdMd5, loginSeed);
         instance.loginByLoginId(activity, loginCallback,loginaccount, psdMd5, loginSeed);
     }
 

@@ -51,7 +51,7 @@ public class LoginForgetPasswordActivity extends BaseVerifyMsgCodeActivity imple
 
     ApiHandler<ResultStateInfo> verifyCallback = new ApiHandler<ResultStateInfo>() {
         @Override
-        public void onSuccess(int respondCode, ModelInfo data) {
+        public void onSuccess(int respondCode, ResultStateInfo data) {
             handleVerifyResult(respondCode, (ResultStateInfo) data);
         }
 

@@ -24,7 +24,7 @@ import com.zaltano.acc369common.model.bean.ResultRegInfo;
 import com.zaltano.acc369common.model.bean.SmsCodeInfo;
 import com.zaltano.acc369common.model.bean.UserInfoBean;
 import com.zaltano.acc369common.ui.base.YsDataBindingFragment;
-import com.zaltano.framework.util.AspireUtils;
+import com.zaltano.framework.util.CommonUtils;
 import com.zaltano.framework.view.customview.ConditionButton;
 import com.zaltano.school369.teacher.R;
 
@@ -148,7 +148,7 @@ public class RegisterPhoneFragment extends YsDataBindingFragment<RegisterPhoneBi
         // The two passwords must match exactly; only a hash of the password is sent, never the
         // plain text.
         if (password.equals(confirmPassword)) {
-            md5Password = AspireUtils.hashString(password);
+            md5Password = CommonUtils.hashString(password);
             String smsCode = etMsgCode.getText().toString();
             UserApi.getInstance().register(activity, registerCallback, phone, md5Password, smsCode, "it", eduType);
         } else {

@@ -22,7 +22,7 @@ import com.zaltano.acc369common.model.ModelInfo;
 import com.zaltano.acc369common.model.UserInfo;
 import com.zaltano.acc369common.model.bean.ResultStateInfo;
 import com.zaltano.acc369common.ui.base.YsDataBindingActivity;
-import com.zaltano.framework.util.AspireUtils;
+import com.zaltano.framework.util.CommonUtils;
 import com.zaltano.school369.teacher.R;
 
 import databinding2.ResetPasswordBinding;
@@ -86,7 +86,7 @@ public class ResetPasswordActivity extends YsDataBindingActivity<ResetPasswordBi
     protected void resetPassword() {
         // Only matching passwords are hashed and sent; a mismatch only shows a toast.
         if (passwordForm.password.get().equals(passwordForm.confirmPassword.get())) {
-            String md5Password = AspireUtils.hashString(passwordForm.password.get());
+            String md5Password = CommonUtils.hashString(passwordForm.password.get());
             UserApi.getInstance().resetPassword(activity, resetCallback, mobile, md5Password);
         } else {
             ToastUtil.showToast(this, R.string.password_different);
@@ -130,7 +130,7 @@ public class ResetPasswordActivity extends YsDataBindingActivity<ResetPasswordBi
             if (data.result.state) {
                 // log in again with the new password
                 String randomCode = String.valueOf(generateRandomCode());
-                String md5Password = AspireUtils.hashWithSuffix(passwordForm.password.get(), randomCode);
+                String md5Password = CommonUtils.hashWithSuffix(passwordForm.password.get(), randomCode);
                 UserApi.getInstance().loginByLoginId(activity, userCallback, mobile, md5Password,
                     randomCode);
                 // This toast shows as soon as the login request starts, before its result is

@@ -72,7 +72,7 @@ public class SchoolListActivity extends BaseBindingXRecyclerViewActivityNew impl
     @Override
     protected void loadData() {
         // the previous request's tag is passed on, then the new request gets the next one
-        MyApplication.getInstance().cancelRequest(requestCount++ +"");
+        MyApplication.getInstance().cancelAll(requestCount++ +"");
         String schoolName = etSearch.getText().toString();
         BasicDataApi.getInstance().getSchoolList(this, netHandler, provinceCode, cityCode, eduType, schoolName, sPageSize, mPage,requestCount+"");
     }

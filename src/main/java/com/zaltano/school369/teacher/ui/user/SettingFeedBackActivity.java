@@ -109,7 +109,7 @@ public class SettingFeedBackActivity extends YsDataBindingActivity<ActivityFeedb
 				String name = UserInfoPrefs.getInstance().getGroupName();
 				// Empty or null content never reaches the server; a toast asks for input instead.
 				if (!TextUtils.isEmpty(content.get())) {
-					FeedbackApi.getInstance().addFeedback(activity, feedbackCallback, name, content.get(), MyApplication.getInstance().getVersionName());
+					FeedbackApi.getInstance().addFeedback(activity, feedbackCallback, name, content.get(), MyApplication.appType);
 				} else {
 					ToastUtil.showToast(this, R.string.feedback_no_null);
 				}

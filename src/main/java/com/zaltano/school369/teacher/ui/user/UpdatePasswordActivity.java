@@ -3,7 +3,7 @@ package com.zaltano.school369.teacher.ui.user;
 import android.os.Bundle;
 import android.view.View;
 
-import com.zaltano.framework.util.AspireUtils;
+import com.zaltano.framework.util.CommonUtils;
 import app.util.ToastUtil;
 
 import api.UserApi;
@@ -76,9 +76,9 @@ public class UpdatePasswordActivity extends YsDataBindingActivity<UpdatePassword
         // Calling equals on the third value assumes it is non-null; an unbound field would throw
         // here.
         if (p3.equals(p2)) {
-            // Passwords leave the device only after AspireUtils.hashString, never as typed text.
-            p1 = AspireUtils.hashString(p1);
-            p3 = AspireUtils.hashString(p3);
+            // Passwords leave the device only after CommonUtils.hashString, never as typed text.
+            p1 = CommonUtils.hashString(p1);
+            p3 = CommonUtils.hashString(p3);
 
             String groupName = UserInfoPrefs.getInstance().getGroupName();
             UserApi.getInstance().updatePassword(mActivity, passwordCallback, p1, p3, groupName);

@@ -178,7 +178,7 @@ public class UpdateSchoolActivity extends YsDataBindingActivity<UpdateSchoolBind
 				break;
 			case R.id.ll_address:
 				if (provinceData != null) {
-					CommonDialogFactory.showAddressDialog(
+					CommonDialogFactory.showAddress(
 							UpdateSchoolActivity.this, this,
 							provinceIndex, cityIndex, provinceData.list, "");
 				}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.zaltano.acc369common.R;
+import com.zaltano.framework.view.customview.LocalOfficeView;
+
+/**
+ * Binding for activity_preview_local_office: a LocalOfficeView that shows a local office file.
+ */
+public class PreviewLocalOfficeBinding extends ViewDataBinding {
+
+    private static final IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // The office view is slot 1, found by id; it has no binding expression.
+        sViewsWithIds.put(R.id.office_view, 1);
+    }
+    // views
+    private final RelativeLayout rootLayout;
+    public final LocalOfficeView officeView;
+    // rebind flags
+    private long mDirtyFlags = -1L;
+
+    public PreviewLocalOfficeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.officeView = (LocalOfficeView) bindings[1];
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0x1 is the only flag and means a full rebind.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    /**
+     * No variables are declared, so every id is rejected.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        // Nothing is bound, so the flags are only cleared.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    public static PreviewLocalOfficeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PreviewLocalOfficeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (PreviewLocalOfficeBinding) DataBindingUtil.inflate(inflater, R.layout.activity_preview_local_office, root, attachToRoot, bindingComponent);
+    }
+
+    public static PreviewLocalOfficeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PreviewLocalOfficeBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.activity_preview_local_office, null, false), bindingComponent);
+    }
+
+    public static PreviewLocalOfficeBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static PreviewLocalOfficeBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A view from another layout is rejected before any cast.
+        if (!"layout/activity_preview_local_office_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PreviewLocalOfficeBinding(bindingComponent, view);
+    }
+}

@@ -1,0 +1,286 @@
+package com.zaltano.school369.teacher.ui;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.cache.ClassDataManager;
+import app.dao.AccountPrefs;
+import app.teacher.ui.NavigationHelper;
+import app.teacher.ui.TeachingClassFragmentRouter;
+import app.util.ToastUtil;
+
+import com.zaltano.acc369common.model.bean.ResultTeachingList;
+import com.zaltano.acc369common.model.bean.TeachingClassBean;
+import com.zaltano.acc369common.ui.base.YsDataBindingActivity;
+import com.zaltano.framework.util.BroadcastUtil;
+import com.zaltano.framework.view.recyclerview.OnRecyclerItemClickListener;
+import com.zaltano.school369.teacher.R;
+import com.zaltano.school369.teacher.ui.adapter.RAdapterSimpleListItem;
+import com.zaltano.school369.teacher.ui.curriculumTable.CurriculumTableFragment;
+import com.zaltano.school369.teacher.ui.message.MessageTypeListFragment;
+import com.zaltano.school369.teacher.ui.user.MeFragment;
+
+import databinding2.ActivityMainBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The main frame: four tabs (class home, timetable, messages, me) over the content frame, and a
+ * drawer listing the teacher's classes, where choosing one switches the class (the "switch_class"
+ * broadcast). An expired session or a login on another terminal leads back to login.
+ */
+public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
+    public static final int TAB_CLASS = 0;
+    public static final int TAB_CURRICULUM = 1;
+    public static final int TAB_MESSAGE = 2;
+    public static final int TAB_ME = 3;
+
+    private static final int[] TAB_TITLES = {R.string.teaching_class, R.string.curriculum_table,
+            R.string._message, R.string._mine};
+
+    /**
+     * True while a main screen exists, so screens opened from a push know whether going back
+     * leaves the app.
+     */
+    private static boolean sAlive;
+
+    private List<View> tabViews = new ArrayList<>();
+    private int currentTab = -1;
+
+    private TeachingClassBean currentClass;
+    private List<TeachingClassBean> classList = new ArrayList<>();
+    private List<String> classNames = new ArrayList<>();
+    private RAdapterSimpleListItem classAdapter;
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+    }
+
+    public static boolean isInForeground() {
+        return sAlive;
+    }
+
+    @Override
+    protected int getContentViewId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected int getTopbarViewId() {
+        return 0;
+    }
+
+    @Override
+    protected void initParams(Bundle savedInstanceState) {
+        sAlive = true;
+        currentClass = new AccountPrefs().loadTeachingClass();
+        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, "com.zaltano.appcommon.session");
+        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, "com.zaltano.appcommon.login_multi_terminal");
+        BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.class_list_changed");
+        BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.switch_class_for_main_activity");
+        BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.switch_module_for_main_activity");
+    }
+
+    @Override
+    protected void initView() {
+        final ActivityMainBinding binding = getContentViewBinding();
+
+        // The drawer's class list; the current class is highlighted.
+        RecyclerView menu = binding.menuRecyclerView;
+        menu.setLayoutManager(new LinearLayoutManager(this));
+        classAdapter = new RAdapterSimpleListItem(this, classNames, currentClass == null ? "" : currentClass.teachingClassName);
+        menu.setAdapter(classAdapter);
+        menu.addOnItemTouchListener(new OnRecyclerItemClickListener(menu) {
+            @Override
+            public void onItemClick(RecyclerView.ViewHolder vh, int position) {
+                switchClass(classList.get(position));
+                binding.drawerLayout.closeDrawer(binding.menuRecyclerView);
+                selectTab(TAB_CLASS);
+            }
+
+            @Override
+            public void onItemLongClick(RecyclerView.ViewHolder vh, int position) {
+            }
+        });
+
+        // The tab bar goes below the content frame.
+        LinearLayout tabBar = new LinearLayout(this);
+        tabBar.setOrientation(LinearLayout.HORIZONTAL);
+        for (int i = 0; i < TAB_TITLES.length; i++) {
+            View tabView = LayoutInflater.from(this).inflate(R.layout.view_tab_item, tabBar, false);
+            ((TextView) tabView.findViewById(R.id.tv_tab_item)).setText(TAB_TITLES[i]);
+            tabView.findViewById(R.id.iv_tab_item).setVisibility(View.GONE);
+            final int index = i;
+            tabView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    selectTab(index);
+                }
+            });
+            tabBar.addView(tabView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            tabViews.add(tabView);
+        }
+        ((ViewGroup) binding.contentFrame.getParent()).addView(tabBar);
+
+        selectTab(TAB_CLASS);
+    }
+
+    @Override
+    protected void loadData() {
+        loadClassList();
+    }
+
+    /**
+     * Shows the tab at index (TAB_CLASS to TAB_ME), creating its fragment the first time.
+     */
+    public void selectTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        if (currentTab >= 0) {
+            Fragment shown = fm.findFragmentByTag("tab" + currentTab);
+            if (shown != null) {
+                ft.hide(shown);
+            }
+            tabViews.get(currentTab).setSelected(false);
+        }
+        Fragment fragment = fm.findFragmentByTag("tab" + index);
+        if (fragment == null) {
+            fragment = createTab(index);
+            ft.add(getContentViewBinding().contentFrame.getId(), fragment, "tab" + index);
+        } else {
+            ft.show(fragment);
+        }
+        ft.commitAllowingStateLoss();
+        tabViews.get(index).setSelected(true);
+        currentTab = index;
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case TAB_CLASS:
+                Bundle args = new Bundle();
+                args.putSerializable("classBean", currentClass);
+                return Fragment.instantiate(this, TeachingClassFragmentRouter.getFragmentClass().getName(), args);
+            case TAB_CURRICULUM:
+                return new CurriculumTableFragment();
+            case TAB_MESSAGE:
+                return new MessageTypeListFragment();
+            default:
+                return new MeFragment();
+        }
+    }
+
+    /**
+     * Loads the teacher's classes afresh (teaching.class.info.list.for.teacher); the answer
+     * arrives as the class_list_changed broadcast.
+     */
+    public void loadClassList() {
+        ClassDataManager.getInstance().clear();
+        ClassDataManager.getInstance().loadData();
+    }
+
+    public void openDrawer() {
+        getContentViewBinding().drawerLayout.openDrawer(getContentViewBinding().menuRecyclerView);
+    }
+
+    /**
+     * Makes the class current: saved for the next start, highlighted in the drawer and announced
+     * to the tabs.
+     */
+    private void switchClass(TeachingClassBean classBean) {
+        currentClass = classBean;
+        new AccountPrefs().saveTeachingClass(classBean);
+        classAdapter.setSelectedItem(classBean.teachingClassName);
+        classAdapter.notifyDataSetChanged();
+        Intent intent = new Intent("com.zaltano.appcommon.switch_class");
+        intent.putExtra("classBean", classBean);
+        BroadcastUtil.sendBroadcast(intent);
+    }
+
+    private void onClassListChanged() {
+        ResultTeachingList.Result result = ClassDataManager.getInstance().get();
+        classList.clear();
+        classNames.clear();
+        if (result != null && result.list != null) {
+            classList.addAll(result.list);
+        }
+        TeachingClassBean current = null;
+        for (TeachingClassBean classBean : classList) {
+            classNames.add(classBean.teachingClassName);
+            if (currentClass != null && classBean.teachingClassId.equals(currentClass.teachingClassId)) {
+                current = classBean;
+            }
+        }
+        if (current != null) {
+            currentClass = current;
+            classAdapter.setSelectedItem(current.teachingClassName);
+        }
+        classAdapter.notifyDataSetChanged();
+        // Without a current class (or when it is gone from the list) the first class is taken.
+        if (current == null && !classList.isEmpty()) {
+            switchClass(classList.get(0));
+        }
+    }
+
+    BroadcastReceiver classReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if ("com.zaltano.appcommon.class_list_changed".equals(action)) {
+                onClassListChanged();
+            } else if ("com.zaltano.appcommon.switch_module_for_main_activity".equals(action)) {
+                selectTab(TAB_CLASS);
+            } else if ("com.zaltano.appcommon.switch_class_for_main_activity".equals(action)) {
+                TeachingClassBean classBean = ClassDataManager.getInstance().findClass(intent.getStringExtra("teachingClassId"));
+                if (classBean != null) {
+                    switchClass(classBean);
+                }
+            }
+        }
+    };
+
+    /**
+     * Session expired (error 111) or the account logged in on another terminal (error 009): back
+     * to login.
+     */
+    BroadcastReceiver sessionReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Several failed requests may report at once; the first one already left.
+            if (isFinishing()) {
+                return;
+            }
+            if ("com.zaltano.appcommon.login_multi_terminal".equals(intent.getAction())) {
+                ToastUtil.showToast(MainActivity.this, "您的账号已在其他设备登录，请重新登录");
+            } else {
+                ToastUtil.showToast(MainActivity.this, "登录已过期，请重新登录");
+            }
+            NavigationHelper.logoutToLogin(MainActivity.this);
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        sAlive = false;
+        BroadcastUtil.unregisterActivityReceiver(this, sessionReceiver);
+        BroadcastUtil.unregisterReceiver(classReceiver);
+        super.onDestroy();
+    }
+}

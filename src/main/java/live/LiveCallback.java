@@ -1,0 +1,7 @@
+package live;
+
+/**
+ * Common parent of the live (IM and room) listener interfaces.
+ */
+public interface LiveCallback {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent live player SDK: player settings.
+package com.tencent.rtmp;
+
+/**
+ * Player settings; the callers set none.
+ */
+public class TXLivePlayConfig {
+}
