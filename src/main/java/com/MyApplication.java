@@ -323,6 +323,10 @@ public abstract class MyApplication extends MultiDexApplication
         return supportVideoStream;
     }
 
+    public static void setSupportVideoStream(boolean supportVideoStream) {
+        MyApplication.supportVideoStream = supportVideoStream;
+    }
+
     /**
      * Whether the screen mirror has to start its socket once frames are not being sent.
      */

@@ -69,7 +69,7 @@ public class CurriculumColorHelper
 	{
 
 		int color = Color.parseColor(resolveColorString(curriculumTableBean));
-		int bgColor = ContextCompat.getColor(MyApplication.getContext(), R.color.bg_color_white);
+		int bgColor = ContextCompat.getColor(MyApplication.getAppContext(), R.color.bg_color_white);
 
 		if (needCorner)
 		{
@@ -77,7 +77,7 @@ public class CurriculumColorHelper
 		}
 		else
 		{
-			float cornerRadius = DensityUtil.dpToPx(MyApplication.getContext(), CORNER_RADIUS_DP);
+			float cornerRadius = DensityUtil.dpToPx(MyApplication.getAppContext(), CORNER_RADIUS_DP);
 			return new RoundRectCutDrawable(color, cornerRadius, 0);
 		}
 	}
@@ -87,7 +87,7 @@ public class CurriculumColorHelper
 		StateListDrawable stateListDrawable = new StateListDrawable();
 		int[] pressingState = new int[] { android.R.attr.state_pressed };
 		int[] defaultState = new int[] {};
-		int bgColor = ContextCompat.getColor(MyApplication.getContext(), R.color.bg_color_white);
+		int bgColor = ContextCompat.getColor(MyApplication.getAppContext(), R.color.bg_color_white);
 		// Pressed and normal cards use fixed greys instead of a class colour.
 		Drawable pressingDrawable = createCardDrawable(0xffcccccc, bgColor);
 		Drawable defaultDrawable = createCardDrawable(0xffdddddd, bgColor);
@@ -98,7 +98,7 @@ public class CurriculumColorHelper
 
 	public Drawable createCardDrawable(int color, int bgColor)
 	{
-		Context context = MyApplication.getContext();
+		Context context = MyApplication.getAppContext();
 		float cornerRadius = DensityUtil.dpToPx(context, CORNER_RADIUS_DP);
 		int slash = DensityUtil.dpToPx(context, 6);
 		Drawable background = new RoundRectCutDrawable(color, cornerRadius, slash);

@@ -10,9 +10,9 @@ public class DeviceIdStore {
     public static final String DEVICE_ID_KEY = "DeviceId";
     /** 保存deviceId */
     public static boolean saveDeviceId(String deviceId) {
-        return FileUtils.putString(MyApplication.getContext(), DEVICE_ID_KEY, deviceId);
+        return FileUtils.writeFile(MyApplication.getAppContext(), DEVICE_ID_KEY, deviceId);
     }
     public static String getDeviceId() {
-        return FileUtils.getString(MyApplication.getContext(), DEVICE_ID_KEY);
+        return FileUtils.readFile(MyApplication.getAppContext(), DEVICE_ID_KEY);
     }
 }

@@ -1,6 +1,6 @@
 package app.whitelist;
 
-import util.TextUtil;
+import android.text.TextUtils;
 
 /**
  * Implements Runnable so that seeding can be handed to a thread or executor instead of running
@@ -28,12 +28,12 @@ final class WhitelistSeeder implements Runnable {
         // the state as it was at the start of this run, not on a partly seeded state.
         String s1 = WhitelistStore.readTag(this.owner.context);
         String s2 = WhitelistStore.readPackages(this.owner.context);
-        // Seeding needs both values to be empty, by whatever TextUtil.isEmpty counts as empty. If
+        // Seeding needs both values to be empty, by whatever TextUtils.isEmpty counts as empty. If
         // either value is already stored, nothing is written, even if the other is still missing.
         // So a stored tag with no package list, or a package list with no tag, is left as it is
         // and never filled in by this method. Loosening this to an "or" would overwrite a value
         // that was already stored.
-        if(TextUtil.isEmpty(s1) && TextUtil.isEmpty(s2)){
+        if(TextUtils.isEmpty(s1) && TextUtils.isEmpty(s2)){
             // The tag is written before the package list, and the order matters. If the second
             // write never happens, for example because it throws, the tag is already stored. Later
             // runs then find a non-empty tag and skip seeding, so the package list stays empty.

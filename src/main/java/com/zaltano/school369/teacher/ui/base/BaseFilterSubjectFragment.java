@@ -102,7 +102,7 @@ public abstract class BaseFilterSubjectFragment<DB extends ViewDataBinding> exte
 
 	protected abstract void onSubjectChanged(int subjectId);
 
-	public int loadLazily() {
+	public int getSubjectId() {
 		return subjectId;
 	}
 

@@ -57,7 +57,7 @@ public abstract class DownloadResourceListFragment extends BaseBindingRecyclerVi
 
     @Override
     protected RecyclerView createRecyclerView() {
-        return getViewBinding().recyclerView;
+        return getContentBinding().recyclerView;
     }
 
     @Override

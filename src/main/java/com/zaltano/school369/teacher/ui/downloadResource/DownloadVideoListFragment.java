@@ -67,7 +67,7 @@ public class DownloadVideoListFragment extends DownloadResourceListFragment {
             // Request 100 is not checked; any activity result reloads the list.
             startActivityForResult(intent, 100);
         } else {
-            CommonDialogFactory.openVideo(activity, storageFileBean.getName(), storageFileBean.getPath(), null, "");
+            CommonDialogFactory.showVideoDialog(activity, storageFileBean.getName(), storageFileBean.getPath(), null, "");
         }
     }
 

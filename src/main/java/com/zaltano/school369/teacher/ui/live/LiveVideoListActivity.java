@@ -135,7 +135,7 @@ public class LiveVideoListActivity extends BaseBindingRecyclerViewActivity<Video
                 String extraString = bean.result.getPlayUrl();
 
 
-                CommonDialogFactory.showVideoPlayDialog(mActivity, videoName, extraString,bean.result.playSet, TAG3);
+                CommonDialogFactory.showVideoDialog(mActivity, videoName, extraString,bean.result.playSet, TAG3);
 
             } else {
                 ToastUtil.showToast(mActivity, "获取视频信息失败!");

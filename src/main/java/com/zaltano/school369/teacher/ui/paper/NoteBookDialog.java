@@ -28,7 +28,6 @@ import com.zaltano.acc369common.model.bean.Question;
 import com.zaltano.acc369common.ui.skin.Skinnable;
 import com.zaltano.acc369common.ui.skin.SkinManager;
 import com.zaltano.framework.util.AspLog;
-import com.zaltano.framework.util.StringUtil;
 import com.zaltano.school369.teacher.R;
 
 /**
@@ -116,7 +115,7 @@ public class NoteBookDialog implements Skinnable {
 						"save commit... questionId:%s, useRange:%s, content:%s",
 						mQuestion.questionId, mUseRange, inputText));
 				// Saving an empty note is refused with a toast, and the dialog stays open.
-				if (StringUtil.isEmpty(inputText)) {
+				if (TextUtils.isEmpty(inputText)) {
 					ToastUtil.showToast(mContext, R.string.empty_content);
 					return;
 				}

@@ -9,7 +9,7 @@ import app.util.LoadingDialogUtil;
 
 import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.ui.paper.BasePaperAnalysis;
-import com.zaltano.framework.util.StringUtil;
+import android.text.TextUtils;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.previewImage.PreviewImageActivity;
 
@@ -32,7 +32,7 @@ public class PaperAnalysis extends BasePaperAnalysis{
 					// The dialog opens in update mode only when the question already has a note.
 					// "o" is passed through as the use range.
 					NoteBookDialog noteBookDialog = new NoteBookDialog(mActivity, noteHandler,
-							currQuestion, "o", !StringUtil.isEmpty(currQuestion.noteContent));
+							currQuestion, "o", !TextUtils.isEmpty(currQuestion.noteContent));
 					noteBookDialog.showDialog();
 					break;
 				default:

@@ -22,8 +22,8 @@ public class ScanCaptureManager extends CaptureManager {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void decode() {
+        super.decode();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VideoCourseFragment extends BaseBindingXRecyclerViewFragment<Result
      */
     @Override
     protected void initView(View view) {
-        BaseViewBinding binding = getBaseViewBinding();
+        BaseViewBinding binding = getRootBinding();
         SwipeViewMask swipeViewMask = (SwipeViewMask) LayoutInflater.from(activity).inflate(R.layout.view_swipe_mask, binding.rlContainer, false);
         binding.rlContainer.addView(swipeViewMask);
         swipeMaskLayout = new MySwipeLayout.MaskSwipeListener(swipeViewMask);
