@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import com.zaltano.school369.teacher.ui.WelcomeActivity;
@@ -19,18 +20,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import server.SchoolServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app in Robolectric, its host here: the Application, then the launcher activity, then
  * each activity the app starts in turn until it settles. Prints the activity showing and writes
- * target/start.png. Run with: mvn -q test-compile exec:java
+ * target/start.png. The server stand-in runs beside it on this machine, where the app's
+ * SERVER_URL points. Run with: mvn -q test-compile exec:java
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
     public static void main(String[] args) {
+        SchoolServer.start(8369);
         int failures = JUnitCore.runClasses(Start.class).getFailureCount();
         System.exit(failures == 0 ? 0 : 1);
     }
@@ -39,11 +44,11 @@ public class Start {
     public static Activity follow(Class<? extends Activity> launcher) {
         Activity activity = Robolectric.buildActivity(launcher).setup().get();
         for (int step = 0; step < 20; step++) {
-            Intent next = null;
-            for (int i = 0; i < 300 && next == null; i++) {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
-                next = shadowOf(activity.getApplication()).getNextStartedActivity();
-                if (next == null) {
+            boolean started = false;
+            for (int i = 0; i < 300 && !started; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+                started = shadowOf(activity.getApplication()).peekNextStartedActivity() != null;
+                if (!started) {
                     try {
                         Thread.sleep(5);
                     } catch (InterruptedException e) {
@@ -51,17 +56,23 @@ public class Start {
                     }
                 }
             }
-            if (next == null) {
+            if (!started) {
                 return activity;
             }
-            try {
-                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(cls, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
+            activity = startNext(activity);
         }
         return activity;
+    }
+
+    /** Starts the activity that the app asked for last, as the system would. */
+    public static Activity startNext(Activity from) {
+        Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

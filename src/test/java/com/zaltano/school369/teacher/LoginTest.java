@@ -1,0 +1,63 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.WelcomeActivity;
+import com.zaltano.school369.teacher.ui.user.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import databinding2.ActivityLoginBinding;
+import databinding2.ActivityMainBinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class LoginTest extends ServerTest {
+
+    static LoginActivity typeLogin(String account, String password) {
+        LoginActivity login = (LoginActivity) Start.follow(WelcomeActivity.class);
+        ActivityLoginBinding binding = login.getContentViewBinding();
+        binding.usernameEditText.setText(account);
+        binding.passwordEditText.setText(password);
+        shadowOf(login).setCurrentFocus(binding.passwordEditText);
+        binding.loginButton.performClick();
+        return login;
+    }
+
+    /** J2, J9: the shipped teacher logs in and the main frame lists the teacher's classes. */
+    @Test
+    public void loginOpensMainFrameWithClasses() {
+        Activity main = next(typeLogin("teacher01", "123456"));
+        assertEquals(MainActivity.class, main.getClass());
+        RecyclerView menu = ((MainActivity) main).getContentViewBinding().menuRecyclerView;
+        waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() == 3);
+    }
+
+    /** J1: with a saved login the app starts on the main frame. */
+    @Test
+    public void savedLoginStartsOnMainFrame() {
+        next(typeLogin("teacher01", "123456"));
+        assertEquals(MainActivity.class, Start.follow(WelcomeActivity.class).getClass());
+    }
+
+    /** A wrong password keeps the login screen and shows the server's message. */
+    @Test
+    public void wrongPasswordStaysOnLogin() {
+        LoginActivity login = typeLogin("teacher01", "654321");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertNull(shadowOf(login.getApplication()).peekNextStartedActivity());
+    }
+
+    /** A teacher with no school is sent to fill it in, one with no mobile to bind one. */
+    @Test
+    public void loginLeadsToMissingSchoolOrMobile() {
+        assertEquals("UpdateSchoolActivity", next(typeLogin("teacher02", "123456")).getClass().getSimpleName());
+        assertEquals("BindMobileActivity", next(typeLogin("teacher03", "123456")).getClass().getSimpleName());
+    }
+}
