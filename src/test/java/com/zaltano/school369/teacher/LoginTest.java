@@ -50,7 +50,7 @@ public class LoginTest extends ServerTest {
     @Test
     public void wrongPasswordStaysOnLogin() {
         LoginActivity login = typeLogin("teacher01", "654321");
-        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        waitFor(() -> "密码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(login.getApplication()).peekNextStartedActivity());
     }
 
