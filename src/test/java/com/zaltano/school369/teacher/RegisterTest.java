@@ -9,17 +9,9 @@ import com.zaltano.school369.teacher.ui.user.LoginActivity;
 import com.zaltano.school369.teacher.ui.user.RegisterPhoneActivity;
 import com.zaltano.school369.teacher.ui.user.RegisterPhoneFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import databinding2.RegisterPhoneBinding;
 
@@ -31,43 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J3: registering a teacher account by phone, from the login screen's Register link. */
 public class RegisterTest extends ServerTest {
     private static final String NEW_MOBILE = "13700000001";
-
-    /** The server's log (its stdout), where a user reads the SMS code. */
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-    private PrintStream stdout;
-
-    @Before
-    public void readServerLog() {
-        stdout = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                synchronized (log) {
-                    log.write(b);
-                }
-            }
-        }, true));
-    }
-
-    @After
-    public void restoreStdout() {
-        System.setOut(stdout);
-    }
-
-    /** The last SMS code the server's log shows for the mobile, or null. */
-    private String loggedCode(String mobile) {
-        String text;
-        synchronized (log) {
-            text = new String(log.toByteArray(), StandardCharsets.UTF_8);
-        }
-        Matcher m = Pattern.compile("SMS code for " + mobile + ": (\\d+)").matcher(text);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
-    }
 
     /** Opens the register screen from the login screen; returns its first (basic education) tab. */
     private static RegisterPhoneFragment openRegister() {
@@ -100,8 +55,8 @@ public class RegisterTest extends ServerTest {
     public void registerReachesFillInSchool() {
         RegisterPhoneFragment tab = openRegister();
         RegisterPhoneBinding binding = sendCode(tab, NEW_MOBILE);
-        waitFor(() -> loggedCode(NEW_MOBILE) != null);
-        confirm(binding, loggedCode(NEW_MOBILE), "abc123");
+        waitFor(() -> smsCodeInLog(NEW_MOBILE) != null);
+        confirm(binding, smsCodeInLog(NEW_MOBILE), "abc123");
         Activity school = next(tab.getActivity());
         assertEquals("UpdateSchoolActivity", school.getClass().getSimpleName());
         UserInfoBean user = (UserInfoBean) school.getIntent().getSerializableExtra("userInfo");
@@ -113,8 +68,8 @@ public class RegisterTest extends ServerTest {
     public void wrongSmsCodeIsRefused() {
         RegisterPhoneFragment tab = openRegister();
         RegisterPhoneBinding binding = sendCode(tab, NEW_MOBILE);
-        waitFor(() -> loggedCode(NEW_MOBILE) != null);
-        String wrong = loggedCode(NEW_MOBILE).equals("000000") ? "111111" : "000000";
+        waitFor(() -> smsCodeInLog(NEW_MOBILE) != null);
+        String wrong = smsCodeInLog(NEW_MOBILE).equals("000000") ? "111111" : "000000";
         int toasts = ShadowToast.shownToastCount();
         confirm(binding, wrong, "abc123");
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
@@ -127,6 +82,6 @@ public class RegisterTest extends ServerTest {
         RegisterPhoneFragment tab = openRegister();
         sendCode(tab, "13800000001");
         waitFor(() -> ShadowToast.showedToast("手机已注册，验证码发送失败"));
-        assertNull(loggedCode("13800000001"));
+        assertNull(smsCodeInLog("13800000001"));
     }
 }

@@ -11,8 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.util.SessionUtil;
 import server.SchoolServer;
@@ -26,12 +32,25 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTest {
     protected SchoolServer server;
+    /** The server's log (its stdout), where a user reads the SMS codes it would text. */
+    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
+    private PrintStream console;
 
     @Before
     public void startServer() {
         // The app keeps its stores in singletons that outlive a test here; each test starts logged
         // out, as after the app's own logout.
         SessionUtil.logout(RuntimeEnvironment.getApplication());
+        console = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                synchronized (log) {
+                    log.write(b);
+                }
+            }
+        }, true));
         server = SchoolServer.start(0);
         MyApplication.serverUrl = "http://127.0.0.1:" + server.port() + "/api";
     }
@@ -39,6 +58,21 @@ public abstract class ServerTest {
     @After
     public void stopServer() {
         server.stop();
+        System.setOut(console);
+    }
+
+    /** The last SMS code that the server's log shows for the mobile, or null. */
+    protected String smsCodeInLog(String mobile) {
+        String text;
+        synchronized (log) {
+            text = new String(log.toByteArray(), StandardCharsets.UTF_8);
+        }
+        Matcher m = Pattern.compile("SMS code for " + mobile + ": (\\d+)").matcher(text);
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
     }
 
     /** Drives the main looper (where Volley delivers answers) until the condition holds. */

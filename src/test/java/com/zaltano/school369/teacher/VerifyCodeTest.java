@@ -11,16 +11,9 @@ import com.zaltano.school369.teacher.ui.user.LoginActivity;
 import com.zaltano.school369.teacher.ui.user.LoginForgetPasswordActivity;
 import com.zaltano.school369.teacher.ui.user.ResetPasswordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import app.util.SessionUtil;
 import databinding2.ResetPasswordBinding;
@@ -34,53 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J4 forgot password and J5 bind mobile: SMS codes read from the server's log, as a user reads them. */
 public class VerifyCodeTest extends ServerTest {
-    private PrintStream console;
-    private final ByteArrayOutputStream log = new ByteArrayOutputStream();
-
-    @Before
-    public void readServerLog() {
-        console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                write(new byte[] {(byte) b}, 0, 1);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                console.write(b, off, len);
-                synchronized (log) {
-                    log.write(b, off, len);
-                }
-            }
-        }, true));
-    }
-
-    @After
-    public void restoreConsole() {
-        System.setOut(console);
-    }
-
-    /** The last code the server's log shows for the mobile, or null. */
-    private String codeInLog(String mobile) {
-        String text;
-        synchronized (log) {
-            text = log.toString();
-        }
-        Matcher m = Pattern.compile("SMS code for " + mobile + ": (\\d{6})").matcher(text);
-        String code = null;
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
-    }
-
     /** Types the mobile, asks for a code and waits until the server's log shows it. */
     private String requestCode(VerifyMsgCodeBinding form, String mobile) {
         form.usernameEdit.setText(mobile);
         click(form.sendMsgCodeButton);
-        waitFor(() -> codeInLog(mobile) != null);
-        return codeInLog(mobile);
+        waitFor(() -> smsCodeInLog(mobile) != null);
+        return smsCodeInLog(mobile);
     }
 
     private static void submit(VerifyMsgCodeBinding form, String code) {
@@ -158,7 +110,7 @@ public class VerifyCodeTest extends ServerTest {
         form.usernameEdit.setText("13812345678");
         click(form.sendMsgCodeButton);
         waitForToast("手机尚未注册,验证码发送失败");
-        assertNull(codeInLog("13812345678"));
+        assertNull(smsCodeInLog("13812345678"));
     }
 
     /** The buttons stay off until the mobile is whole and a code is typed. */
