@@ -8,7 +8,9 @@ import android.widget.NumberPicker;
  * NumberPicker whose row labels come from a PickerFormatter and whose value changes go to a
  * PickerValueChangedListener that receives this picker. Labels are rebuilt whenever the range is
  * set, since a formatter may read state that changed together with the range (the city picker of
- * the address dialog follows the chosen province).
+ * the address dialog follows the chosen province). They are given as displayed values: the
+ * picker's own text field keeps only digits, so a Formatter's names would show blank on the
+ * chosen row.
  */
 public class MyNumberPicker extends NumberPicker {
 
@@ -20,7 +22,7 @@ public class MyNumberPicker extends NumberPicker {
         void onValueChange(MyNumberPicker picker, int oldVal, int newVal);
     }
 
-    private Formatter formatter;
+    private PickerFormatter formatter;
 
     public MyNumberPicker(Context context) {
         super(context);
@@ -34,14 +36,9 @@ public class MyNumberPicker extends NumberPicker {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setFormatter(final PickerFormatter pickerFormatter) {
-        formatter = new Formatter() {
-            @Override
-            public String format(int value) {
-                return pickerFormatter.format(value);
-            }
-        };
-        super.setFormatter(formatter);
+    public void setFormatter(PickerFormatter pickerFormatter) {
+        formatter = pickerFormatter;
+        updateLabels();
     }
 
     public void setOnValueChangedListener(final PickerValueChangedListener listener) {
@@ -55,11 +52,20 @@ public class MyNumberPicker extends NumberPicker {
 
     @Override
     public void setMaxValue(int maxValue) {
+        // The old labels may be fewer than the new range needs.
+        setDisplayedValues(null);
         super.setMaxValue(maxValue);
-        if (formatter != null) {
-            // Setting another formatter makes NumberPicker drop the labels it has cached.
-            super.setFormatter(null);
-            super.setFormatter(formatter);
+        updateLabels();
+    }
+
+    private void updateLabels() {
+        if (formatter == null) {
+            return;
         }
+        String[] labels = new String[getMaxValue() - getMinValue() + 1];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = formatter.format(getMinValue() + i);
+        }
+        setDisplayedValues(labels);
     }
 }
