@@ -168,10 +168,10 @@ public class UserInfoPrefs extends BaseObservable {
 		String ret = "";
 		switch (token) {
 			case "f":
-				ret = "";
+				ret = "女";
 				break;
 			case "m":
-				ret = "";
+				ret = "男";
 				break;
 			default:
 				break;
