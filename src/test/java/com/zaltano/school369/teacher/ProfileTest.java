@@ -78,10 +78,6 @@ public class ProfileTest extends ServerTest {
         return ((TextView) view).getText().toString();
     }
 
-    private static String latestToast() {
-        return ShadowToast.getTextOfLatestToast() == null ? null : ShadowToast.getTextOfLatestToast().toString();
-    }
-
     /** J7: a new nickname and sex are saved on the server; the "me" tab shows the name, also after a new start. */
     @Test
     public void changeNicknameAndSex() {
@@ -127,7 +123,7 @@ public class ProfileTest extends ServerTest {
         form.confirmPassword.setText("654321");
         tap(form.submitButton);
         waitFor(update::isFinishing);
-        assertEquals("密码修改成功", latestToast());
+        assertTrue(ShadowToast.showedToast("密码修改成功"));
 
         SessionUtil.logout(RuntimeEnvironment.getApplication());
         assertEquals(MainActivity.class, next(LoginTest.typeLogin("teacher01", "654321")).getClass());
@@ -145,11 +141,11 @@ public class ProfileTest extends ServerTest {
         form.newPassword.setText("654321");
         form.confirmPassword.setText("654322");
         tap(form.submitButton);
-        assertEquals("密码输入不一致", latestToast());
+        assertTrue(ShadowToast.showedToast("密码输入不一致"));
 
         form.confirmPassword.setText("654321");
         tap(form.submitButton);
-        waitFor(() -> "原密码错误".equals(latestToast()));
+        waitFor(() -> ShadowToast.showedToast("原密码错误"));
         assertFalse(update.isFinishing());
     }
 
@@ -165,7 +161,7 @@ public class ProfileTest extends ServerTest {
         form.feedbackInput.setText("作业统计希望能导出表格");
         tap(form.submitButton);
         waitFor(feedback::isFinishing);
-        assertEquals("反馈提交成功", latestToast());
+        assertTrue(ShadowToast.showedToast("反馈提交成功"));
     }
 
     /** J7: the version check says the installed version is the newest. */
@@ -173,7 +169,7 @@ public class ProfileTest extends ServerTest {
     public void versionCheckNewest() {
         MyProfileActivity profile = openProfile();
         tap(profile.getContentViewBinding().firstRowLayout); // ll_check_version
-        waitFor(() -> "当前版本为最新版本".equals(latestToast()));
+        waitFor(() -> ShadowToast.showedToast("当前版本为最新版本"));
         assertNull(profile.getFragmentManager().findFragmentByTag("DialogUpgradeVersion"));
     }
 
