@@ -22,7 +22,13 @@ import com.zaltano.school369.teacher.ui.user.SettingFeedBackActivity;
 import com.zaltano.school369.teacher.ui.user.UpdateNameActivity;
 import com.zaltano.school369.teacher.ui.user.UpdatePasswordActivity;
 
+import com.zaltano.framework.util.CommonUtils;
+
 import org.junit.Test;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -216,5 +222,24 @@ public class ProfileTest extends ServerTest {
         assertTrue(profile.isFinishing());
         assertEquals("", UserInfoPrefs.getInstance().getGroupName());
         assertEquals(LoginActivity.class, Start.follow(WelcomeActivity.class).getClass());
+    }
+
+    /** J9: once the account logs in on another terminal, the next call here leads back to login. */
+    @Test
+    public void loginElsewhereLeadsBackToLogin() throws Exception {
+        MyProfileActivity profile = openProfile();
+        String salt = "7";
+        String body = "{\"id\":1,\"jsonrpc\":\"2.0\",\"method\":\"user.login\",\"params\":{\"loginId\":\"teacher01\","
+                + "\"saltedPassword\":\"" + CommonUtils.hashWithSuffix("123456", salt) + "\",\"salt\":\"" + salt + "\"}}";
+        HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/api/user.login").openConnection();
+        other.setDoOutput(true);
+        other.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+        assertEquals(200, other.getResponseCode());
+
+        tap(profile.getContentViewBinding().seventhRowLayout); // ll_sex
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals(LoginActivity.class, next(profile).getClass());
+        assertEquals("", UserInfoPrefs.getInstance().getGroupName());
     }
 }

@@ -50,7 +50,7 @@ public abstract class ServerTest {
                     log.write(b);
                 }
             }
-        }, true));
+        }, true, StandardCharsets.UTF_8));
         server = SchoolServer.start(0);
         MyApplication.serverUrl = "http://127.0.0.1:" + server.port() + "/api";
     }
