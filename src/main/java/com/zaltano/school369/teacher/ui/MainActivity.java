@@ -22,6 +22,7 @@ import app.teacher.ui.NavigationHelper;
 import app.teacher.ui.TeachingClassFragmentRouter;
 import app.util.ToastUtil;
 
+import com.zaltano.acc369common.global.BroadcastActions;
 import com.zaltano.acc369common.model.bean.ResultTeachingList;
 import com.zaltano.acc369common.model.bean.TeachingClassBean;
 import com.zaltano.acc369common.ui.base.YsDataBindingActivity;
@@ -88,9 +89,9 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
     protected void initParams(Bundle savedInstanceState) {
         sAlive = true;
         currentClass = new AccountPrefs().loadTeachingClass();
-        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, "com.zaltano.appcommon.session");
-        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, "com.zaltano.appcommon.login_multi_terminal");
-        BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.class_list_changed");
+        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, BroadcastActions.ACTION_SESSION);
+        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, BroadcastActions.ACTION_LOGIN_MULTI_TERMINAL);
+        BroadcastUtil.registerReceiver(classReceiver, BroadcastActions.ACTION_CLASS_LIST_CHANGED);
         BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.switch_class_for_main_activity");
         BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.switch_module_for_main_activity");
     }
@@ -243,7 +244,7 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
         @Override
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
-            if ("com.zaltano.appcommon.class_list_changed".equals(action)) {
+            if (BroadcastActions.ACTION_CLASS_LIST_CHANGED.equals(action)) {
                 onClassListChanged();
             } else if ("com.zaltano.appcommon.switch_module_for_main_activity".equals(action)) {
                 selectTab(TAB_CLASS);
@@ -267,7 +268,7 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
             if (isFinishing()) {
                 return;
             }
-            if ("com.zaltano.appcommon.login_multi_terminal".equals(intent.getAction())) {
+            if (BroadcastActions.ACTION_LOGIN_MULTI_TERMINAL.equals(intent.getAction())) {
                 ToastUtil.showToast(MainActivity.this, "您的账号已在其他设备登录，请重新登录");
             } else {
                 ToastUtil.showToast(MainActivity.this, "登录已过期，请重新登录");
