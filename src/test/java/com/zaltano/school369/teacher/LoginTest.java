@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import databinding2.ActivityLoginBinding;
+import server.SchoolServer;
 import databinding2.ActivityMainBinding;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +45,16 @@ public class LoginTest extends ServerTest {
     public void savedLoginStartsOnMainFrame() {
         next(typeLogin("teacher01", "123456"));
         assertEquals(MainActivity.class, Start.follow(WelcomeActivity.class).getClass());
+    }
+
+    /** J1: a saved login whose session the server no longer knows leads back to login. */
+    @Test
+    public void expiredSavedLoginLeadsToLogin() {
+        next(typeLogin("teacher01", "123456"));
+        int port = server.port();
+        server.stop();
+        server = SchoolServer.start(port);
+        assertEquals(LoginActivity.class, Start.follow(WelcomeActivity.class).getClass());
     }
 
     /** A wrong password keeps the login screen and shows the server's message. */

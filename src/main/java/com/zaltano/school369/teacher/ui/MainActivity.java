@@ -18,9 +18,7 @@ import android.widget.TextView;
 
 import app.cache.ClassDataManager;
 import app.dao.AccountPrefs;
-import app.teacher.ui.NavigationHelper;
 import app.teacher.ui.TeachingClassFragmentRouter;
-import app.util.ToastUtil;
 
 import com.zaltano.acc369common.global.BroadcastActions;
 import com.zaltano.acc369common.model.bean.ResultTeachingList;
@@ -42,7 +40,7 @@ import java.util.List;
 /**
  * The main frame: four tabs (class home, timetable, messages, me) over the content frame, and a
  * drawer listing the teacher's classes, where choosing one switches the class (the "switch_class"
- * broadcast). An expired session or a login on another terminal leads back to login.
+ * broadcast).
  */
 public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
     public static final int TAB_CLASS = 0;
@@ -89,8 +87,6 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
     protected void initParams(Bundle savedInstanceState) {
         sAlive = true;
         currentClass = new AccountPrefs().loadTeachingClass();
-        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, BroadcastActions.ACTION_SESSION);
-        BroadcastUtil.registerActivityReceiver(this, sessionReceiver, BroadcastActions.ACTION_LOGIN_MULTI_TERMINAL);
         BroadcastUtil.registerReceiver(classReceiver, BroadcastActions.ACTION_CLASS_LIST_CHANGED);
         BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.switch_class_for_main_activity");
         BroadcastUtil.registerReceiver(classReceiver, "com.zaltano.appcommon.switch_module_for_main_activity");
@@ -257,30 +253,9 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
         }
     };
 
-    /**
-     * Session expired (error 111) or the account logged in on another terminal (error 009): back
-     * to login.
-     */
-    BroadcastReceiver sessionReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            // Several failed requests may report at once; the first one already left.
-            if (isFinishing()) {
-                return;
-            }
-            if (BroadcastActions.ACTION_LOGIN_MULTI_TERMINAL.equals(intent.getAction())) {
-                ToastUtil.showToast(MainActivity.this, "您的账号已在其他设备登录，请重新登录");
-            } else {
-                ToastUtil.showToast(MainActivity.this, "登录已过期，请重新登录");
-            }
-            NavigationHelper.logoutToLogin(MainActivity.this);
-        }
-    };
-
     @Override
     protected void onDestroy() {
         sAlive = false;
-        BroadcastUtil.unregisterActivityReceiver(this, sessionReceiver);
         BroadcastUtil.unregisterReceiver(classReceiver);
         super.onDestroy();
     }
