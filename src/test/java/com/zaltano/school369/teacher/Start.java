@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.zaltano.school369.teacher.ui.WelcomeActivity;
+import com.zaltano.school369.teacher.ui.user.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -20,6 +21,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
+import databinding2.ActivityLoginBinding;
+
 import server.SchoolServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app in Robolectric, its host here: the Application, then the launcher activity, then
  * each activity the app starts in turn until it settles. Prints the activity showing and writes
  * target/start.png. The server stand-in runs beside it on this machine, where the app's
- * SERVER_URL points. Run with: mvn -q test-compile exec:java
+ * SERVER_URL points. Run with: mvn -q test-compile exec:java; with
+ * -Dstart.account=... -Dstart.password=... it also logs in on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +46,11 @@ public class Start {
 
     /** Runs the launcher and follows the activities it starts; returns the one left showing. */
     public static Activity follow(Class<? extends Activity> launcher) {
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        return follow(Robolectric.buildActivity(launcher).setup().get());
+    }
+
+    /** Follows the activities that this one starts; returns the one left showing. */
+    public static Activity follow(Activity activity) {
         for (int step = 0; step < 20; step++) {
             boolean started = false;
             for (int i = 0; i < 300 && !started; i++) {
@@ -78,6 +86,16 @@ public class Start {
     @Test
     public void start() throws Exception {
         Activity activity = follow(WelcomeActivity.class);
+        String account = System.getProperty("start.account");
+        if (account != null && activity instanceof LoginActivity) {
+            // Types the account and password given as properties and logs in, as a user would.
+            ActivityLoginBinding login = ((LoginActivity) activity).getContentViewBinding();
+            login.usernameEditText.setText(account);
+            login.passwordEditText.setText(System.getProperty("start.password"));
+            shadowOf(activity).setCurrentFocus(login.passwordEditText);
+            login.loginButton.performClick();
+            activity = follow(activity);
+        }
         System.out.println("Showing: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
