@@ -10,12 +10,9 @@ import com.zaltano.school369.teacher.ui.user.LoginActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import databinding2.ActivityLoginBinding;
 import server.SchoolServer;
-import databinding2.ActivityMainBinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,11 +20,7 @@ public class LoginTest extends ServerTest {
 
     static LoginActivity typeLogin(String account, String password) {
         LoginActivity login = (LoginActivity) Start.follow(WelcomeActivity.class);
-        ActivityLoginBinding binding = login.getContentViewBinding();
-        binding.usernameEditText.setText(account);
-        binding.passwordEditText.setText(password);
-        shadowOf(login).setCurrentFocus(binding.passwordEditText);
-        binding.loginButton.performClick();
+        Start.logIn(login, account, password);
         return login;
     }
 

@@ -72,6 +72,15 @@ public class Start {
         return activity;
     }
 
+    /** Types the account and password into the login screen and taps Log in, as a user would. */
+    public static void logIn(LoginActivity login, String account, String password) {
+        ActivityLoginBinding binding = login.getContentViewBinding();
+        binding.usernameEditText.setText(account);
+        binding.passwordEditText.setText(password);
+        shadowOf(login).setCurrentFocus(binding.passwordEditText);
+        binding.loginButton.performClick();
+    }
+
     /** Starts the activity that the app asked for last, as the system would. */
     public static Activity startNext(Activity from) {
         Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
@@ -88,12 +97,7 @@ public class Start {
         Activity activity = follow(WelcomeActivity.class);
         String account = System.getProperty("start.account");
         if (account != null && activity instanceof LoginActivity) {
-            // Types the account and password given as properties and logs in, as a user would.
-            ActivityLoginBinding login = ((LoginActivity) activity).getContentViewBinding();
-            login.usernameEditText.setText(account);
-            login.passwordEditText.setText(System.getProperty("start.password"));
-            shadowOf(activity).setCurrentFocus(login.passwordEditText);
-            login.loginButton.performClick();
+            logIn((LoginActivity) activity, account, System.getProperty("start.password"));
             activity = follow(activity);
         }
         System.out.println("Showing: " + activity.getClass().getName());
