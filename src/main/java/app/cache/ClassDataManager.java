@@ -60,7 +60,7 @@ public class ClassDataManager extends BaseCache<ResultTeachingList.Result> {
 	            refreshState = STATE_IDLE;
 				Intent intent = new Intent("com.zaltano.appcommon.class_list_changed");
 				intent.putExtra("code", CODE_BAD_LINE);
-				BroadcastUtil.send(intent);
+				BroadcastUtil.sendBroadcast(intent);
 		}
 
 		@Override
@@ -85,7 +85,7 @@ public class ClassDataManager extends BaseCache<ResultTeachingList.Result> {
 	        if(result.result != null) {
 	        	save(result.result);
 				Intent intent = new Intent("com.zaltano.appcommon.class_list_changed");
-				BroadcastUtil.send(intent);
+				BroadcastUtil.sendBroadcast(intent);
 			}
 		}
     };
@@ -118,7 +118,7 @@ public class ClassDataManager extends BaseCache<ResultTeachingList.Result> {
 				Intent intent = new Intent("com.zaltano.appcommon.class_list_changed");
 				// Sends the same action as a successful load, so listeners refresh from the cached
 				// list.
-				BroadcastUtil.send(intent);
+				BroadcastUtil.sendBroadcast(intent);
 			}
     	} catch(Exception ex) {
     		ex.printStackTrace();

@@ -159,11 +159,11 @@ public class SubjectDataManager {
 	}
 
 	public void registerReceiver(Activity mActivity, BroadcastReceiver receiver) {
-		BroadcastUtil.registerReceiver(mActivity, receiver, "com.zaltano.school.subjectInfo");
+		BroadcastUtil.registerActivityReceiver(mActivity, receiver, "com.zaltano.school.subjectInfo");
 	}
 
 	public void unregisterReceiver(Activity mActivity, BroadcastReceiver receiver) {
-		BroadcastUtil.unregisterReceiver(mActivity, receiver);
+		BroadcastUtil.unregisterActivityReceiver(mActivity, receiver);
 	}
 
 }

@@ -201,11 +201,11 @@ public class TeacherSubjectDataManager implements DataCache {
 	}
 
 	public void registerReceiver(Activity mActivity, BroadcastReceiver receiver) {
-		BroadcastUtil.registerReceiver(mActivity, receiver, "com.zaltano.school.teacher.subjectInfo");
+		BroadcastUtil.registerActivityReceiver(mActivity, receiver, "com.zaltano.school.teacher.subjectInfo");
 
 	}
 
 	public void unregisterReceiver(Activity mActivity, BroadcastReceiver receiver) {
-		BroadcastUtil.unregisterReceiver(mActivity, receiver);
+		BroadcastUtil.unregisterActivityReceiver(mActivity, receiver);
 	}
 }

@@ -133,7 +133,7 @@ public class FileDownloadManager {
                 }
 
                 // send to UI
-                BroadcastUtil.send(i);
+                BroadcastUtil.sendBroadcast(i);
                 // The finished bean leaves the in-memory queue only after it is saved and
                 // broadcast; paused or failed beans stay listed.
                 fileMap.remove(bean.getId());
@@ -147,7 +147,7 @@ public class FileDownloadManager {
                 i.setAction("com.zaltano.appcommon.storage_download_state_changed");
                 i.putExtra("info", bean);
                 bean.setDownloadId(bean.getDownloadId());
-                BroadcastUtil.send(i);
+                BroadcastUtil.sendBroadcast(i);
             }
 
             @Override
@@ -157,7 +157,7 @@ public class FileDownloadManager {
                 Intent i = new Intent();
                 i.setAction("com.zaltano.appcommon.storage_download_state_changed");
                 i.putExtra("info", bean);
-                BroadcastUtil.send(i);
+                BroadcastUtil.sendBroadcast(i);
                 bean.setDownloadId(bean.getDownloadId());
             }
 
@@ -181,7 +181,7 @@ public class FileDownloadManager {
         Intent i = new Intent();
         i.setAction("com.zaltano.appcommon.storage_download_state_changed");
         i.putExtra("info", bean);
-        BroadcastUtil.send(i);
+        BroadcastUtil.sendBroadcast(i);
 
         // A new start for an id already queued replaces the old bean in both collections, so the
         // list holds at most one bean per id.
@@ -224,7 +224,7 @@ public class FileDownloadManager {
             Intent i = new Intent();
             i.setAction("com.zaltano.appcommon.storage_download_state_changed");
             i.putExtra("info", bean);
-            BroadcastUtil.send(i);
+            BroadcastUtil.sendBroadcast(i);
         }
     }
 

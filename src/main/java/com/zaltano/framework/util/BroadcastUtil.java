@@ -53,42 +53,6 @@ public class BroadcastUtil {
         MyApplication.getInstance().getLocalBroadcastManager().unregisterReceiver(listener);
     }
 
-    public static void registerReceiver(Activity activity, BroadcastReceiver listener, String actionName) {
-        registerActivityReceiver(activity, listener, actionName);
-    }
-
-    public static void unregisterReceiver(Activity activity, BroadcastReceiver listener) {
-        unregisterActivityReceiver(activity, listener);
-    }
-
-    /**
-     * Short names of the calls above: with an activity for system broadcasts, without for local ones.
-     */
-    public static void register(Activity activity, BroadcastReceiver listener, String actionName) {
-        registerActivityReceiver(activity, listener, actionName);
-    }
-
-    public static void unregister(Activity activity, BroadcastReceiver listener) {
-        unregisterActivityReceiver(activity, listener);
-    }
-
-    public static void register(BroadcastReceiver listener, String actionName) {
-        registerReceiver(listener, actionName);
-    }
-
-    public static void unregister(BroadcastReceiver listener) {
-        unregisterReceiver(listener);
-    }
-
-    /** send and broadcast are short names of sendBroadcast (local). */
-    public static void send(Intent intent) {
-        sendBroadcast(intent);
-    }
-
-    public static void broadcast(Intent intent) {
-        sendBroadcast(intent);
-    }
-
     /** 发送广播信息 */
     public static void sendBroadcast(Intent intent) {
         MyApplication.getInstance().getLocalBroadcastManager().sendBroadcast(intent);

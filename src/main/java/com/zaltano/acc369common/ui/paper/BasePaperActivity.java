@@ -515,7 +515,7 @@ public abstract class BasePaperActivity extends BaseVideoPaperActivity {
 
 		// The same result goes out twice: once through BroadcastUtil and once as a global
 		// broadcast, so listeners of either kind receive it.
-		BroadcastUtil.send(intent);
+		BroadcastUtil.sendBroadcast(intent);
 
 		// 发送全局广播
 		sendBroadcast(intent);

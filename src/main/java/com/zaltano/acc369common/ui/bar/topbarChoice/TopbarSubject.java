@@ -98,7 +98,7 @@ public class TopbarSubject extends TopbarChoice implements BaseCallback {
         Intent intent = new Intent("com.zaltano.school.subject_changed");
         intent.putExtra("subjectId", id);
         context.sendBroadcast(intent);
-        BroadcastUtil.broadcast(intent);
+        BroadcastUtil.sendBroadcast(intent);
     }
 
     // 设置学科ID，并修改title

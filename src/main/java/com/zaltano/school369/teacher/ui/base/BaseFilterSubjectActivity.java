@@ -110,7 +110,7 @@ public abstract class BaseFilterSubjectActivity extends BaseTopMultiFragmentActi
         super.initParams(savedInstanceState);
         currentSubjectCode = UserInfoPrefs.getInstance().getGroupName();
         SubjectDataManager.getInstance().registerReceiver(this, subjectReceiver);
-        BroadcastUtil.registerReceiver(this, subjectReceiver, "com.zaltano.common.notice_activity_refresh");
+        BroadcastUtil.registerActivityReceiver(this, subjectReceiver, "com.zaltano.common.notice_activity_refresh");
         // className is the key for tab persistence, so two subclasses never share a saved tab.
         className = getClass().getSimpleName();
 

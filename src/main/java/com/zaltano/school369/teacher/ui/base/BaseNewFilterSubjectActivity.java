@@ -46,7 +46,7 @@ public abstract class BaseNewFilterSubjectActivity<DB extends ViewDataBinding> e
     @Override
     protected void initParams(Bundle savedInstanceState) {
         mEmptyTip = "没有任何科目哦～";
-        BroadcastUtil.registerReceiver(this, subjectReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.registerActivityReceiver(this, subjectReceiver, "com.zaltano.school.subject_changed");
     }
 
     @Override
@@ -75,6 +75,6 @@ public abstract class BaseNewFilterSubjectActivity<DB extends ViewDataBinding> e
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastUtil.unregisterReceiver(this, subjectReceiver);
+        BroadcastUtil.unregisterActivityReceiver(this, subjectReceiver);
     }
 }

@@ -73,9 +73,9 @@ public class DiscussListFragment extends BaseBindingXRecyclerViewFragment<Result
             this.createUserId = -1;
         }
         emptyTip = ResourceUtils.getString(R.string.empty_discuss_or_qa);
-        BroadcastUtil.register(refreshReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.registerReceiver(refreshReceiver, "com.zaltano.school.subject_changed");
         //刷新列表
-        BroadcastUtil.register(refreshReceiver, "com.zaltano.appcommon.notice_fragment_refresh");
+        BroadcastUtil.registerReceiver(refreshReceiver, "com.zaltano.appcommon.notice_fragment_refresh");
     }
 
     @Override
@@ -120,7 +120,7 @@ public class DiscussListFragment extends BaseBindingXRecyclerViewFragment<Result
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BroadcastUtil.unregister(refreshReceiver);
+        BroadcastUtil.unregisterReceiver(refreshReceiver);
     }
 
     @Override

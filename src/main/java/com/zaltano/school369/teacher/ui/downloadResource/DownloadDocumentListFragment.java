@@ -22,7 +22,7 @@ public class DownloadDocumentListFragment extends DownloadResourceListFragment {
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
         // The receiver is registered in initParams but unregistered in onDestroyView.
-        BroadcastUtil.register(downloadReceiver, "com.zaltano.appcommon.storage_download_state_changed");
+        BroadcastUtil.registerReceiver(downloadReceiver, "com.zaltano.appcommon.storage_download_state_changed");
     }
 
     BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
@@ -58,7 +58,7 @@ public class DownloadDocumentListFragment extends DownloadResourceListFragment {
 
     @Override
     public void onDestroyView() {
-        BroadcastUtil.unregister(downloadReceiver);
+        BroadcastUtil.unregisterReceiver(downloadReceiver);
         super.onDestroyView();
     }
 }

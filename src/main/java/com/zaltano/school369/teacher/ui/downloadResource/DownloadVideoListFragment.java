@@ -31,7 +31,7 @@ public class DownloadVideoListFragment extends DownloadResourceListFragment {
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        BroadcastUtil.register(downloadReceiver, "com.zaltano.appcommon.storage_download_state_changed");
+        BroadcastUtil.registerReceiver(downloadReceiver, "com.zaltano.appcommon.storage_download_state_changed");
     }
 
     @Override
@@ -170,7 +170,7 @@ public class DownloadVideoListFragment extends DownloadResourceListFragment {
 
     @Override
     public void onDestroyView() {
-        BroadcastUtil.unregister(downloadReceiver);
+        BroadcastUtil.unregisterReceiver(downloadReceiver);
         super.onDestroyView();
     }
 }

@@ -66,7 +66,7 @@ public class AchievementStatisticActivity extends BaseBindingXRecyclerViewActivi
 
         // This receiver is registered here and unregistered in onDestroy. Each broadcast triggers
         // a full loadData.
-        BroadcastUtil.register(refreshReceiver, "com.zaltano.school369.teacher.submit_annotation");
+        BroadcastUtil.registerReceiver(refreshReceiver, "com.zaltano.school369.teacher.submit_annotation");
     }
 
     BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
@@ -218,7 +218,7 @@ public class AchievementStatisticActivity extends BaseBindingXRecyclerViewActivi
 
     @Override
     protected void onDestroy() {
-        BroadcastUtil.unregister(refreshReceiver);
+        BroadcastUtil.unregisterReceiver(refreshReceiver);
         super.onDestroy();
     }
 }

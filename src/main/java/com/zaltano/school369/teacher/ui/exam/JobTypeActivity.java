@@ -119,7 +119,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
             jobType = "h";
         }
         // 注册刷新监听
-        BroadcastUtil.register(mActivity, publishReceiver, "com.zaltano.school369.teacher.publish_paper");
+        BroadcastUtil.registerActivityReceiver(mActivity, publishReceiver, "com.zaltano.school369.teacher.publish_paper");
     }
 
     @Override
@@ -370,6 +370,6 @@ public class JobTypeActivity extends CommonJobTypeActivity{
         super.onDestroy();
         // This unregisters the receiver that was registered in initParams, so the destroyed
         // activity gets no more publish broadcasts.
-        BroadcastUtil.unregister(mActivity, publishReceiver);
+        BroadcastUtil.unregisterActivityReceiver(mActivity, publishReceiver);
     }
 }

@@ -55,7 +55,7 @@ public class TeacherIntroduceFragment extends BaseBindingRecyclerViewFragment<Re
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
         emptyTip = "暂无讲师介绍";
-        BroadcastUtil.register(activity, refreshReceiver, "com.zaltano.school.teacher_resource_get");
+        BroadcastUtil.registerActivityReceiver(activity, refreshReceiver, "com.zaltano.school.teacher_resource_get");
     }
 
     @Override
@@ -87,6 +87,6 @@ public class TeacherIntroduceFragment extends BaseBindingRecyclerViewFragment<Re
         super.onDestroy();
         // This matches the registration in initParams, so the receiver is released when the
         // fragment is destroyed.
-        BroadcastUtil.unregister(activity, refreshReceiver);
+        BroadcastUtil.unregisterActivityReceiver(activity, refreshReceiver);
     }
 }

@@ -129,7 +129,7 @@ public abstract class LazyloadPaperActivity extends BasePaperActivity {
     protected void initParams() {
         super.initParams();
         // Registered here and unregistered in onDestroy. The two must stay paired.
-        BroadcastUtil.register(this, broadcastReceiver, "com.zaltano.school.subject_question.load_file");
+        BroadcastUtil.registerActivityReceiver(this, broadcastReceiver, "com.zaltano.school.subject_question.load_file");
 
     }
 
@@ -772,7 +772,7 @@ public abstract class LazyloadPaperActivity extends BasePaperActivity {
         super.onDestroy();
 
         // Matches the registration in initParams.
-        BroadcastUtil.unregister(this, broadcastReceiver);
+        BroadcastUtil.unregisterActivityReceiver(this, broadcastReceiver);
     }
 
     public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {

@@ -108,7 +108,7 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
         BroadcastUtil.registerReceiver(downloadReceiver, "com.zaltano.appcommon.storage_download_state_changed");
         // This receiver is registered with the activity context and must be unregistered the same
         // way, as onDestroy does.
-        BroadcastUtil.registerReceiver(this, subjectReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.registerActivityReceiver(this, subjectReceiver, "com.zaltano.school.subject_changed");
     }
 
     @Override
@@ -185,7 +185,7 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
 
     @Override
     protected void onDestroy() {
-        BroadcastUtil.unregisterReceiver(mActivity, subjectReceiver);
+        BroadcastUtil.unregisterActivityReceiver(mActivity, subjectReceiver);
         BroadcastUtil.unregisterReceiver(downloadReceiver);
         super.onDestroy();
     }

@@ -72,7 +72,7 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 				teachingClassId = classBean.teachingClassId;
 			}
 		}
-		BroadcastUtil.registerReceiver(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
+		BroadcastUtil.registerActivityReceiver(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
 	}
 
 	protected void loadLazily() {
@@ -221,7 +221,7 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		BroadcastUtil.unregisterReceiver(activity, subjectChangedReceiver);
+		BroadcastUtil.unregisterActivityReceiver(activity, subjectChangedReceiver);
 	}
 
 

@@ -70,7 +70,7 @@ public class SelfResourceActivity extends BaseBindingXRecyclerViewActivityNew{
 		if (!CollectionUtil.isEmpty(classBean.subjectList)) {
 			subjects.addAll(classBean.subjectList);
 		}
-		BroadcastUtil.registerReceiver(this, subjectChangedReceiver, "com.zaltano.school.subject_changed");
+		BroadcastUtil.registerActivityReceiver(this, subjectChangedReceiver, "com.zaltano.school.subject_changed");
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class SelfResourceActivity extends BaseBindingXRecyclerViewActivityNew{
 
 	@Override
 	protected void onDestroy() {
-		BroadcastUtil.unregisterReceiver(this, subjectChangedReceiver);
+		BroadcastUtil.unregisterActivityReceiver(this, subjectChangedReceiver);
 		super.onDestroy();
 	}
 }

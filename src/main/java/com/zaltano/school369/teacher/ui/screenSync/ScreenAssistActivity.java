@@ -53,8 +53,8 @@ public class ScreenAssistActivity extends YsDataBindingActivity<ActivityScreenAs
     @Override
     protected void initParams(Bundle savedInstanceState) {
         classBean = (TeachingClassBean) getIntent().getSerializableExtra("classBean");
-        BroadcastUtil.register(socketReceiver, BroadcastActions.ACTION_SOCKET_CONNECT);
-        BroadcastUtil.register(disconnectReceiver, BroadcastActions.ACTION_SOCKET_DISCONNECT);
+        BroadcastUtil.registerReceiver(socketReceiver, BroadcastActions.ACTION_SOCKET_CONNECT);
+        BroadcastUtil.registerReceiver(disconnectReceiver, BroadcastActions.ACTION_SOCKET_DISCONNECT);
         bindService(new Intent(mActivity, ConnectService.class), serviceConnection, BIND_AUTO_CREATE);
     }
 
@@ -165,8 +165,8 @@ public class ScreenAssistActivity extends YsDataBindingActivity<ActivityScreenAs
 
     @Override
     protected void onDestroy() {
-        BroadcastUtil.unregister(socketReceiver);
-        BroadcastUtil.unregister(disconnectReceiver);
+        BroadcastUtil.unregisterReceiver(socketReceiver);
+        BroadcastUtil.unregisterReceiver(disconnectReceiver);
         unbindService(serviceConnection);
         super.onDestroy();
     }

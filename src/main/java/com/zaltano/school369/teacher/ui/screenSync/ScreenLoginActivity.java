@@ -57,7 +57,7 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
 
         // The receiver is registered before the service is bound, so a connect result is never
         // missed; onDestroy undoes both, plus the ActivityStack entry.
-        BroadcastUtil.register(socketReceiver, "com.zaltano.socket_connect");
+        BroadcastUtil.registerReceiver(socketReceiver, "com.zaltano.socket_connect");
         ActivityStack.getInstance().addSubActivity(this);
         // The bind completes asynchronously, so connectService stays null until onServiceConnected
         // runs. Code reading it must allow for null.
@@ -230,7 +230,7 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
 
     @Override
     protected void onDestroy() {
-        BroadcastUtil.unregister(socketReceiver);
+        BroadcastUtil.unregisterReceiver(socketReceiver);
         ActivityStack.getInstance().removeSubActivity(this);
         // Unbinds through mActivity, the same context used to bind in initParams.
         mActivity.unbindService(serviceConnection);

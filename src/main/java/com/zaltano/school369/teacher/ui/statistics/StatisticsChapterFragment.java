@@ -56,7 +56,7 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
         }
 
         // 注册科目切换广播
-        BroadcastUtil.register(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.registerActivityReceiver(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
         // Analytics are tracked only for a real subject id.
         if (subjectId > 0) {
             UmengEvents.trackClassCSt(activity, subjectId);
@@ -107,7 +107,7 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
     public void onDestroyView() {
         // Unregisters in onDestroyView to match the registration in initParams; re-creating the
         // view without calling initParams again would unbalance this.
-        BroadcastUtil.unregister(activity, subjectChangedReceiver);
+        BroadcastUtil.unregisterActivityReceiver(activity, subjectChangedReceiver);
         super.onDestroyView();
     }
 

@@ -75,7 +75,7 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
         subjectId = ((ClassStatisticsActivity) activity).getSubjectId();
 
         // 注册科目切换广播
-        BroadcastUtil.register(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
+        BroadcastUtil.registerActivityReceiver(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
     }
 
     @Override
@@ -216,7 +216,7 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
     public void onDestroyView() {
         // Registered in initParams, unregistered here; the receiver lives with the view, not the
         // fragment.
-        BroadcastUtil.unregister(activity, subjectChangedReceiver);
+        BroadcastUtil.unregisterActivityReceiver(activity, subjectChangedReceiver);
         super.onDestroyView();
     }
 }
