@@ -244,7 +244,7 @@ public class AlertDialogFragmentAddTemplate extends YsDataBindingDialogFragment<
         }
         if (!TextUtils.isEmpty(templateName) || !CollectionUtil.isEmpty(actualStructure)) {
             // The right button "是" confirms and closes both the prompt and the editor.
-            CommonDialogFactory.showConfirmDialog(mActivity, ResourceUtils.getString(R.string.exit_edit), "否", "是", new ConfirmListener() {
+            CommonDialogFactory.showTwoButtonDialog(mActivity, ResourceUtils.getString(R.string.exit_edit), "否", "是", new ConfirmListener() {
                 @Override
                 public void clickLeft(Dialog dialog) {
                     dialog.dismiss();

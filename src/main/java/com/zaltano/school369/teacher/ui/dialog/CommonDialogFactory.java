@@ -1,7 +1,6 @@
 package com.zaltano.school369.teacher.ui.dialog;
 
 import android.app.Activity;
-import android.app.DialogFragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.text.TextUtils;
@@ -14,14 +13,6 @@ import java.util.List;
 
 public class CommonDialogFactory extends DialogFactory {
     private static final String TAG = "DialogFactory";
-
-    /**
-     * A two-button question: clickLeft answers the left button, clickRight the right one.
-     */
-    public static DialogFragment showConfirmDialog(Activity activity, CharSequence message, String leftText,
-                                                   String rightText, DialogUtil.ConfirmListener confirmListener, String tag) {
-        return showTwoButtonDialog(activity, message, leftText, rightText, confirmListener, tag);
-    }
 
     public static void showDateSelector(Activity activity, AlertDialogFragmentDateSelector.OnDateSelectListener listener, String tag) {
         // An empty or null tag falls back to this class's tag.

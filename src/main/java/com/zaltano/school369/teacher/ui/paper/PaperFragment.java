@@ -209,7 +209,7 @@ public class PaperFragment extends PaperQuestionFragment {
 						((BasePaperActivity)getActivity()).showVideo(fVideoUrl, PaperFragment.this);
 						break;
 					default:
-						networkDialog = CommonDialogFactory.showConfirmDialog(mActivity,
+						networkDialog = CommonDialogFactory.showTwoButtonDialog(mActivity,
 								mActivity.getResources().getString(R.string.network_tips), mActivity.getResources()
 										.getString(R.string.cancel),
 								mActivity.getResources().getString(R.string.continue_play), new DialogUtil.ConfirmListener() {

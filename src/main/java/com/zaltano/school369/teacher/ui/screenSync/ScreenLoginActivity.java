@@ -112,7 +112,7 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
     };
 
     private void showExitDialog() {
-        CommonDialogFactory.showConfirmDialog(mActivity, "你要退出投屏么？", "否", "是", new DialogUtil.ConfirmListener() {
+        CommonDialogFactory.showTwoButtonDialog(mActivity, "你要退出投屏么？", "否", "是", new DialogUtil.ConfirmListener() {
             @Override
             public void clickLeft(Dialog dialog) {
                 dialog.dismiss();

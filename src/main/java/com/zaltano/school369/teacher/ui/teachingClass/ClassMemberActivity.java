@@ -149,7 +149,7 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Res
             // The adapter must set the tag to a Long holding the student's userId, or this cast
             // fails.
             final long studentId = (Long) view.getTag();
-            CommonDialogFactory.showConfirmDialog(mActivity, "确定删除该学生", "是", "否", new DialogUtil.ConfirmListener() {
+            CommonDialogFactory.showTwoButtonDialog(mActivity, "确定删除该学生", "是", "否", new DialogUtil.ConfirmListener() {
 
                 @Override
                 public void clickLeft(Dialog dialog) {
