@@ -160,4 +160,43 @@ final class Data {
         String appType;
         long createTime;
     }
+    // ---- class feed (issue 6): banners, messages to users and their read state, class students
+    // (students are TeachingClass.studentUserIds)
+    List<Banner> banners = new ArrayList<>();
+    List<Message> messages = new ArrayList<>();
+    List<MessageType> messageTypes = new ArrayList<>();
+
+    /** A banner at a position of the app's pages (e.g. app_teaching_class_index_student); organId null: every organ. */
+    static final class Banner {
+        String organId;
+        String position;
+        String imgUrl;
+        String redirectUrl;
+    }
+
+    /**
+     * A message to users. messageType as the app reads it: 1 homework, 2 exam, 3 resource, 4 Q&A,
+     * 5 discussion, 6 live, 7 attendance, 8 notification. states holds each receiver's user id with
+     * that user's state ("u" unread, "r" read).
+     */
+    static final class Message {
+        String messageId;
+        String messageType;
+        String messageType2nd;
+        long createUserId;
+        String sender;
+        String text;
+        String info;
+        Map<String, Object> extraParams;
+        List<String> teachingClassIds = new ArrayList<>();
+        Map<Long, String> states = new java.util.LinkedHashMap<>();
+        long createTime;
+        long updateTime;
+    }
+
+    /** The name of a message type (message.user.unread.count). */
+    static final class MessageType {
+        String messageType;
+        String typeName;
+    }
 }
