@@ -113,6 +113,11 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     }
 
     @Override
+    protected void setRefreshMode() {
+        recyclerView.setLoadingMoreEnabled(true);
+    }
+
+    @Override
     public void onItemClick(RecyclerView.ViewHolder holder, int position) {
 
     }
@@ -128,6 +133,7 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     @Override
     public void addData(ResultMessages resultMessages) {
         if (resultMessages.result != null && !CollectionUtil.isEmpty(resultMessages.result.list)) {
+            total = resultMessages.result.total;
             for (MessageInfo messageInfo : resultMessages.result.list) {
                 TypeInfo typeInfo = new TypeInfo(TypeInfo.TYPE_MESSAGE, messageInfo);
                 dataList.add(typeInfo);
