@@ -28,6 +28,13 @@ public class ClassHomeTest extends ServerTest {
         return (XRecyclerView) classHome(main).getView().findViewById(R.id.recyclerview);
     }
 
+    /** The class home's header row: banners and module grid. */
+    static View header(MainActivity main) {
+        XRecyclerView list = feed(main);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        return row(list, 1);
+    }
+
     /** The number of message rows in the feed. */
     static int messageRows(XRecyclerView list) {
         int rows = 0;
@@ -51,7 +58,7 @@ public class ClassHomeTest extends ServerTest {
         MainActivity main = MainFrameTest.loginToMain();
         XRecyclerView list = feed(main);
         waitFor(() -> messageRows(list) == 10);
-        View header = row(list, 1);
+        View header = header(main);
         waitFor(() -> ((ViewFlipper) header.findViewById(R.id.vf_op_advert)).getChildCount() == 2);
         assertEquals(12, ((RecyclerView) header.findViewById(R.id.module_recycler_view)).getAdapter().getItemCount());
 

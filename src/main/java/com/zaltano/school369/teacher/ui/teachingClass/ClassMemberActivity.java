@@ -198,11 +198,10 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Res
                 mActivity.sendBroadcast(intent);
                 ToastUtil.showToast(mActivity, R.string.delect_success);
 
-                // Remove from the data list first, then notify one position later; the +1 offset
-                // assumes the adapter shows one extra row ahead of the students, such as the
-                // header. For example, deleting data index 2 notifies adapter position 3.
+                // Remove from the data list first, then notify the same index; the XRecyclerView
+                // shifts it past its refresh header itself.
                 mDataList.remove(deletePosition);
-                mAdapter.notifyItemRemoved(deletePosition + 1);
+                mAdapter.notifyItemRemoved(deletePosition);
 
                 // 更新序号
                 for (int i = deletePosition; i < mDataList.size(); i++) {
