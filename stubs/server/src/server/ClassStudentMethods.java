@@ -7,8 +7,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The students of a teaching class (api/TeachingClassApi): list, and removal by a teacher of the
- * class.
+ * One teaching class (api/TeachingClassApi): its details, its students, and their removal by a
+ * teacher of the class.
  */
 final class ClassStudentMethods {
 
@@ -18,6 +18,7 @@ final class ClassStudentMethods {
     static void register(Map<String, Rpc.Method> methods) {
         methods.put("teaching.class.student.list", ClassStudentMethods::studentList);
         methods.put("teaching.class.student.delete", ClassStudentMethods::deleteStudents);
+        methods.put("teaching.class.info.get", ClassStudentMethods::classInfo);
     }
 
     /** StudentInfo. */
@@ -26,6 +27,16 @@ final class ClassStudentMethods {
 
     /** ResultStudentList.Result. */
     record StudentList(int total, List<Student> list) {
+    }
+
+    /** ResultClass.Result. */
+    record ClassInfo(TeachingClassMethods.TeachingClass classInfo) {
+    }
+
+    /** ak, classId -> ClassInfo: the stored class. */
+    static Object classInfo(Rpc.Call call) {
+        call.user();
+        return new ClassInfo(TeachingClassMethods.view(call, teachingClass(call, call.required("classId"))));
     }
 
     /** ak, classId -> StudentList: the class's students in stored order. */

@@ -199,4 +199,33 @@ final class Data {
         String messageType;
         String typeName;
     }
+
+    List<Lesson> lessons = new ArrayList<>();
+    List<Attendance> attendances = new ArrayList<>();
+
+    /** A weekly lesson of a class's timetable: weekDay 0 Sunday .. 6 Saturday, times HH:mm, within its cycle. */
+    static final class Lesson {
+        String lessonId;
+        String teachingClassId;
+        long teacherUserId;
+        String location;
+        int weekDay;
+        String beginTime;
+        String endTime;
+        long cycleStartTime;
+        long cycleEndTime;
+    }
+
+    /**
+     * The attendance of one lesson (scheduleId is its Lesson) on one day: each student's state,
+     * "at" present, "ab" absent, "la" late, "le" on leave; none yet while it is not taken.
+     */
+    static final class Attendance {
+        String attId;
+        String teachingClassId;
+        String scheduleId;
+        String attName;
+        long attTime;
+        Map<Long, String> states = new java.util.LinkedHashMap<>();
+    }
 }

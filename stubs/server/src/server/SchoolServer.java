@@ -52,6 +52,8 @@ public final class SchoolServer {
         TeachingClassMethods.register(methods);
         MessageMethods.register(methods);
         ClassStudentMethods.register(methods);
+        CurriculumMethods.register(methods);
+        AttendanceMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         http.start();
