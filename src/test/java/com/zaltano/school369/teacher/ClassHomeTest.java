@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the class home of the main frame (module grid, banners, class feed) against the stand-in. */
-public class ClassHomeTest extends ServerTest {
+public class ClassHomeTest extends LocalBroadcastsServerTest {
 
     static CommonTeachingClassModuleFragment<?> classHome(MainActivity main) {
         return (CommonTeachingClassModuleFragment<?>) main.getSupportFragmentManager().findFragmentByTag("tab0");

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import api.ApiHandler;
+import api.TeachingClassApi;
+import app.dao.UserInfoPrefs;
 
 import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.ModelInfo;
@@ -88,6 +90,8 @@ public class LessonInfoActivity extends YsDataBindingActivity<ActivityLessonInfo
         TitleBarHelper.setRightText(LessonInfoActivity.this, R.string.enter_teaching_class, switchClassListener);
 
         getContentViewBinding().setClickListener(LessonInfoActivity.this);
+        findViewById(R.id.rl_publish_homework).setOnClickListener(LessonInfoActivity.this);
+        findViewById(R.id.rl_publish_exam).setOnClickListener(LessonInfoActivity.this);
 
         // The "new" marker shows only when the caller passed showNew as true.
         getContentViewBinding().newMark.setVisibility(showNew ? View.VISIBLE : View.GONE);
@@ -100,6 +104,13 @@ public class LessonInfoActivity extends YsDataBindingActivity<ActivityLessonInfo
                 Intent attendance = new Intent(LessonInfoActivity.this, AttendanceActivity.class);
                 attendance.putExtra("classBean", teachingClass);
                 startActivity(attendance);
+                break;
+            case R.id.rl_publish_homework:
+            case R.id.rl_publish_exam:
+                // The job kind is chosen first; the class is then fetched for the publish screen.
+                jobType = v.getId() == R.id.rl_publish_homework ? 2 : 3;
+                TeachingClassApi.getInstance().getTeachingClass(mActivity, classInfoCallback,
+                        UserInfoPrefs.getInstance().getGroupName(), teachingClass.teachingClassId);
                 break;
         }
     }
