@@ -1,6 +1,7 @@
 package com.zaltano.school369.teacher;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -44,12 +45,16 @@ public class ClassHomeTest extends LocalBroadcastsServerTest {
         return rows;
     }
 
-    /** The view of the list's row at the adapter position (the refresh header is position 0). */
+    /** The view of the list's row at the adapter position (the refresh header is position 0), bound as after a frame. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        if (DataBindingUtil.getBinding(row) != null) {
+            DataBindingUtil.getBinding(row).executePendingBindings();
+        }
+        return row;
     }
 
     /** The class home shows the grid, the class's banners and the newest ten messages; a row opens its screen. */
