@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J13: a class's attendance, one attendance's students and each student's totals, against the stand-in. */
-public class AttendanceTest extends LocalBroadcastsServerTest {
+public class AttendanceTest extends ServerTest {
 
     /** Logs in and opens 考勤 of the current class (高一(1)班) from the class home's grid. */
     static AttendanceActivity openAttendance() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the class home of the main frame (module grid, banners, class feed) against the stand-in. */
-public class ClassHomeTest extends LocalBroadcastsServerTest {
+public class ClassHomeTest extends ServerTest {
 
     static CommonTeachingClassModuleFragment<?> classHome(MainActivity main) {
         return (CommonTeachingClassModuleFragment<?>) main.getSupportFragmentManager().findFragmentByTag("tab0");

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** J11: the members of a class, opened from the class home's grid, against the stand-in. */
-public class ClassMemberTest extends LocalBroadcastsServerTest {
+public class ClassMemberTest extends ServerTest {
 
     /** Logs in and opens the 成员 module of the current class from the class home's grid. */
     static ClassMemberActivity openMembers(String account) {

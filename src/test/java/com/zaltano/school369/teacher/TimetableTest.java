@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12: the timetable tab, its overlapping-lessons selector and a lesson's details, against the stand-in. */
-public class TimetableTest extends LocalBroadcastsServerTest {
+public class TimetableTest extends ServerTest {
 
     /** Logs in and shows the timetable tab, once its lessons are placed. */
     static CurriculumTableFragment timetable() {
