@@ -160,4 +160,79 @@ final class Data {
         String appType;
         long createTime;
     }
+
+    // ---- class resources, videos and files (issue 10)
+    List<Resource> resources = new ArrayList<>();
+    List<ClassResource> classResources = new ArrayList<>();
+    List<FileItem> files = new ArrayList<>();
+    List<Video> videos = new ArrayList<>();
+    List<VideoCourse> videoCourses = new ArrayList<>();
+
+    /**
+     * A teacher's own resource: a micro-video ("v", contentId a videoId), a video course ("vc",
+     * contentId a videoCourseId) or a handout ("f", contentId a fileId).
+     */
+    static final class Resource {
+        String contentId;
+        String contentName;
+        String contentType;
+        String organId;
+        List<Integer> subjectIds = new ArrayList<>();
+        String authorName;
+        long createUserId;
+        long createTime;
+        long updateTime;
+    }
+
+    /** A resource given to a class for one of its subjects. */
+    static final class ClassResource {
+        String teachingClassId;
+        int subjectId;
+        String contentId;
+        long createTime;
+    }
+
+    /** A stored file; path (and pageImagesPath, a zip of page images) is served under /files/. */
+    static final class FileItem {
+        String fileId;
+        String fileName;
+        /** pdf, word, excel, ppt, pic, video, voice, txt. */
+        String fileType;
+        String path;
+        String pageImagesPath;
+        long createUserId;
+        long createTime;
+    }
+
+    static final class Video {
+        String videoId;
+        String videoName;
+        /** Seconds. */
+        long duration;
+        String path;
+        String intro;
+        String imageUrl;
+        String authName;
+        String source;
+        String organId;
+        long createTime;
+    }
+
+    /** A video course: its videos by category, and its teachers. */
+    static final class VideoCourse {
+        String videoCourseId;
+        List<CourseCategory> categories = new ArrayList<>();
+        List<CourseTeacher> teachers = new ArrayList<>();
+    }
+
+    static final class CourseCategory {
+        String category;
+        List<String> videoIds = new ArrayList<>();
+    }
+
+    static final class CourseTeacher {
+        String imageUrl;
+        String name;
+        String profile;
+    }
 }

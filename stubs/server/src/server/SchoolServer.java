@@ -50,8 +50,10 @@ public final class SchoolServer {
         BasicDataMethods.register(methods);
         ClientMethods.register(methods);
         TeachingClassMethods.register(methods);
+        ResourceMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
+        ResourceMethods.serveFiles(http);
         http.start();
     }
 
