@@ -1,0 +1,73 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.zaltano.acc369common.ui.base.BaseViewHolder;
+import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentVideo;
+import databinding2.ResourceItemBinding;
+
+import com.zaltano.acc369common.model.bean.ClassResourceBean;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.resource.ClassResourceListActivity;
+import com.zaltano.school369.teacher.ui.resource.ClassVideoListActivity;
+import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J27-J29: a class's micro-videos and handouts, from the class home grid of the main frame, against
+ * the server stand-in (teacher01's first class 高一(1)班 has two videos and three handouts).
+ */
+public class ClassResourceTest extends ServerTest {
+
+    /** Opens the class home grid's module (4 微课, 5 课件) of teacher01's first class. */
+    static ClassResourceListActivity openModule(int module) {
+        MainActivity main = MainFrameTest.loginToMain();
+        TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        home.openModule(module);
+        ClassResourceListActivity list = (ClassResourceListActivity) next(main);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** J27: the class's videos are listed; tapping the micro-video plays it from its served address. */
+    @Test
+    public void videosListedAndPlayed() {
+        ClassResourceListActivity list = openModule(4);
+        assertTrue(list instanceof ClassVideoListActivity);
+        assertEquals(2, rows(list).getAdapter().getItemCount() - 2);
+        ResourceItemBinding video = (ResourceItemBinding) row(list, 0);
+        assertEquals("v1", video.getResourceBean().contentId);
+        tap(video.rootLayout);
+        waitFor(() -> list.getFragmentManager().findFragmentByTag("ClassVideoListActivity") != null
+                || list.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+        AlertDialogFragmentVideo player = (AlertDialogFragmentVideo) list.getFragmentManager().findFragmentByTag("DialogFactory");
+        assertTrue(player.isAdded());
+    }
+
+    /** Clicks the view once its listener is bound (bindings run on the next frame). */
+    static void tap(View view) {
+        waitFor(view::hasOnClickListeners);
+        assertTrue(view.performClick());
+    }
+
+    static RecyclerView rows(Activity list) {
+        return list.findViewById(R.id.recyclerview);
+    }
+
+    /** The binding of the list's row at the position (past the refresh header). */
+    static ViewDataBinding row(Activity list, int position) {
+        RecyclerView rows = rows(list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        return ((BaseViewHolder) rows.findViewHolderForAdapterPosition(position + 1)).getBinding();
+    }
+}
