@@ -1,6 +1,10 @@
 package com.zaltano.school369.teacher;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -15,9 +19,20 @@ import com.zaltano.school369.teacher.ui.resource.ClassResourceListActivity;
 import com.zaltano.school369.teacher.ui.resource.ClassVideoListActivity;
 import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
-import org.junit.Test;
+import com.zaltano.acc369common.ui.previewFile.GalleryImageActivity;
+import com.zaltano.acc369common.ui.previewFile.PreviewImageActivity;
+import com.zaltano.acc369common.ui.previewFile.PreviewPdfActivity;
 
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +66,54 @@ public class ClassResourceTest extends ServerTest {
                 || list.getFragmentManager().findFragmentByTag("DialogFactory") != null);
         AlertDialogFragmentVideo player = (AlertDialogFragmentVideo) list.getFragmentManager().findFragmentByTag("DialogFactory");
         assertTrue(player.isAdded());
+    }
+
+    /** J28: a handout downloads to the device, then opens from there in the pdf preview. */
+    @Test
+    public void handoutDownloadsAndOpensOffline() throws Exception {
+        useWifi();
+        ClassResourceListActivity list = openModule(5);
+        assertEquals(3, rows(list).getAdapter().getItemCount() - 2);
+        ResourceItemBinding pdf = (ResourceItemBinding) row(list, 0);
+        ClassResourceBean handout = pdf.getResourceBean();
+        assertEquals("f1", handout.contentId);
+        assertEquals(0, handout.getDownloadState());
+        tap(pdf.statusIcon);
+        waitFor(() -> handout.getDownloadState() == 3);
+        tap(pdf.rootLayout);
+        Intent preview = shadowOf(list).getNextStartedActivity();
+        assertEquals(PreviewPdfActivity.class.getName(), preview.getComponent().getClassName());
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/files/handout.pdf"));
+        assertArrayEquals(served, Files.readAllBytes(Paths.get(preview.getStringExtra("filePath"))));
+    }
+
+    /**
+     * J28: a handout not downloaded opens by its type: a picture from its address, a slide deck
+     * downloaded with its page images and shown as a gallery of them.
+     */
+    @Test
+    public void handoutsOpenByType() {
+        useWifi();
+        ClassResourceListActivity list = openModule(5);
+        tap(((ResourceItemBinding) row(list, 1)).rootLayout);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent picture = shadowOf(list).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), picture.getComponent().getClassName());
+        assertTrue(picture.getStringExtra("imageUrl").contains("/files/picture.png?sign="));
+        assertFalse(picture.getBooleanExtra("isLocal", true));
+
+        tap(((ResourceItemBinding) row(list, 2)).rootLayout);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent gallery = shadowOf(list).getNextStartedActivity();
+        assertEquals(GalleryImageActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(3, gallery.getStringArrayListExtra("imagePathList").size());
+    }
+
+    /** The device's network is Wi-Fi, so downloads start without the mobile-data question. */
+    static void useWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     /** Clicks the view once its listener is bound (bindings run on the next frame). */

@@ -276,7 +276,7 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
         Intent intent = new Intent(ClassResourceListActivity.this, SelfResourceActivity.class);
         intent.putExtra("types", (Serializable) resourceTypes);
         //未选择科目时默认为第一个科目
-        if (subjectId == 0) {
+        if (subjectId <= 0) {
             if (!CollectionUtil.isEmpty(classBean.subjectList)) {
                 int defaultSelectedSubjectId = classBean.subjectList.get(0).subjectId;
                 intent.putExtra("subjectId", defaultSelectedSubjectId);

@@ -229,7 +229,7 @@ public class ClassResourceUtil {
      * @param file 数据
      */
     public static void refreshFileState(StorageFileBean file){
-        if("".equals(file.getContentType())){
+        if("f".equals(file.getContentType())){
             StorageFileBean dbData = FileMapStore.getInstance().getFile(file.getId());
             if(dbData != null){
                 file.setDirPath(dbData.getDirPath());
@@ -331,7 +331,7 @@ public class ClassResourceUtil {
      * 根据资源类型删除数据
      */
     public static void deleteResource(StorageFileBean file) {
-        if(!"".equals(file.getContentType())){
+        if(!"vc".equals(file.getContentType())){
             FileDownloadManager.getInstance().cancelDownload(file);
         }else{
             if(file instanceof ClassResourceBean){
