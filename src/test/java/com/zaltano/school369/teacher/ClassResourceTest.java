@@ -11,6 +11,8 @@ import android.view.View;
 
 import com.zaltano.acc369common.ui.base.BaseViewHolder;
 import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentVideo;
+import com.zaltano.school369.teacher.ui.resource.SelfResourceActivity;
+import databinding2.AdapterContentResourceSelfItemBinding;
 import databinding2.ResourceItemBinding;
 
 import com.zaltano.acc369common.model.bean.ClassResourceBean;
@@ -107,6 +109,36 @@ public class ClassResourceTest extends ServerTest {
         Intent gallery = shadowOf(list).getNextStartedActivity();
         assertEquals(GalleryImageActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(3, gallery.getStringArrayListExtra("imagePathList").size());
+    }
+
+    /** J29: an own handout that the class lacks is ticked and saved; the class's list then shows it. */
+    @Test
+    public void ownResourceGivenToClass() {
+        ClassResourceListActivity list = openModule(5);
+        tap(list.findViewById(R.id.bt_add));
+        SelfResourceActivity self = (SelfResourceActivity) next(list);
+        waitFor(() -> rows(self).getAdapter() != null && rows(self).getAdapter().getItemCount() == 3);
+        AdapterContentResourceSelfItemBinding own = (AdapterContentResourceSelfItemBinding) row(self, 0);
+        assertEquals("f4", own.getResourceBean().contentId);
+        tap(own.rootLayout);
+        waitFor(() -> ((AdapterContentResourceSelfItemBinding) row(self, 0)).checkBox.isChecked());
+        tap(self.findViewById(R.id.bt_save));
+        waitFor(self::isFinishing);
+        assertEquals(208, shadowOf(self).getResultCode());
+        shadowOf(list).receiveResult(self.getIntent(), 208, shadowOf(self).getResultIntent());
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 4 + 2);
+        assertEquals("f4", ((ResourceItemBinding) row(list, 3)).getResourceBean().contentId);
+    }
+
+    /** J27: a resource deleted from the class leaves its list, also when the list is loaded again. */
+    @Test
+    public void resourceDeletedFromClass() {
+        ClassResourceListActivity list = openModule(4);
+        tap(((ResourceItemBinding) row(list, 0)).actionText);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 1 + 2);
+        list.onRefresh();
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 1 + 2 && row(list, 0) != null);
+        assertEquals("vc1", ((ResourceItemBinding) row(list, 0)).getResourceBean().contentId);
     }
 
     /** The device's network is Wi-Fi, so downloads start without the mobile-data question. */

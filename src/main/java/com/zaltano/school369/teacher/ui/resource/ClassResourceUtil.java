@@ -42,7 +42,7 @@ public class ClassResourceUtil {
             contentType = "";
         }
         int iconId;
-        if("".equals(contentType)){
+        if("f".equals(contentType)){
             if(TextUtils.isEmpty(fileType)){
                 iconId = R.drawable.icon_file_type_unknown;
             }else{
