@@ -12,6 +12,14 @@ import android.view.View;
 import com.zaltano.acc369common.ui.base.BaseViewHolder;
 import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentVideo;
 import com.zaltano.school369.teacher.ui.resource.SelfResourceActivity;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import app.dao.ResourceStore;
+import com.zaltano.school369.teacher.ui.resource.DownloadCourseSelectActivity;
+import com.zaltano.school369.teacher.ui.video.VideoCourseActivity;
+import com.zaltano.school369.teacher.ui.video.VideoCourseFragment;
+import databinding2.VideoListChildNoCbBinding;
+import databinding2.VideoListParentBinding;
 import databinding2.AdapterContentResourceSelfItemBinding;
 import databinding2.ResourceItemBinding;
 
@@ -141,6 +149,40 @@ public class ClassResourceTest extends ServerTest {
         assertEquals("vc1", ((ResourceItemBinding) row(list, 0)).getResourceBean().contentId);
     }
 
+    /**
+     * J30: a video course from the class's videos lists its videos by chapter; the download icon
+     * of one opens the download choice with that video ticked, and it downloads.
+     */
+    @Test
+    public void videoCourseListsAndDownloadsItsVideos() {
+        useWifi();
+        ClassResourceListActivity list = openModule(4);
+        tap(((ResourceItemBinding) row(list, 1)).rootLayout);
+        VideoCourseActivity course = (VideoCourseActivity) next(list);
+        waitFor(() -> catalog(course) != null && catalog(course).getAdapter() != null
+                && catalog(course).getAdapter().getItemCount() == 5 + 2);
+        assertEquals("第一章 集合", ((VideoListParentBinding) row(catalog(course), 0)).tvCategory.getText().toString());
+        VideoListChildNoCbBinding video = (VideoListChildNoCbBinding) row(catalog(course), 1);
+        assertEquals("1.1 集合的含义", video.tvVideoName.getText().toString());
+        tap(video.ivDownloadState);
+        DownloadCourseSelectActivity select = (DownloadCourseSelectActivity) next(course);
+        Button download = select.getContentViewBinding().commitButton;
+        waitFor(download::isEnabled);
+        tap(download);
+        waitFor(() -> ResourceStore.getInstance().getVideo("cv1") != null
+                && ResourceStore.getInstance().getVideo("cv1").getDownloadState() == 3);
+        assertEquals(null, ResourceStore.getInstance().getVideo("cv2"));
+    }
+
+    static RecyclerView catalog(VideoCourseActivity course) {
+        for (Fragment f : course.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoCourseFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        return null;
+    }
+
     /** The device's network is Wi-Fi, so downloads start without the mobile-data question. */
     static void useWifi() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -160,7 +202,10 @@ public class ClassResourceTest extends ServerTest {
 
     /** The binding of the list's row at the position (past the refresh header). */
     static ViewDataBinding row(Activity list, int position) {
-        RecyclerView rows = rows(list);
+        return row(rows(list), position);
+    }
+
+    static ViewDataBinding row(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 720, rows.getMeasuredHeight());
         return ((BaseViewHolder) rows.findViewHolderForAdapterPosition(position + 1)).getBinding();
