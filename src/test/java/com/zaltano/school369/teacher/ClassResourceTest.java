@@ -54,7 +54,10 @@ public class ClassResourceTest extends ServerTest {
 
     /** Opens the class home grid's module (4 微课, 5 课件) of teacher01's first class. */
     static ClassResourceListActivity openModule(int module) {
-        MainActivity main = MainFrameTest.loginToMain();
+        return openModule(MainFrameTest.loginToMain(), module);
+    }
+
+    static ClassResourceListActivity openModule(MainActivity main, int module) {
         TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
         home.openModule(module);
         ClassResourceListActivity list = (ClassResourceListActivity) next(main);
@@ -205,9 +208,15 @@ public class ClassResourceTest extends ServerTest {
         return row(rows(list), position);
     }
 
+    /** The binding of an XRecyclerView's row at the position (past the refresh header). */
     static ViewDataBinding row(RecyclerView rows, int position) {
+        return item(rows, position + 1);
+    }
+
+    /** The binding of a list's item at the adapter position, once the list is laid out. */
+    static ViewDataBinding item(RecyclerView rows, int position) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        return ((BaseViewHolder) rows.findViewHolderForAdapterPosition(position + 1)).getBinding();
+        return ((BaseViewHolder) rows.findViewHolderForAdapterPosition(position)).getBinding();
     }
 }

@@ -1,0 +1,137 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.zaltano.acc369common.localbean.StorageFileBean;
+import com.zaltano.acc369common.model.bean.ClassResourceBean;
+import com.zaltano.acc369common.ui.previewFile.PreviewPdfActivity;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.downloadResource.DownloadResourceManagerActivity;
+import com.zaltano.school369.teacher.ui.downloadResource.DownloadingActivity;
+import com.zaltano.school369.teacher.ui.resource.ClassResourceListActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import app.dao.FileMapStore;
+import databinding2.DownloadListItemBinding;
+import databinding2.DownloadingListItemBinding;
+import databinding2.ResourceItemBinding;
+import downloader.DownloadManager2;
+
+import static com.zaltano.school369.teacher.ClassResourceTest.item;
+import static com.zaltano.school369.teacher.ClassResourceTest.row;
+import static com.zaltano.school369.teacher.ClassResourceTest.tap;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J31: downloads of the class handouts (teacher01's 高一(1)班) against the server stand-in's files:
+ * the downloads manager of the "me" tab, and the downloads under way (pause, resume, delete).
+ */
+public class DownloadTest extends ServerTest {
+
+    /** Downloads the class's first handout (集合与函数讲义.pdf, file f1) from its list, as a user does. */
+    static ClassResourceListActivity downloadHandout(MainActivity main) {
+        ClassResourceTest.useWifi();
+        ClassResourceListActivity list = ClassResourceTest.openModule(main, 5);
+        ResourceItemBinding pdf = (ResourceItemBinding) row(list, 0);
+        ClassResourceBean handout = pdf.getResourceBean();
+        tap(pdf.statusIcon);
+        ServerTest.waitFor(() -> handout.getDownloadState() == 3);
+        return list;
+    }
+
+    /** J31: a downloaded handout is listed in the "me" tab's downloads, opens from there, and can be deleted. */
+    @Test
+    public void downloadedHandoutListedOpenedAndDeleted() {
+        MainActivity main = MainFrameTest.loginToMain();
+        downloadHandout(main);
+        main.selectTab(MainActivity.TAB_ME);
+        main.getSupportFragmentManager().executePendingTransactions();
+        tap(main.findViewById(R.id.ll_download_manage));
+        DownloadResourceManagerActivity manager = (DownloadResourceManagerActivity) next(main);
+        manager.getContentViewBinding().tabHost.setCurrentTab(1);
+        waitFor(() -> documents(manager) != null && documents(manager).getAdapter().getItemCount() == 1);
+        DownloadListItemBinding handout = (DownloadListItemBinding) item(documents(manager), 0);
+        assertEquals("集合与函数讲义.pdf", handout.contentView.getText().toString());
+
+        tap(handout.itemLayout);
+        Intent preview = shadowOf(manager).getNextStartedActivity();
+        assertEquals(PreviewPdfActivity.class.getName(), preview.getComponent().getClassName());
+        File file = new File(preview.getStringExtra("filePath"));
+        assertEquals(593, file.length());
+
+        tap(handout.deleteView);
+        assertEquals(0, documents(manager).getAdapter().getItemCount());
+        assertFalse(file.exists());
+        assertNull(FileMapStore.getInstance().getFile("f1"));
+    }
+
+    static RecyclerView documents(Activity manager) {
+        return manager.findViewById(android.R.id.tabcontent).findViewById(R.id.recycler_view);
+    }
+
+    /**
+     * A download that a pause left with part of the file shows as paused under way; a tap
+     * resumes it with a Range request for the rest only (the kept part is not fetched again), and
+     * once complete it leaves the list. A paused download deleted there leaves no file.
+     */
+    @Test
+    public void pausedDownloadResumesFromWhereItStoppedOrIsDeleted() throws Exception {
+        ClassResourceListActivity list = downloadHandout(MainFrameTest.loginToMain());
+        StorageFileBean stored = FileMapStore.getInstance().getFile("f1");
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/files/handout.pdf"));
+        File temp = leavePaused(stored, 200);
+        assertEquals(StorageFileBean.STATE_DOWNLOAD_PAUSE, FileMapStore.getInstance().getFile("f1").getDownloadState());
+
+        tap(list.findViewById(R.id.ll_right));
+        DownloadingActivity downloading = (DownloadingActivity) next(list);
+        RecyclerView rows = downloading.getContentViewBinding().recyclerView;
+        assertEquals(1, rows.getAdapter().getItemCount());
+        DownloadingListItemBinding paused = (DownloadingListItemBinding) item(rows, 0);
+        waitFor(() -> "已暂停".equals(paused.descView.getText().toString()));
+
+        tap(paused.itemLayout);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        byte[] done = Files.readAllBytes(Paths.get(stored.getPath()));
+        byte[] expected = served.clone();
+        Arrays.fill(expected, 0, 200, (byte) 0);
+        assertArrayEquals(expected, done);
+        assertFalse(temp.exists());
+
+        temp = leavePaused(FileMapStore.getInstance().getFile("f1"), 300);
+        tap(list.findViewById(R.id.ll_right));
+        DownloadingActivity again = (DownloadingActivity) next(list);
+        RecyclerView left = again.getContentViewBinding().recyclerView;
+        assertEquals(1, left.getAdapter().getItemCount());
+        tap(again.findViewById(R.id.iv_right)); // selection mode
+        tap(((DownloadingListItemBinding) item(left, 0)).itemLayout);
+        tap(again.getContentViewBinding().summaryText); // delete
+        assertEquals(0, left.getAdapter().getItemCount());
+        assertFalse(temp.exists());
+        assertNull(FileMapStore.getInstance().getFile("f1"));
+    }
+
+    /**
+     * Leaves the stored download as a pause does after the given number of bytes: the engine has
+     * no task for it and its temp file holds that many bytes (zeros, to tell them from the
+     * server's).
+     */
+    static File leavePaused(StorageFileBean stored, int bytes) throws Exception {
+        DownloadManager2.getInstance().stopAll();
+        new File(stored.getPath()).delete();
+        File temp = new File(stored.getPath() + ".temp");
+        Files.write(temp.toPath(), new byte[bytes]);
+        return temp;
+    }
+}
