@@ -272,7 +272,7 @@ final class ResourceMethods {
         return null;
     }
 
-    /** A list param's items as text (a single value counts as a list of one). */
+    /** A list param's non-empty items as text (a single value counts as a list of one). */
     private static List<String> strings(Rpc.Call call, String name) {
         List<String> values = new ArrayList<>();
         JsonElement e = call.params.get(name);
@@ -284,7 +284,10 @@ final class ResourceMethods {
             array.add(e);
         }
         for (JsonElement item : array) {
-            values.add(item.getAsJsonPrimitive().isNumber() ? String.valueOf(item.getAsLong()) : item.getAsString());
+            String value = item.getAsJsonPrimitive().isNumber() ? String.valueOf(item.getAsLong()) : item.getAsString();
+            if (!value.isEmpty()) {
+                values.add(value);
+            }
         }
         return values;
     }

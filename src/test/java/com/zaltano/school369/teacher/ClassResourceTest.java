@@ -18,6 +18,9 @@ import app.dao.ResourceStore;
 import com.zaltano.school369.teacher.ui.resource.DownloadCourseSelectActivity;
 import com.zaltano.school369.teacher.ui.video.VideoCourseActivity;
 import com.zaltano.school369.teacher.ui.video.VideoCourseFragment;
+import com.zaltano.school369.teacher.ui.resource.TeachingResourceFragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import databinding2.VideoListChildNoCbBinding;
 import databinding2.VideoListParentBinding;
 import databinding2.AdapterContentResourceSelfItemBinding;
@@ -184,6 +187,35 @@ public class ClassResourceTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /**
+     * J32: the teaching resources tab of the main frame shows the current class's resources on
+     * its pages. (The main frame's window gets no frames here, so the test lays it out itself.)
+     */
+    @Test
+    public void teachingResourcesTabListsClassResources() {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.selectTab(MainActivity.TAB_RESOURCE);
+        main.getSupportFragmentManager().executePendingTransactions();
+        TeachingResourceFragment tab = (TeachingResourceFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE);
+        layOut(main);
+        tab.getContentBinding().viewPager.setCurrentItem(1);
+        layOut(main);
+        waitFor(() -> page(tab, 1).getAdapter().getItemCount() == 5 + 2);
+        layOut(main);
+        assertEquals("函数的单调性", ((TextView) ((ViewGroup) row(page(tab, 1), 0).getRoot()).getChildAt(0)).getText().toString());
+    }
+
+    static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+
+    static RecyclerView page(TeachingResourceFragment tab, int index) {
+        Fragment page = tab.getChildFragmentManager().getFragments().size() > index ? tab.getChildFragmentManager().getFragments().get(index) : null;
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerview);
     }
 
     /** The device's network is Wi-Fi, so downloads start without the mobile-data question. */

@@ -30,6 +30,7 @@ import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterSimpleListItem;
 import com.zaltano.school369.teacher.ui.curriculumTable.CurriculumTableFragment;
 import com.zaltano.school369.teacher.ui.message.MessageTypeListFragment;
+import com.zaltano.school369.teacher.ui.resource.TeachingResourceFragment;
 import com.zaltano.school369.teacher.ui.user.MeFragment;
 
 import databinding2.ActivityMainBinding;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The main frame: four tabs (class home, timetable, messages, me) over the content frame, and a
+ * The main frame: five tabs (class home, timetable, messages, me, teaching resources) over the content frame, and a
  * drawer listing the teacher's classes, where choosing one switches the class (the "switch_class"
  * broadcast).
  */
@@ -47,9 +48,10 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
     public static final int TAB_CURRICULUM = 1;
     public static final int TAB_MESSAGE = 2;
     public static final int TAB_ME = 3;
+    public static final int TAB_RESOURCE = 4;
 
     private static final int[] TAB_TITLES = {R.string.teaching_class, R.string.curriculum_table,
-            R.string._message, R.string._mine};
+            R.string._message, R.string._mine, R.string._resource};
 
     /**
      * True while a main screen exists, so screens opened from a push know whether going back
@@ -142,7 +144,7 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
     }
 
     /**
-     * Shows the tab at index (TAB_CLASS to TAB_ME), creating its fragment the first time.
+     * Shows the tab at index (TAB_CLASS to TAB_RESOURCE), creating its fragment the first time.
      */
     public void selectTab(int index) {
         if (index == currentTab) {
@@ -179,6 +181,11 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
                 return new CurriculumTableFragment();
             case TAB_MESSAGE:
                 return new MessageTypeListFragment();
+            case TAB_RESOURCE:
+                Bundle resourceArgs = new Bundle();
+                resourceArgs.putSerializable("class", currentClass);
+                resourceArgs.putInt("subjectId", currentClass.subjectList.get(0).subjectId);
+                return Fragment.instantiate(this, TeachingResourceFragment.class.getName(), resourceArgs);
             default:
                 return new MeFragment();
         }

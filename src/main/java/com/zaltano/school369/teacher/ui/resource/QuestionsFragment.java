@@ -82,7 +82,7 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 	@Override
 	protected void loadData() {
 		Fragment parentFragment = getParentFragment();
-		int tempSubject = -1;
+		int tempSubject = getArguments().getInt("subjectId", -1);
 		if(parentFragment instanceof com.zaltano.school369.teacher.ui.base.BaseFilterSubjectFragment){
 			tempSubject = ((com.zaltano.school369.teacher.ui.base.BaseFilterSubjectFragment)parentFragment).getSubjectId();
 		}
