@@ -52,7 +52,7 @@ public class DownloadSelectorActivity extends BaseBindingRecyclerViewActivity<St
 		super.initParams(parms);
 		// The extra "fileList" must be present. A missing list would make addAll throw on the next
 		// line.
-		ArrayList<? extends StorageFileBean> list = getIntent().getParcelableArrayListExtra("fileList");
+		ArrayList<? extends StorageFileBean> list = (ArrayList<? extends StorageFileBean>) getIntent().getSerializableExtra("fileList");
 		dataList.clear();
 		dataList.addAll(list);
 		// Registered here and unregistered in onDestroy, so the receiver only lives as long as the
@@ -132,9 +132,11 @@ public class DownloadSelectorActivity extends BaseBindingRecyclerViewActivity<St
 	}
 	
 	private void downloadFiles(){
-		// Walks every entry in dataList and does not look at isChecked.
+		// Walks dataList and downloads the checked entries.
 		for(int index=0;index<dataList.size();index++){
 			StorageFileBean fileInfo=dataList.get(index);
+			if(!fileInfo.isChecked())
+				continue;
 			String savePath;
 			//根据不同的类型，使用不同的文件夹
 			String signature = null;
