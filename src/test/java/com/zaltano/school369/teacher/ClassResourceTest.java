@@ -21,6 +21,8 @@ import com.zaltano.school369.teacher.ui.video.VideoCourseFragment;
 import com.zaltano.school369.teacher.ui.resource.TeachingResourceFragment;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.zaltano.school369.teacher.ui.exam.TeacherIntroduceFragment;
+import databinding2.TeacherResourceListItemBinding;
 import databinding2.VideoListChildNoCbBinding;
 import databinding2.VideoListParentBinding;
 import databinding2.AdapterContentResourceSelfItemBinding;
@@ -168,6 +170,11 @@ public class ClassResourceTest extends ServerTest {
         waitFor(() -> catalog(course) != null && catalog(course).getAdapter() != null
                 && catalog(course).getAdapter().getItemCount() == 5 + 2);
         assertEquals("第一章 集合", ((VideoListParentBinding) row(catalog(course), 0)).tvCategory.getText().toString());
+        course.getContentViewBinding().tabHost.setCurrentTab(1);
+        waitFor(() -> teachers(course) != null && teachers(course).getAdapter().getItemCount() == 1);
+        assertEquals("王老师", ((TeacherResourceListItemBinding) item(teachers(course), 0)).tvName.getText().toString());
+        course.getContentViewBinding().tabHost.setCurrentTab(0);
+        waitFor(() -> catalog(course) != null && catalog(course).getAdapter().getItemCount() == 5 + 2);
         VideoListChildNoCbBinding video = (VideoListChildNoCbBinding) row(catalog(course), 1);
         assertEquals("1.1 集合的含义", video.tvVideoName.getText().toString());
         tap(video.ivDownloadState);
@@ -178,6 +185,15 @@ public class ClassResourceTest extends ServerTest {
         waitFor(() -> ResourceStore.getInstance().getVideo("cv1") != null
                 && ResourceStore.getInstance().getVideo("cv1").getDownloadState() == 3);
         assertEquals(null, ResourceStore.getInstance().getVideo("cv2"));
+    }
+
+    static RecyclerView teachers(VideoCourseActivity course) {
+        for (Fragment f : course.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherIntroduceFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
     }
 
     static RecyclerView catalog(VideoCourseActivity course) {
