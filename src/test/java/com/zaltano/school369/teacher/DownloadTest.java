@@ -61,8 +61,8 @@ public class DownloadTest extends ServerTest {
         tap(main.findViewById(R.id.ll_download_manage));
         DownloadResourceManagerActivity manager = (DownloadResourceManagerActivity) next(main);
         manager.getContentViewBinding().tabHost.setCurrentTab(1);
-        waitFor(() -> documents(manager) != null && documents(manager).getAdapter().getItemCount() == 1);
-        DownloadListItemBinding handout = (DownloadListItemBinding) item(documents(manager), 0);
+        waitFor(() -> shownList(manager) != null && shownList(manager).getAdapter().getItemCount() == 1);
+        DownloadListItemBinding handout = (DownloadListItemBinding) item(shownList(manager), 0);
         assertEquals("集合与函数讲义.pdf", handout.contentView.getText().toString());
 
         tap(handout.itemLayout);
@@ -72,12 +72,33 @@ public class DownloadTest extends ServerTest {
         assertEquals(593, file.length());
 
         tap(handout.deleteView);
-        assertEquals(0, documents(manager).getAdapter().getItemCount());
+        assertEquals(0, shownList(manager).getAdapter().getItemCount());
         assertFalse(file.exists());
         assertNull(FileMapStore.getInstance().getFile("f1"));
     }
 
-    static RecyclerView documents(Activity manager) {
+    /** J27, J31: a class's micro-video downloads from its list and shows, and plays, under the downloaded videos. */
+    @Test
+    public void downloadedVideoListedAndPlayed() {
+        ClassResourceTest.useWifi();
+        MainActivity main = MainFrameTest.loginToMain();
+        ClassResourceListActivity list = ClassResourceTest.openModule(main, 4);
+        ResourceItemBinding video = (ResourceItemBinding) row(list, 0);
+        tap(video.statusIcon);
+        waitFor(() -> video.getResourceBean().getDownloadState() == 3);
+        main.selectTab(MainActivity.TAB_ME);
+        main.getSupportFragmentManager().executePendingTransactions();
+        tap(main.findViewById(R.id.ll_download_manage));
+        DownloadResourceManagerActivity manager = (DownloadResourceManagerActivity) next(main);
+        waitFor(() -> shownList(manager) != null && shownList(manager).getAdapter().getItemCount() == 1);
+        DownloadListItemBinding downloaded = (DownloadListItemBinding) item(shownList(manager), 0);
+        assertEquals("函数的单调性", downloaded.contentView.getText().toString());
+        tap(downloaded.itemLayout);
+        waitFor(() -> manager.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+    }
+
+    /** The list of the downloads manager's tab that shows. */
+    static RecyclerView shownList(Activity manager) {
         return manager.findViewById(android.R.id.tabcontent).findViewById(R.id.recycler_view);
     }
 
