@@ -54,8 +54,10 @@ public final class SchoolServer {
         ClassStudentMethods.register(methods);
         CurriculumMethods.register(methods);
         AttendanceMethods.register(methods);
+        ResourceMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
+        ResourceMethods.serveFiles(http);
         http.start();
     }
 

@@ -1,0 +1,270 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.zaltano.acc369common.ui.base.BaseViewHolder;
+import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentVideo;
+import com.zaltano.school369.teacher.ui.resource.SelfResourceActivity;
+import android.support.v4.app.Fragment;
+import android.widget.Button;
+import app.dao.ResourceStore;
+import com.zaltano.school369.teacher.ui.resource.DownloadCourseSelectActivity;
+import com.zaltano.school369.teacher.ui.video.VideoCourseActivity;
+import com.zaltano.school369.teacher.ui.video.VideoCourseFragment;
+import com.zaltano.school369.teacher.ui.resource.TeachingResourceFragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.zaltano.school369.teacher.ui.exam.TeacherIntroduceFragment;
+import databinding2.TeacherResourceListItemBinding;
+import databinding2.VideoListChildNoCbBinding;
+import databinding2.VideoListParentBinding;
+import databinding2.AdapterContentResourceSelfItemBinding;
+import databinding2.ResourceItemBinding;
+
+import com.zaltano.acc369common.model.bean.ClassResourceBean;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.resource.ClassResourceListActivity;
+import com.zaltano.school369.teacher.ui.resource.ClassVideoListActivity;
+import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+
+import com.zaltano.acc369common.ui.previewFile.GalleryImageActivity;
+import com.zaltano.acc369common.ui.previewFile.PreviewImageActivity;
+import com.zaltano.acc369common.ui.previewFile.PreviewPdfActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J27-J29: a class's micro-videos and handouts, from the class home grid of the main frame, against
+ * the server stand-in (teacher01's first class 高一(1)班 has two videos and three handouts).
+ */
+public class ClassResourceTest extends ServerTest {
+
+    /** Opens the class home grid's module (4 微课, 5 课件) of teacher01's first class. */
+    static ClassResourceListActivity openModule(int module) {
+        return openModule(MainFrameTest.loginToMain(), module);
+    }
+
+    static ClassResourceListActivity openModule(MainActivity main, int module) {
+        TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        home.openModule(module);
+        ClassResourceListActivity list = (ClassResourceListActivity) next(main);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** J27: the class's videos are listed; tapping the micro-video plays it from its served address. */
+    @Test
+    public void videosListedAndPlayed() {
+        ClassResourceListActivity list = openModule(4);
+        assertTrue(list instanceof ClassVideoListActivity);
+        assertEquals(2, rows(list).getAdapter().getItemCount() - 2);
+        ResourceItemBinding video = (ResourceItemBinding) row(list, 0);
+        assertEquals("v1", video.getResourceBean().contentId);
+        tap(video.rootLayout);
+        waitFor(() -> list.getFragmentManager().findFragmentByTag("ClassVideoListActivity") != null
+                || list.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+        AlertDialogFragmentVideo player = (AlertDialogFragmentVideo) list.getFragmentManager().findFragmentByTag("DialogFactory");
+        assertTrue(player.isAdded());
+    }
+
+    /** J28: a handout downloads to the device, then opens from there in the pdf preview. */
+    @Test
+    public void handoutDownloadsAndOpensOffline() throws Exception {
+        useWifi();
+        ClassResourceListActivity list = openModule(5);
+        assertEquals(3, rows(list).getAdapter().getItemCount() - 2);
+        ResourceItemBinding pdf = (ResourceItemBinding) row(list, 0);
+        ClassResourceBean handout = pdf.getResourceBean();
+        assertEquals("f1", handout.contentId);
+        assertEquals(0, handout.getDownloadState());
+        tap(pdf.statusIcon);
+        waitFor(() -> handout.getDownloadState() == 3);
+        tap(pdf.rootLayout);
+        Intent preview = shadowOf(list).getNextStartedActivity();
+        assertEquals(PreviewPdfActivity.class.getName(), preview.getComponent().getClassName());
+        byte[] served = Files.readAllBytes(Paths.get("stubs/server/files/handout.pdf"));
+        assertArrayEquals(served, Files.readAllBytes(Paths.get(preview.getStringExtra("filePath"))));
+    }
+
+    /**
+     * J28: a handout not downloaded opens by its type: a picture from its address, a slide deck
+     * downloaded with its page images and shown as a gallery of them.
+     */
+    @Test
+    public void handoutsOpenByType() {
+        useWifi();
+        ClassResourceListActivity list = openModule(5);
+        tap(((ResourceItemBinding) row(list, 1)).rootLayout);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent picture = shadowOf(list).getNextStartedActivity();
+        assertEquals(PreviewImageActivity.class.getName(), picture.getComponent().getClassName());
+        assertTrue(picture.getStringExtra("imageUrl").contains("/files/picture.png?sign="));
+        assertFalse(picture.getBooleanExtra("isLocal", true));
+
+        tap(((ResourceItemBinding) row(list, 2)).rootLayout);
+        waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent gallery = shadowOf(list).getNextStartedActivity();
+        assertEquals(GalleryImageActivity.class.getName(), gallery.getComponent().getClassName());
+        assertEquals(3, gallery.getStringArrayListExtra("imagePathList").size());
+    }
+
+    /** J29: an own handout that the class lacks is ticked and saved; the class's list then shows it. */
+    @Test
+    public void ownResourceGivenToClass() {
+        ClassResourceListActivity list = openModule(5);
+        tap(list.findViewById(R.id.bt_add));
+        SelfResourceActivity self = (SelfResourceActivity) next(list);
+        waitFor(() -> rows(self).getAdapter() != null && rows(self).getAdapter().getItemCount() == 3);
+        AdapterContentResourceSelfItemBinding own = (AdapterContentResourceSelfItemBinding) row(self, 0);
+        assertEquals("f4", own.getResourceBean().contentId);
+        tap(own.rootLayout);
+        waitFor(() -> ((AdapterContentResourceSelfItemBinding) row(self, 0)).checkBox.isChecked());
+        tap(self.findViewById(R.id.bt_save));
+        waitFor(self::isFinishing);
+        assertEquals(208, shadowOf(self).getResultCode());
+        shadowOf(list).receiveResult(self.getIntent(), 208, shadowOf(self).getResultIntent());
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 4 + 2);
+        assertEquals("f4", ((ResourceItemBinding) row(list, 3)).getResourceBean().contentId);
+    }
+
+    /** J27: a resource deleted from the class leaves its list, also when the list is loaded again. */
+    @Test
+    public void resourceDeletedFromClass() {
+        ClassResourceListActivity list = openModule(4);
+        tap(((ResourceItemBinding) row(list, 0)).actionText);
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 1 + 2);
+        list.onRefresh();
+        waitFor(() -> rows(list).getAdapter().getItemCount() == 1 + 2 && row(list, 0) != null);
+        assertEquals("vc1", ((ResourceItemBinding) row(list, 0)).getResourceBean().contentId);
+    }
+
+    /**
+     * J30: a video course from the class's videos lists its videos by chapter; the download icon
+     * of one opens the download choice with that video ticked, and it downloads.
+     */
+    @Test
+    public void videoCourseListsAndDownloadsItsVideos() {
+        useWifi();
+        ClassResourceListActivity list = openModule(4);
+        tap(((ResourceItemBinding) row(list, 1)).rootLayout);
+        VideoCourseActivity course = (VideoCourseActivity) next(list);
+        waitFor(() -> catalog(course) != null && catalog(course).getAdapter() != null
+                && catalog(course).getAdapter().getItemCount() == 5 + 2);
+        assertEquals("第一章 集合", ((VideoListParentBinding) row(catalog(course), 0)).tvCategory.getText().toString());
+        course.getContentViewBinding().tabHost.setCurrentTab(1);
+        waitFor(() -> teachers(course) != null && teachers(course).getAdapter().getItemCount() == 1);
+        assertEquals("王老师", ((TeacherResourceListItemBinding) item(teachers(course), 0)).tvName.getText().toString());
+        course.getContentViewBinding().tabHost.setCurrentTab(0);
+        waitFor(() -> catalog(course) != null && catalog(course).getAdapter().getItemCount() == 5 + 2);
+        VideoListChildNoCbBinding video = (VideoListChildNoCbBinding) row(catalog(course), 1);
+        assertEquals("1.1 集合的含义", video.tvVideoName.getText().toString());
+        tap(video.ivDownloadState);
+        DownloadCourseSelectActivity select = (DownloadCourseSelectActivity) next(course);
+        Button download = select.getContentViewBinding().commitButton;
+        waitFor(download::isEnabled);
+        tap(download);
+        waitFor(() -> ResourceStore.getInstance().getVideo("cv1") != null
+                && ResourceStore.getInstance().getVideo("cv1").getDownloadState() == 3);
+        assertEquals(null, ResourceStore.getInstance().getVideo("cv2"));
+    }
+
+    static RecyclerView teachers(VideoCourseActivity course) {
+        for (Fragment f : course.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeacherIntroduceFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView catalog(VideoCourseActivity course) {
+        for (Fragment f : course.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoCourseFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.recyclerview);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * J32: the teaching resources tab of the main frame shows the current class's resources on
+     * its pages. (The main frame's window gets no frames here, so the test lays it out itself.)
+     */
+    @Test
+    public void teachingResourcesTabListsClassResources() {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.selectTab(MainActivity.TAB_RESOURCE);
+        main.getSupportFragmentManager().executePendingTransactions();
+        TeachingResourceFragment tab = (TeachingResourceFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE);
+        layOut(main);
+        tab.getContentBinding().viewPager.setCurrentItem(1);
+        layOut(main);
+        waitFor(() -> page(tab, 1).getAdapter().getItemCount() == 5 + 2);
+        layOut(main);
+        assertEquals("函数的单调性", ((TextView) ((ViewGroup) row(page(tab, 1), 0).getRoot()).getChildAt(0)).getText().toString());
+    }
+
+    static void layOut(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 720, 1280);
+    }
+
+    static RecyclerView page(TeachingResourceFragment tab, int index) {
+        Fragment page = tab.getChildFragmentManager().getFragments().size() > index ? tab.getChildFragmentManager().getFragments().get(index) : null;
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The device's network is Wi-Fi, so downloads start without the mobile-data question. */
+    static void useWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Clicks the view once its listener is bound (bindings run on the next frame). */
+    static void tap(View view) {
+        waitFor(view::hasOnClickListeners);
+        assertTrue(view.performClick());
+    }
+
+    static RecyclerView rows(Activity list) {
+        return list.findViewById(R.id.recyclerview);
+    }
+
+    /** The binding of the list's row at the position (past the refresh header). */
+    static ViewDataBinding row(Activity list, int position) {
+        return row(rows(list), position);
+    }
+
+    /** The binding of an XRecyclerView's row at the position (past the refresh header). */
+    static ViewDataBinding row(RecyclerView rows, int position) {
+        return item(rows, position + 1);
+    }
+
+    /** The binding of a list's item at the adapter position, once the list is laid out. */
+    static ViewDataBinding item(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        return ((BaseViewHolder) rows.findViewHolderForAdapterPosition(position)).getBinding();
+    }
+}
