@@ -160,4 +160,28 @@ final class Data {
         String appType;
         long createTime;
     }
+
+    // ---- lives and their recorded videos (issue 11)
+    List<Live> lives = new ArrayList<>();
+
+    /** A live of some classes; state "v" not begun, "s" soon, "i" on air, "e" ended. */
+    static final class Live {
+        String liveId;
+        String title;
+        String remark;
+        String state;
+        List<String> teachingClassIds = new ArrayList<>();
+        long createUserId;
+        long hostUserId;
+        long startTime;
+        long endTime;
+        long createTime;
+        long updateTime;
+        String cover;
+        String chatRoomId;
+        int avRoomId;
+        String roomType;
+        /** The videos recorded from an ended live (videos). */
+        List<String> recordVideoIds = new ArrayList<>();
+    }
 }

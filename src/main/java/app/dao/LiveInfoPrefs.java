@@ -156,17 +156,17 @@ public class LiveInfoPrefs {
     }
 
     /**
-     * 比较userSig过期日期与当前日期，过期日期晚于当天时返回 false
+     * 比较userSig过期日期与当前日期，过期日期晚于当天时返回 true
      * @return
      */
     public boolean isSaveDateValid() {
-        boolean isValid = true;
+        boolean isValid = false;
         if (userSignExpiredTime > 0) {
             int saveDate = Integer.valueOf(DateUtils.formatDate(userSignExpiredTime, "yyyyMMdd"));
             int currDate = Integer.valueOf(DateUtils.formatCurrentDate("yyyyMMdd"));
             AspLog.print(TAG, "saveDate:" + saveDate + " currDate:" + currDate);
             if (saveDate > currDate) {
-                isValid = false;
+                isValid = true;
             }
         }
         return isValid;

@@ -166,7 +166,7 @@ public class ImLoginManager {
         // A new signature is fetched only when none is stored or it has expired. Otherwise this
         // logs in directly with the stored one.
         String sign = LiveInfoPrefs.getInstance().getUserSig();
-        if (TextUtils.isEmpty(sign) || LiveInfoPrefs.getInstance().isSaveDateValid()) {
+        if (TextUtils.isEmpty(sign) || !LiveInfoPrefs.getInstance().isSaveDateValid()) {
             LiveApi.getInstance().createUserSig(context, sigCallback, UserInfoPrefs.getInstance().getGroupName());
         } else {
             login("" + UserInfoPrefs.getInstance().getUserId(), sign, null);

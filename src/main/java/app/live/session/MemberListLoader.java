@@ -76,7 +76,7 @@ public class MemberListLoader extends ReleasableComponent {
         members.clear();
         for (TIMGroupMemberInfo info : list) {
             // Skips the current user. An empty or self-only group still delivers an empty list.
-            if (info.getUser().equals(UserInfoPrefs.getInstance().getUserId()) == false) {
+            if (info.getUser().equals("" + UserInfoPrefs.getInstance().getUserId()) == false) {
                 LiveMemberInfo member = new LiveMemberInfo();
                 member.setUserId(info.getUser());
                 // hasVideo is set only when a view exists and is rendering. Otherwise it keeps

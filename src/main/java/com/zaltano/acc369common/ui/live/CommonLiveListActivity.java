@@ -56,6 +56,7 @@ public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewAct
             teachingClassId = teachingClassBean.teachingClassId;
         }
         messageId = getIntent().getStringExtra("messageId");
+        liveHelper = new LiveHelper();
     }
 
     private void markMessagesRead() {
@@ -115,8 +116,6 @@ public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewAct
     protected void loadData() {
         if (DensityUtil.isNetworkConnected(this)) {
             LiveApi.getInstance().getLivesByTeachingClassId(this, netHandler, userId, teachingClassId, null, mPage, sPageSize);
-            // liveHelper is not set in this class, so it must be assigned before the first load
-            // with a network connection.
             liveHelper.attach(mActivity);
         } else {
             showErrorView();

@@ -3,15 +3,11 @@ package com.zaltano.school369.teacher.ui.live;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import api.LiveApi;
-
-import app.dao.UserInfoPrefs;
 import app.util.ToastUtil;
 
 import com.zaltano.acc369common.model.bean.LiveBean;
 import com.zaltano.acc369common.ui.live.CommonLiveListActivity;
 import com.zaltano.framework.util.CollectionUtil;
-import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterLiveItem;
@@ -25,17 +21,6 @@ import java.util.List;
  * 
  */
 public class LiveListActivity extends CommonLiveListActivity{
-
-    @Override
-    protected void loadData() {
-        String accountId = UserInfoPrefs.getInstance().getGroupName();
-        if(DensityUtil.isNetworkConnected(this)) {
-            LiveApi.getInstance().getLivesByTeachingClassId(this,netHandler,accountId,teachingClassId,null,mPage,sPageSize);
-        }else {
-            showErrorView();
-        }
-
-    }
 
     @Override
     protected RecyclerView.Adapter setAdapter(List<LiveListItem>  dataList) {

@@ -1,0 +1,134 @@
+package server;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lives of a class and their recorded videos (api/LiveApi, api/VideoApi's no-auth calls), and the
+ * IM signature a live screen logs in with.
+ */
+final class LiveMethods {
+    /** How long a signature made by live.usersig.create stays good, in seconds. */
+    static final long USER_SIG_SECONDS = 180L * 24 * 3600;
+
+    private LiveMethods() {
+    }
+
+    static void register(Map<String, Rpc.Method> methods) {
+        methods.put("live.list.by.teaching.class.id", LiveMethods::listByClass);
+        methods.put("live.usersig.create", LiveMethods::createUserSig);
+        methods.put("video.list.by.videoIds", LiveMethods::videosByIds);
+        methods.put("video.playInfo.get.noauth", LiveMethods::playInfo);
+    }
+
+    /** LiveBean. */
+    record Live(String liveId, long createUserId, String createUserName, String title, String remark, String state,
+                long startTime, long endTime, long createTime, long updateTime, String cover, String chatRoomId,
+                int avRoomId, long hostUserId, String hostUserName, String roomType, List<String> recordVideoIds) {
+    }
+
+    /** ResultLives.Result. */
+    record LivePage(int total, List<Live> list) {
+    }
+
+    /** ResultLiveUserSig.Result: times in milliseconds, expireTime in seconds. */
+    record UserSig(String userSig, long createTime, long serverTime, long expireTime) {
+    }
+
+    /** VideoBean. */
+    record Video(String videoId, String videoName, long duration, long fileSize, String state, long createTime,
+                 String imageUrl) {
+    }
+
+    /** ResultVideoListByVideoIds.Result. */
+    record VideoList(List<Video> list) {
+    }
+
+    /** ResultPlayInfo.PlaySet and ResultPlayInfo.Result. */
+    record PlaySet(int definition, String url) {
+    }
+
+    record PlayInfo(String videoName, String videoId, long duration, List<PlaySet> playSet) {
+    }
+
+    /**
+     * ak, teachingClassId, state? ("v", "s", "i", "e"), pageNum, pageSize -> LivePage: the class's
+     * lives, newest first.
+     */
+    static Object listByClass(Rpc.Call call) {
+        call.user();
+        String classId = call.required("teachingClassId");
+        String state = call.str("state");
+        List<Data.Live> found = new ArrayList<>();
+        for (Data.Live live : call.data().lives) {
+            if (live.teachingClassIds.contains(classId) && (state == null || state.isEmpty() || state.equals(live.state))) {
+                found.add(live);
+            }
+        }
+        found.sort(Comparator.comparingLong((Data.Live l) -> l.createTime).reversed());
+        int pageNum = Math.max(1, call.intParam("pageNum", 1));
+        int pageSize = Math.max(1, call.intParam("pageSize", 10));
+        List<Live> page = new ArrayList<>();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
+            Data.Live l = found.get(i);
+            page.add(new Live(l.liveId, l.createUserId, name(call, l.createUserId), l.title, l.remark, l.state,
+                    l.startTime, l.endTime, l.createTime, l.updateTime, call.url(l.cover), l.chatRoomId, l.avRoomId,
+                    l.hostUserId, name(call, l.hostUserId), l.roomType, l.recordVideoIds));
+        }
+        return new LivePage(found.size(), page);
+    }
+
+    /** ak -> UserSig: a new signature for the user's IM login. */
+    static Object createUserSig(Rpc.Call call) {
+        Data.User user = call.user();
+        long now = System.currentTimeMillis();
+        return new UserSig(user.userId + "." + call.store.randomHex(24), now, now, USER_SIG_SECONDS);
+    }
+
+    /** ak, videoIds -> VideoList: the stored videos among the ids, in the ids' order. */
+    static Object videosByIds(Rpc.Call call) {
+        List<Video> list = new ArrayList<>();
+        JsonElement ids = call.params.get("videoIds");
+        if (ids != null && ids.isJsonArray()) {
+            for (JsonElement id : ids.getAsJsonArray()) {
+                Data.Video v = video(call, id.getAsString());
+                if (v != null) {
+                    list.add(new Video(v.videoId, v.videoName, v.duration, v.fileSize, "v", v.createTime,
+                            call.url(v.imageUrl)));
+                }
+            }
+        }
+        return new VideoList(list);
+    }
+
+    /** ak, videoId -> PlayInfo with the video's play URLs by definition. */
+    static Object playInfo(Rpc.Call call) {
+        Data.Video v = video(call, call.required("videoId"));
+        if (v == null) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "视频不存在");
+        }
+        List<PlaySet> playSet = new ArrayList<>();
+        for (Data.PlayUrl p : v.playSet) {
+            playSet.add(new PlaySet(p.definition, call.url(p.url)));
+        }
+        return new PlayInfo(v.videoName, v.videoId, v.duration, playSet);
+    }
+
+    private static Data.Video video(Rpc.Call call, String videoId) {
+        for (Data.Video v : call.data().liveVideos) {
+            if (v.videoId.equals(videoId)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static String name(Rpc.Call call, long userId) {
+        Data.User user = call.store.user(userId);
+        return user == null ? null : user.nickname;
+    }
+}
