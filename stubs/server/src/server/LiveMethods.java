@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -8,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lives of a class and their recorded videos (api/LiveApi, api/VideoApi's no-auth calls), and the
- * IM signature a live screen logs in with.
+ * Lives of a class and their recorded videos (api/LiveApi, api/VideoApi's no-auth calls; the
+ * videos are those of ResourceMethods), and the IM signature a live screen logs in with.
  */
 final class LiveMethods {
     /** How long a signature made by live.usersig.create stays good, in seconds. */
@@ -22,7 +23,7 @@ final class LiveMethods {
         methods.put("live.list.by.teaching.class.id", LiveMethods::listByClass);
         methods.put("live.usersig.create", LiveMethods::createUserSig);
         methods.put("video.list.by.videoIds", LiveMethods::videosByIds);
-        methods.put("video.playInfo.get.noauth", LiveMethods::playInfo);
+        methods.put("video.playInfo.get.noauth", ResourceMethods::playInfo);
     }
 
     /** LiveBean. */
@@ -39,20 +40,8 @@ final class LiveMethods {
     record UserSig(String userSig, long createTime, long serverTime, long expireTime) {
     }
 
-    /** VideoBean. */
-    record Video(String videoId, String videoName, long duration, long fileSize, String state, long createTime,
-                 String imageUrl) {
-    }
-
     /** ResultVideoListByVideoIds.Result. */
-    record VideoList(List<Video> list) {
-    }
-
-    /** ResultPlayInfo.PlaySet and ResultPlayInfo.Result. */
-    record PlaySet(int definition, String url) {
-    }
-
-    record PlayInfo(String videoName, String videoId, long duration, List<PlaySet> playSet) {
+    record VideoList(List<ResourceMethods.Video> list) {
     }
 
     /**
@@ -91,40 +80,18 @@ final class LiveMethods {
 
     /** ak, videoIds -> VideoList: the stored videos among the ids, in the ids' order. */
     static Object videosByIds(Rpc.Call call) {
-        List<Video> list = new ArrayList<>();
+        call.user();
+        List<ResourceMethods.Video> list = new ArrayList<>();
         JsonElement ids = call.params.get("videoIds");
-        if (ids != null && ids.isJsonArray()) {
-            for (JsonElement id : ids.getAsJsonArray()) {
-                Data.Video v = video(call, id.getAsString());
-                if (v != null) {
-                    list.add(new Video(v.videoId, v.videoName, v.duration, v.fileSize, "v", v.createTime,
-                            call.url(v.imageUrl)));
+        for (JsonElement id : ids != null && ids.isJsonArray() ? ids.getAsJsonArray() : new JsonArray()) {
+            for (Data.Video v : call.data().videos) {
+                if (v.videoId.equals(id.getAsString())) {
+                    list.add(new ResourceMethods.Video(v.videoId, v.videoName, v.videoId, 0, v.duration, "v",
+                            v.createTime, v.intro, call.url(v.imageUrl), v.authName, v.source, v.organId));
                 }
             }
         }
         return new VideoList(list);
-    }
-
-    /** ak, videoId -> PlayInfo with the video's play URLs by definition. */
-    static Object playInfo(Rpc.Call call) {
-        Data.Video v = video(call, call.required("videoId"));
-        if (v == null) {
-            throw new Rpc.Error(Rpc.BAD_PARAM, "视频不存在");
-        }
-        List<PlaySet> playSet = new ArrayList<>();
-        for (Data.PlayUrl p : v.playSet) {
-            playSet.add(new PlaySet(p.definition, call.url(p.url)));
-        }
-        return new PlayInfo(v.videoName, v.videoId, v.duration, playSet);
-    }
-
-    private static Data.Video video(Rpc.Call call, String videoId) {
-        for (Data.Video v : call.data().liveVideos) {
-            if (v.videoId.equals(videoId)) {
-                return v;
-            }
-        }
-        return null;
     }
 
     private static String name(Rpc.Call call, long userId) {

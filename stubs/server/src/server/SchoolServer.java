@@ -52,9 +52,12 @@ public final class SchoolServer {
         TeachingClassMethods.register(methods);
         MessageMethods.register(methods);
         ClassStudentMethods.register(methods);
+        NotificationMethods.register(methods);
         LiveMethods.register(methods);
+        ResourceMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
+        ResourceMethods.serveFiles(http);
         http.start();
     }
 
