@@ -40,13 +40,16 @@ final class NotificationMethods {
         throw new Rpc.Error(Rpc.BAD_PARAM, "消息不存在");
     }
 
-    /** ak, createUserId, pageNum, pageSize -> MessageList: the notifications that user published, newest first. */
+    /**
+     * ak, createUserId, pageNum, pageSize -> MessageList: the notifications of every class of that
+     * teacher, those it published and those it received, newest first.
+     */
     static Object listForTeacher(Rpc.Call call) {
         Data.User user = call.user();
         long createUserId = call.longParam("createUserId", user.userId);
         List<Data.Message> found = new ArrayList<>();
         for (Data.Message m : call.data().messages) {
-            if (NOTIFICATION.equals(m.messageType) && m.createUserId == createUserId) {
+            if (NOTIFICATION.equals(m.messageType) && (m.createUserId == createUserId || m.states.containsKey(createUserId))) {
                 found.add(m);
             }
         }

@@ -65,13 +65,17 @@ public abstract class CommonMessageTypeListFragment extends BaseBindingXRecycler
     public void addData(ResultUnReadCount resultUnReadCount) {
         if (resultUnReadCount.result.list != null) {
             if (MyApplication.getInstance().isEdu4tOrOrgan()) {
-                // Only a subset of message types is listed in this mode
+                // Only the message types the list opens are listed in this mode
                 for (UnReadInfo unreadInfo : resultUnReadCount.result.list) {
                     switch (unreadInfo.messageType) {
                         case "1":
                         case "2":
+                        case "3":
                         case "4":
+                        case "5":
                         case "6":
+                        case "7":
+                        case "8":
                             dataList.add(unreadInfo);
                             break;
                         default:

@@ -180,7 +180,7 @@ public class NotificationDetailActivity extends YsDataBindingActivity<Notificati
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 JsInterationUtil.addImageClickListner(contentWebView);
-                JsInterationUtil.setImageSize(contentWebView, DensityUtil.getScreenWidth(NotificationDetailActivity.this) - 40);
+                JsInterationUtil.setImageSize(contentWebView, DensityUtil.pxToDp(NotificationDetailActivity.this, DensityUtil.getScreenWidth(NotificationDetailActivity.this)) - 40);
             }
         });
     }

@@ -10,6 +10,7 @@ import app.databinding.FragmentCommonTeachingClassModuleBinding;
 
 import com.zaltano.acc369common.model.bean.MessageInfo;
 import com.zaltano.acc369common.model.bean.ModuleInfoBean;
+import com.zaltano.acc369common.ui.notification.NotificationDetailActivity;
 import com.zaltano.acc369common.ui.teachingClass.CommonTeachingClassModuleFragment;
 import com.zaltano.framework.util.CollectionUtil;
 import com.zaltano.school369.teacher.R;
@@ -110,7 +111,7 @@ public class TeachingClassModuleFragmentNew extends CommonTeachingClassModuleFra
             i.putExtra("messageId", messageInfo.messageId);
             i.putExtra("messageInfo", messageInfo);
             // Types 1 and 2 both open JobTypeActivity, with type "h" or "e". Any other type
-            // reaches startActivity with no class set on the intent.
+            // opens the notification detail, as in the message list.
             switch (messageInfo.messageType) {
                 case "1":
                     i.setClass(activity, JobTypeActivity.class);
@@ -131,6 +132,7 @@ public class TeachingClassModuleFragmentNew extends CommonTeachingClassModuleFra
                     i.setClass(activity, LiveListActivity.class);
                     break;
                 default:
+                    i.setClass(activity, NotificationDetailActivity.class);
                     break;
             }
             startActivity(i);

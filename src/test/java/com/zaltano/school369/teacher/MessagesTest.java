@@ -1,0 +1,134 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zaltano.acc369common.ui.notification.NotificationDetailActivity;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
+import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
+import com.zaltano.school369.teacher.ui.live.LiveListActivity;
+import com.zaltano.school369.teacher.ui.message.MessageListActivity;
+import com.zaltano.school369.teacher.ui.qa.QaQuestionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J34: the messages tab with the stand-in's unread counts, the message list of a type, and where a
+ * message of each type leads.
+ */
+public class MessagesTest extends ServerTest {
+
+    /**
+     * The screens of a test stay registered with the process-wide LocalBroadcastManager; a fresh
+     * one keeps them from reloading with their old session in the next test.
+     */
+    @After
+    public void dropScreensReceivers() throws ReflectiveOperationException {
+        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** J34: the tab shows each type's unread count; reading a notification drops its count. */
+    @Test
+    public void readingANotificationDropsItsUnreadCount() {
+        MainActivity main = MainFrameTest.loginToMain();
+        RecyclerView types = messagesTab(main);
+        waitFor(() -> row(types, "通知") != null);
+        assertEquals("2", unread(types, "作业"));
+        assertEquals("", unread(types, "资源"));
+        assertEquals("1", unread(types, "通知"));
+
+        click(types, "通知");
+        Activity list = next(main);
+        assertEquals(MessageListActivity.class, list.getClass());
+        RecyclerView messages = list.findViewById(R.id.recyclerview);
+        click(messages, "数学教研组周三下午三点开会");
+        assertEquals(NotificationDetailActivity.class, next(list).getClass());
+        waitFor(() -> "".equals(unread(types, "通知")));
+        assertEquals("2", unread(types, "作业"));
+    }
+
+    /** A message opens the screen its type names: jobs, exams, Q&A, discussions, lives, else the detail. */
+    @Test
+    public void messagesRouteByType() {
+        MainActivity main = MainFrameTest.loginToMain();
+        RecyclerView types = messagesTab(main);
+        waitFor(() -> row(types, "通知") != null);
+        String[][] cases = {{"作业", "提交了作业", "h"}, {"考试", "交了考试", "e"}, {"答疑", "提问", null},
+                {"讨论", "讨论", null}, {"直播", "直播", null}, {"资源", "课件", null}, {"考勤", "出勤", null}};
+        Class<?>[] targets = {JobTypeActivity.class, JobTypeActivity.class, QaQuestionActivity.class,
+                DiscussActivity.class, LiveListActivity.class, NotificationDetailActivity.class,
+                NotificationDetailActivity.class};
+        for (int i = 0; i < cases.length; i++) {
+            click(types, cases[i][0]);
+            Activity list = Start.startNext(main);
+            RecyclerView messages = list.findViewById(R.id.recyclerview);
+            click(messages, cases[i][1]);
+            android.content.Intent opened = shadowOf(list.getApplication()).getNextStartedActivity();
+            assertEquals(cases[i][0], targets[i].getName(), opened.getComponent().getClassName());
+            assertEquals(cases[i][2], opened.getStringExtra("type"));
+            assertNotNull(opened.getStringExtra("messageId"));
+            list.finish();
+        }
+    }
+
+    static RecyclerView messagesTab(MainActivity main) {
+        main.selectTab(2);
+        main.getSupportFragmentManager().executePendingTransactions();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("tab2");
+        return tab.getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The unread badge of a type's row: its count, or "" when hidden. */
+    static String unread(RecyclerView types, String typeName) {
+        TextView badge = row(types, typeName).findViewById(R.id.tv_unread);
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
+    }
+
+    /** Lays the list out on a tall screen and returns the row showing the text, or null. */
+    static View row(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing the text once it is bound. */
+    static void click(RecyclerView list, String text) {
+        waitFor(() -> row(list, text) != null && row(list, text).hasOnClickListeners());
+        row(list, text).performClick();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
