@@ -2,10 +2,8 @@ package com.zaltano.school369.teacher;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zaltano.acc369common.ui.notification.NotificationDetailActivity;
@@ -16,10 +14,8 @@ import com.zaltano.school369.teacher.ui.live.LiveListActivity;
 import com.zaltano.school369.teacher.ui.message.MessageListActivity;
 import com.zaltano.school369.teacher.ui.qa.QaQuestionActivity;
 
-import org.junit.After;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -29,18 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
  * J34: the messages tab with the stand-in's unread counts, the message list of a type, and where a
  * message of each type leads.
  */
-public class MessagesTest extends ServerTest {
-
-    /**
-     * The screens of a test stay registered with the process-wide LocalBroadcastManager; a fresh
-     * one keeps them from reloading with their old session in the next test.
-     */
-    @After
-    public void dropScreensReceivers() throws ReflectiveOperationException {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
+public class MessagesTest extends MessagingTest {
 
     /** J34: the tab shows each type's unread count; reading a notification drops its count. */
     @Test
@@ -97,38 +82,5 @@ public class MessagesTest extends ServerTest {
     static String unread(RecyclerView types, String typeName) {
         TextView badge = row(types, typeName).findViewById(R.id.tv_unread);
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "";
-    }
-
-    /** Lays the list out on a tall screen and returns the row showing the text, or null. */
-    static View row(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row showing the text once it is bound. */
-    static void click(RecyclerView list, String text) {
-        waitFor(() -> row(list, text) != null && row(list, text).hasOnClickListeners());
-        row(list, text).performClick();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }
