@@ -26,6 +26,7 @@ import com.android.volley.toolbox.Volley;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
+import com.zaltano.acc369common.open.umeng.UmengShareHelper;
 import com.zaltano.framework.util.AspLog;
 import com.zaltano.framework.util.DensityUtil;
 
@@ -91,6 +92,7 @@ public abstract class MyApplication extends MultiDexApplication
         // Push is set up before initComponents, so the handler getters must work before subclass
         // initialisation.
         PushHelper.init(this, getUmengMessageHandler(), getUmengNotificationClickHandler());
+        UmengShareHelper.initPlatforms(this);
         initComponents();
         // Cached data is preloaded only in the main process; other processes still set up push and
         // components.

@@ -108,6 +108,9 @@ public class SessionUtil {
 		// if that call stops early.
 		UserInfoPrefs.getInstance(context).setUserId(userBean.userId);
 		result = saveUserBean(context,userBean) && result;
+		// 推送按用户别名和标签送达
+		PushHelper.addAlias(context, userId);
+		PushHelper.setTags(context, userBean.tags);
 		return result;
 	}
 

@@ -1,9 +1,19 @@
 // Stand-in for the Umeng push SDK: no push server is reached; the device token is made once per
-// install (a random UUID kept in SharedPreferences), aliases and tags are kept on the device.
+// install (a random UUID kept in SharedPreferences), aliases and tags are kept on the device. A
+// push message produced on this machine (dispatch) is shown as a notification through the message
+// handler, and a click on it goes to the click handler, as the SDK does.
 package com.umeng.message;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+
+import com.umeng.message.entity.UMessage;
 
 import com.umeng.message.tag.TagManager;
 
@@ -18,7 +28,11 @@ public class PushAgent {
     private static final String KEY_DEVICE_TOKEN = "device_token";
     private static final String KEY_ALIAS_PREFIX = "alias_";
 
+    private static final String ACTION_CLICK = "com.umeng.message.NOTIFICATION_CLICK.";
+
     private static PushAgent instance;
+
+    private int lastNotificationId;
 
     private final SharedPreferences prefs;
     private final TagManager tagManager;
@@ -96,5 +110,33 @@ public class PushAgent {
         } else {
             callback.onMessage(false, "alias " + alias + " is not set for type " + aliasType);
         }
+    }
+
+    /**
+     * A push message reaching this device: its notification, made by the message handler (or a
+     * plain one), is shown; a click on it is handed to the click handler.
+     */
+    public void dispatch(Context context, final UMessage msg) {
+        final Context app = context.getApplicationContext();
+        int id = ++lastNotificationId;
+        String action = ACTION_CLICK + id;
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                app.unregisterReceiver(this);
+                if (notificationClickHandler != null) {
+                    msg.clickOrDismiss = true;
+                    notificationClickHandler.handleMessage(app, msg);
+                }
+            }
+        }, new IntentFilter(action), Context.RECEIVER_NOT_EXPORTED);
+        Notification notification = messageHandler == null ? null : messageHandler.getNotification(app, msg);
+        if (notification == null) {
+            notification = new Notification.Builder(app).setContentText(msg.text)
+                    .setSmallIcon(android.R.drawable.stat_notify_chat).build();
+        }
+        Intent click = new Intent(action).setPackage(app.getPackageName());
+        notification.contentIntent = PendingIntent.getBroadcast(app, id, click, PendingIntent.FLAG_IMMUTABLE);
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id, notification);
     }
 }

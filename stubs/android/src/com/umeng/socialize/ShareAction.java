@@ -1,11 +1,13 @@
-// Stand-in for the Umeng share SDK: no share board is shown and no platform client is opened;
-// a share ends at once in onError, as no platform can be reached from this build.
+// Stand-in for the Umeng share SDK: no share board is shown (open picks the first platform offered)
+// and no platform client is opened; a share ends at once in onError, as no platform can be reached
+// from this build.
 package com.umeng.socialize;
 
 import android.app.Activity;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.Arrays;
@@ -37,9 +39,13 @@ public class ShareAction {
     }
 
     /**
-     * Would show the share board; the stand-in has none, so no platform gets picked.
+     * Would show the share board; the stand-in has none and picks the first platform offered, as a
+     * user's tap on the board would.
      */
     public void open() {
+        if (boardListener != null && displayList != null && !displayList.isEmpty()) {
+            boardListener.onclick(new SnsPlatform(), displayList.get(0));
+        }
     }
 
     public ShareAction setPlatform(SHARE_MEDIA platform) {
