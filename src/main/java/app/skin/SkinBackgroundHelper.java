@@ -16,9 +16,8 @@ public class SkinBackgroundHelper {
 	public static void applySkinBackground(Activity activity) {
 		LinearLayout layout = (LinearLayout) activity
 				.findViewById(R.id.ll_main_layout);
-		// The Activity overload reads getDefaultTheme() while the View overload reads getTheme();
-		// theme 1 selects night, any other value selects day.
-		if (SkinConfig.getInstance(activity).getDefaultTheme() == 1) {
+		// Theme 1 selects night, any other value selects day.
+		if (SkinConfig.getInstance(activity).getTheme() == 1) {
 			layout.setBackgroundResource(R.color.bg_color_main_skin_night);
 		} else {
 			layout.setBackgroundResource(R.color.bg_color_main_skin_day);
