@@ -52,6 +52,8 @@ public final class SchoolServer {
         TeachingClassMethods.register(methods);
         MessageMethods.register(methods);
         ClassStudentMethods.register(methods);
+        CurriculumMethods.register(methods);
+        AttendanceMethods.register(methods);
         NotificationMethods.register(methods);
         LiveMethods.register(methods);
         ResourceMethods.register(methods);

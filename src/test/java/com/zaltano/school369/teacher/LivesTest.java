@@ -25,10 +25,11 @@ import static org.junit.Assert.assertTrue;
 public class LivesTest extends MessagingTest {
     private static final long DAY = 24 * 3600 * 1000L;
 
-    /** J36: the class's lives are listed; an ended one lists its recordings, which play; one to come points to the PC. */
+    /** J36: the class's lives are listed and their messages read; an ended one lists its recordings, which play; one to come points to the PC. */
     @Test
     public void livesListRecordedVideosThatPlay() {
-        Activity lives = liveList(MainFrameTest.loginToMain());
+        MainActivity main = MainFrameTest.loginToMain();
+        Activity lives = liveList(main);
         RecyclerView list = lives.findViewById(R.id.recyclerview);
         waitFor(() -> row(list, "函数的单调性 直播课") != null && row(list, "期末复习 直播课") != null);
         assertNotNull(row(list, "三角函数 答疑直播"));
@@ -43,6 +44,10 @@ public class LivesTest extends MessagingTest {
         waitFor(() -> row(recordings, "函数的单调性") != null && row(recordings, "三角函数的图像") != null);
         tap(recordings, row(recordings, "三角函数的图像"));
         waitFor(() -> videos.getFragmentManager().findFragmentByTag("LiveVideoListActivity") != null);
+
+        // The class's live messages were read in one batch.
+        RecyclerView types = MessagesTest.messagesTab(main);
+        waitFor(() -> row(types, "直播") != null && "".equals(MessagesTest.unread(types, "直播")));
     }
 
     /** The live list logs into IM with a new signature when the stored one has expired, and keeps a valid one. */

@@ -1,33 +1,17 @@
 package com.zaltano.school369.teacher;
 
 import android.os.SystemClock;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.junit.After;
-
-import java.lang.reflect.Field;
-
 /**
  * Base of the messaging tests (messages, notifications, lives, push): finds and taps list rows by
  * the text they show.
  */
 public abstract class MessagingTest extends ServerTest {
-
-    /**
-     * The screens of a test stay registered with the process-wide LocalBroadcastManager; a fresh
-     * one keeps them from reloading with their old session in the next test.
-     */
-    @After
-    public void dropScreensReceivers() throws ReflectiveOperationException {
-        Field instance = LocalBroadcastManager.class.getDeclaredField("mInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /** Lays the list out on a tall screen and returns the row showing the text, or null. */
     static View row(RecyclerView list, String text) {

@@ -1,6 +1,5 @@
 package com.zaltano.school369.teacher;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -12,7 +11,7 @@ import com.umeng.message.entity.UMessage;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.live.LiveListActivity;
-import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+import com.zaltano.school369.teacher.ui.teachingClass.ClassMemberActivity;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-
-import app.dao.UserInfoPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,17 +47,10 @@ public class PushTest extends MessagingTest {
         assertEquals(MainActivity.class.getName(), clickPush(app, "8", "50016").getComponent().getClassName());
     }
 
-    /** Sharing a class invite shows the share stand-in's answer: no platform can be reached here. */
+    /** A self-registered teacher's class invite share shows the share stand-in's answer: no platform can be reached here. */
     @Test
     public void shareInviteShowsTheAnswer() {
-        MainActivity main = MainFrameTest.loginToMain();
-        // A self-registered teacher ("it") may share its class.
-        UserInfoPrefs.getInstance().setToken("it");
-        main.getSupportFragmentManager().executePendingTransactions();
-        TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
-        waitFor(() -> home.getView() != null);
-        home.openModule(9);
-        Activity members = next(main);
+        ClassMemberActivity members = ClassMemberTest.openMembers("teacher04");
         members.findViewById(R.id.tv_right).performClick();
         assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }

@@ -110,8 +110,8 @@ public class TeachingClassModuleFragmentNew extends CommonTeachingClassModuleFra
 
             i.putExtra("messageId", messageInfo.messageId);
             i.putExtra("messageInfo", messageInfo);
-            // Types 1 and 2 both open JobTypeActivity, with type "h" or "e". Any other type
-            // opens the notification detail, as in the message list.
+            // Types 1 and 2 both open JobTypeActivity, with type "h" or "e"; other types open the
+            // message's detail.
             switch (messageInfo.messageType) {
                 case "1":
                     i.setClass(activity, JobTypeActivity.class);
