@@ -1,8 +1,11 @@
 package com.zaltano.school369.teacher;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -69,6 +73,25 @@ public class MessagesTest extends MessagingTest {
             assertNotNull(opened.getStringExtra("messageId"));
             list.finish();
         }
+    }
+
+    /** The tab's list sits inside its pull-to-refresh layout: pulling the list down starts a refresh. */
+    @Test
+    public void pullingTheTabDownRefreshes() {
+        MainActivity main = MainFrameTest.loginToMain();
+        RecyclerView types = messagesTab(main);
+        waitFor(() -> row(types, "考勤") != null);
+        View tab = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        tab.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 720, 1200);
+        long t = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, 100, 0));
+        for (int y = 110; y <= 900; y += 40) {
+            tab.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 360, y, 0));
+        }
+        tab.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 360, 900, 0));
+        assertTrue(((SwipeRefreshLayout) tab.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     static RecyclerView messagesTab(MainActivity main) {
