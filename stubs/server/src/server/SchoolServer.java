@@ -54,6 +54,8 @@ public final class SchoolServer {
         ClassStudentMethods.register(methods);
         CurriculumMethods.register(methods);
         AttendanceMethods.register(methods);
+        NotificationMethods.register(methods);
+        LiveMethods.register(methods);
         ResourceMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);

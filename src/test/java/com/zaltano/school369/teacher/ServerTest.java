@@ -1,7 +1,6 @@
 package com.zaltano.school369.teacher;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 
@@ -16,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
@@ -45,7 +43,6 @@ public abstract class ServerTest {
         // The app keeps its stores in singletons that outlive a test here; each test starts logged
         // out, as after the app's own logout.
         SessionUtil.logout(RuntimeEnvironment.getApplication());
-        freshLocalBroadcasts();
         console = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
@@ -60,27 +57,15 @@ public abstract class ServerTest {
         MyApplication.serverUrl = "http://127.0.0.1:" + server.port() + "/api";
     }
 
-    /**
-     * The support library keeps one local broadcast manager for the whole run, so fragments of an
-     * earlier test's main frame would still hear this test's class switches and call the server
-     * with their ended session, whose answer logs this test out: the app starts with an empty one.
-     */
-    private static void freshLocalBroadcasts() {
-        try {
-            Constructor<LocalBroadcastManager> create = LocalBroadcastManager.class.getDeclaredConstructor(Context.class);
-            create.setAccessible(true);
-            Field manager = MyApplication.class.getDeclaredField("localBroadcastManager");
-            manager.setAccessible(true);
-            manager.set(MyApplication.getInstance(), create.newInstance(RuntimeEnvironment.getApplication()));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
         server.stop();
         System.setOut(console);
+        // The screens of a test stay registered with the process-wide LocalBroadcastManager; a
+        // fresh one keeps them from reloading with their old session in the next test.
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
     }
 
     /** The last SMS code that the server's log shows for the mobile, or null. */
