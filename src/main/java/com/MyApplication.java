@@ -60,7 +60,7 @@ public abstract class MyApplication extends MultiDexApplication
     protected static boolean initialized = false;
     private static PowerManager.WakeLock wakeLock;
     private static boolean paletteShowing = false;
-    private static boolean paletteClosed = false;
+    private static boolean paletteClosed = true;
     private static boolean paletteStateLocked = false;
     private static boolean supportVideoStream = false;
     private static boolean needStartSocket = false;
@@ -308,8 +308,13 @@ public abstract class MyApplication extends MultiDexApplication
         return paletteStateLocked;
     }
 
+    /**
+     * A palette screen came to the front (true) or went behind another screen (false); one that
+     * comes to the front is open until it is closed.
+     */
     public static void setPaletteShowing(boolean showing) {
         paletteShowing = showing;
+        paletteClosed = paletteClosed && !showing;
     }
 
     public static void setPaletteClosed(boolean closed) {
@@ -317,10 +322,11 @@ public abstract class MyApplication extends MultiDexApplication
     }
 
     /**
-     * Whether the screen mirror sends frames to the PC.
+     * Whether the screen mirror sends frames to the PC: while it is linked, unless a palette
+     * screen is open but not showing (it went behind another screen), so the PC keeps the palette.
      */
     public static boolean isSupportVideoStream() {
-        return supportVideoStream;
+        return supportVideoStream && (paletteShowing || paletteClosed);
     }
 
     public static void setSupportVideoStream(boolean supportVideoStream) {

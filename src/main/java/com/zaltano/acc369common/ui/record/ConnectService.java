@@ -64,6 +64,8 @@ public class ConnectService extends Service {
     public void stopAll() {
         closeLink();
         MyApplication.setNeedStartSocket(false);
+        // The mirror stopped the projection; a new sync asks for consent again.
+        MyApplication.getInstance().setMediaProjection(null);
         stopSelf();
     }
 
@@ -88,8 +90,6 @@ public class ConnectService extends Service {
         if (recorder != null) {
             recorder.stop();
             recorder = null;
-            // The mirror stopped the projection; a new sync asks for consent again.
-            MyApplication.getInstance().setMediaProjection(null);
         }
     }
 

@@ -77,10 +77,8 @@ public class ScreenMirror extends FrameRecorder {
     private void setupCapture() {
         if (null == thread) {
             thread = new HandlerThread("Screen Record");
+            thread.start();
         }
-        // start() is reached even when the thread already exists; a HandlerThread can only be
-        // started once, so a second onStart without a prior onStop would throw.
-        thread.start();
         handler = new Handler(thread.getLooper());
 
         WindowManager wm = (WindowManager) MyApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);

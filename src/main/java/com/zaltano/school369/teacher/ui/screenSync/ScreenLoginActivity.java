@@ -215,14 +215,15 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 113:
-                // connectToServer runs whatever the resultCode, so it runs even if the user
-                // declined capture.
+                // Connects only once the user has consented to the capture.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                     MediaProjection mediaProjection =
                             SchoolTeacherApplication.getInstance().getMediaProjectionManager().getMediaProjection(resultCode, data);
                     SchoolTeacherApplication.getInstance().setMediaProjection(mediaProjection);
                 }
-                connectToServer();
+                if (resultCode == RESULT_OK) {
+                    connectToServer();
+                }
                 break;
         }
 

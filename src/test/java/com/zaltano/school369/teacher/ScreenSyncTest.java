@@ -1,0 +1,190 @@
+package com.zaltano.school369.teacher;
+
+import android.Manifest;
+import android.app.Activity;
+import android.compat.Compatibility;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.media.ImageReader;
+import android.media.projection.IMediaProjection;
+import android.os.Binder;
+import android.os.Bundle;
+import android.view.Surface;
+import android.view.View;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.zaltano.acc369common.ui.record.ConnectService;
+import com.zaltano.acc369common.model.bean.ModuleInfoBean;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.screenSync.ScanActivity;
+import com.zaltano.school369.teacher.ui.screenSync.ScreenAssistActivity;
+import com.zaltano.school369.teacher.ui.screenSync.ScreenLoginActivity;
+import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.List;
+
+import databinding2.ActivityScanBinding;
+import pc.ScreenSyncPeer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * J38 screen sync, against the PC stand-in on this machine. The host gives no screen capture: the
+ * tests stand in for the system where it hands the app a capture consent, binds its service, and
+ * composes the screen into the mirror's virtual display.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenSyncTest extends ServerTest {
+    private ScreenSyncPeer pc;
+    private ServiceController<ConnectService> service;
+
+    @Before
+    public void startPc() {
+        pc = ScreenSyncPeer.start(ScreenSyncPeer.DEFAULT_PORT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // The host applies Android 14's capture-callback rule whatever the target; the app targets 32.
+        Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(269849258L)));
+        service = Robolectric.buildService(ConnectService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ConnectService.class), service.get().onBind(null));
+    }
+
+    @After
+    public void stopPc() {
+        service.destroy();
+        Compatibility.clearOverrides();
+        pc.stop();
+    }
+
+    /** J38: the class home's module scans the PC, connects with consent, and the PC receives the screen. */
+    @Test
+    public void scannedPcReceivesTheScreen() {
+        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain()), true);
+        assertEquals("正在投屏", assist.getContentViewBinding().tvSync.getText().toString());
+        compose(assist);
+        waitFor(() -> pc.frames().size() == 1);
+        View screen = assist.getWindow().getDecorView();
+        assertTrue(pc.frames().get(0).endsWith(" bytes " + screen.getWidth() + "x" + screen.getHeight()));
+    }
+
+    /** Refused consent: no link to the PC, the login page stays. */
+    @Test
+    public void refusedConsentDoesNotConnect() {
+        ScreenLoginActivity login = scan(MainFrameTest.loginToMain());
+        assertNull(connect(login, false));
+        assertEquals(0, pc.links());
+        assertTrue(!login.isFinishing());
+    }
+
+    /** A lost link is told on the assist page; scanning again links anew and frames flow again. */
+    @Test
+    public void scanAgainAfterLostLinkSendsFrames() {
+        MainActivity main = MainFrameTest.loginToMain();
+        ScreenAssistActivity assist = connect(scan(main), true);
+        pc.dropLinks();
+        waitFor(() -> "与电脑的连接已断开".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("投屏已断开", assist.getContentViewBinding().tvSync.getText().toString());
+        assist = connect(scan(main), true);
+        compose(assist);
+        waitFor(() -> pc.frames().size() == 1);
+        assertEquals(2, pc.links());
+    }
+
+    /** Opens the class home's screen-sync module and scans this machine's address. */
+    private static ScreenLoginActivity scan(MainActivity main) {
+        // The module grid is tapped as the class home's adapter wires it: its listener, with the
+        // module's position as the tag.
+        TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew)
+                main.getSupportFragmentManager().findFragmentByTag("tab0");
+        View module = new View(main);
+        List<?> modules = (List<?>) field(TeachingClassModuleFragmentNew.class, "moduleList", home);
+        for (int i = 0; i < modules.size(); i++) {
+            if ("投屏".equals(((ModuleInfoBean) modules.get(i)).name)) {
+                module.setTag(i);
+            }
+        }
+        home.moduleClickListener.onClick(module);
+        ScanActivity scan = (ScanActivity) next(main);
+        ActivityScanBinding binding = scan.getContentViewBinding();
+        BarcodeView barcodeView = binding.viewScanner.getBarcodeView();
+        BarcodeCallback callback = (BarcodeCallback) field(BarcodeView.class, "callback", barcodeView);
+        callback.barcodeResult(new BarcodeResult(new Result("127.0.0.1\n", null, null, BarcodeFormat.QR_CODE), null));
+        return (ScreenLoginActivity) next(scan);
+    }
+
+    /** Taps log in and answers the capture consent; returns the assist page once linked, else null. */
+    private static ScreenAssistActivity connect(ScreenLoginActivity login, boolean consent) {
+        login.getContentViewBinding().btnAction.performClick();
+        ShadowActivity.IntentForResult ask = shadowOf(login).getNextStartedActivityForResult();
+        assertEquals(113, ask.requestCode);
+        shadowOf(login.getApplication()).getNextStartedActivity();
+        Intent grant = null;
+        if (consent) {
+            grant = new Intent();
+            Bundle extras = new Bundle();
+            extras.putBinder("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", projection());
+            grant.putExtras(extras);
+        }
+        shadowOf(login).receiveResult(ask.intent, consent ? Activity.RESULT_OK : Activity.RESULT_CANCELED, grant);
+        if (!consent) {
+            waitFor(() -> true);
+            return null;
+        }
+        return (ScreenAssistActivity) next(login);
+    }
+
+    /** A capture grant as the system's consent dialog hands it back. */
+    private static Binder projection() {
+        Binder binder = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> {
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.TRUE : type == int.class ? 0 : "asBinder".equals(method.getName()) ? binder : null;
+                });
+        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
+        return binder;
+    }
+
+    /** Composes the screen into the mirror's portrait display, as the system does. */
+    private void compose(Activity activity) {
+        Object mirror = field(ConnectService.class, "recorder", service.get());
+        ImageReader reader = (ImageReader) field(mirror.getClass(), "portraitReader", mirror);
+        Surface surface = reader.getSurface();
+        Canvas canvas = surface.lockCanvas(null);
+        activity.getWindow().getDecorView().draw(canvas);
+        surface.unlockCanvasAndPost(canvas);
+    }
+
+    private static Object field(Class<?> type, String name, Object of) {
+        try {
+            Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(of);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
