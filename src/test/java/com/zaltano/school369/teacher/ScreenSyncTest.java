@@ -6,6 +6,18 @@ import android.compat.Compatibility;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import com.zaltano.acc369common.ui.palette.PaletteImageActivity;
+import com.zaltano.framework.view.palette.PaletteView;
+import org.robolectric.android.controller.ActivityController;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 import android.media.ImageReader;
 import android.media.projection.IMediaProjection;
 import android.os.Binder;
@@ -113,6 +125,49 @@ public class ScreenSyncTest extends ServerTest {
         assertEquals(2, pc.links());
     }
 
+    /**
+     * J33: a picture picked on the assist page opens on the palette; drawn on, it reaches the PC. A
+     * palette gone behind another screen is not sent until it is closed.
+     */
+    @Test
+    public void palettePictureDrawnOnReachesThePc() throws Exception {
+        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain()), true);
+        assist.getContentViewBinding().llItemThree.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(assist).getNextStartedActivityForResult();
+        shadowOf(assist.getApplication()).getNextStartedActivity();
+        File picture = new File(assist.getCacheDir(), "picture.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(assist).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ActivityController<PaletteImageActivity> palette = Robolectric.buildActivity(PaletteImageActivity.class,
+                shadowOf(assist.getApplication()).getNextStartedActivity()).setup();
+        PaletteView board = palette.get().getContentViewBinding().paletteContainer.getPaletteView();
+        touch(board, MotionEvent.ACTION_DOWN, 40);
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.MILLISECONDS);
+        for (int x = 50; x <= 150; x += 20) {
+            touch(board, MotionEvent.ACTION_MOVE, x);
+        }
+        touch(board, MotionEvent.ACTION_UP, 150);
+        assertTrue(board.hasPaths());
+        compose(palette.get());
+        waitFor(() -> pc.frames().size() == 1);
+        palette.pause().stop();
+        compose(assist);
+        Thread.sleep(500);
+        assertEquals(1, pc.frames().size());
+        palette.destroy();
+        compose(assist);
+        waitFor(() -> pc.frames().size() == 2);
+    }
+
+    private static void touch(View view, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, x, 0));
+    }
+
     /** Opens the class home's screen-sync module and scans this machine's address. */
     private static ScreenLoginActivity scan(MainActivity main) {
         // The module grid is tapped as the class home's adapter wires it: its listener, with the
@@ -173,7 +228,7 @@ public class ScreenSyncTest extends ServerTest {
         Object mirror = field(ConnectService.class, "recorder", service.get());
         ImageReader reader = (ImageReader) field(mirror.getClass(), "portraitReader", mirror);
         Surface surface = reader.getSurface();
-        Canvas canvas = surface.lockCanvas(null);
+        Canvas canvas = surface.lockHardwareCanvas();
         activity.getWindow().getDecorView().draw(canvas);
         surface.unlockCanvasAndPost(canvas);
     }
