@@ -6,6 +6,12 @@ import android.compat.Compatibility;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.zaltano.acc369common.ui.palette.PaletteGalleryImageActivity;
+import databinding2.ResourceItemBinding;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -160,6 +166,35 @@ public class ScreenSyncTest extends ServerTest {
         assertEquals(1, pc.frames().size());
         palette.destroy();
         compose(assist);
+        waitFor(() -> pc.frames().size() == 2);
+    }
+
+    /**
+     * J33: from the assist page's handouts, a served picture opens on the palette and a slide deck
+     * on the slide palette, paged on; each reaches the PC.
+     */
+    @Test
+    public void handoutsOpenOnThePaletteAndReachThePc() {
+        ClassResourceTest.useWifi();
+        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain()), true);
+        assist.getContentViewBinding().llItemTwo.performClick();
+        Activity list = next(assist);
+        RecyclerView rows = ClassResourceTest.rows(list);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5);
+        ClassResourceTest.tap(((ResourceItemBinding) ClassResourceTest.row(list, 1)).rootLayout);
+        PaletteImageActivity picture = (PaletteImageActivity) next(list);
+        ImageView image = picture.findViewById(R.id.iv_content_image);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160);
+        compose(picture);
+        waitFor(() -> pc.frames().size() == 1);
+
+        ClassResourceTest.tap(((ResourceItemBinding) ClassResourceTest.row(list, 2)).rootLayout);
+        PaletteGalleryImageActivity slides = (PaletteGalleryImageActivity) next(list);
+        slides.getContentViewBinding().secondaryImage.performClick();
+        TextView index = slides.findViewById(R.id.tv_index);
+        assertEquals("2/3", index.getText().toString());
+        compose(slides);
         waitFor(() -> pc.frames().size() == 2);
     }
 

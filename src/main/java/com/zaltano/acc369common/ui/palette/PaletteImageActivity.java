@@ -101,7 +101,8 @@ public class PaletteImageActivity extends PaletteActivity {
             ToastUtil.showToast(this, R.string.picture_not_exist);
         } else {
             if (TextUtils.isEmpty(thumbnailUrl)) {
-                // Swaps a null thumbnail for "" before it is passed to the image loader.
+                // Swaps a null thumbnail for ""; an empty one is not fetched, as its failing load
+                // would put the default icon over the picture when it comes after it.
                 thumbnailUrl = "";
             }
 
@@ -123,7 +124,7 @@ public class PaletteImageActivity extends PaletteActivity {
 
                         if (bitmap != null) {
                             contentImage.setImageBitmap(bitmap);
-                        } else {
+                        } else if (!TextUtils.isEmpty(thumbnailUrl)) {
                             // The thumbnail's own listener places its image, or the default icon
                             // if loading fails, in contentImage.
                             MyApplication.getInstance().getImageLoader().get(thumbnailUrl,
