@@ -2,6 +2,7 @@ package com.zaltano.school369.teacher;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.compat.Compatibility;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -75,19 +76,43 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenSyncTest extends ServerTest {
+    /** The QR text the PC shows: this machine's address. */
+    private static final String SCANNED = "127.0.0.1\n";
     private ScreenSyncPeer pc;
     private ServiceController<ConnectService> service;
 
     @Before
     public void startPc() {
         pc = ScreenSyncPeer.start(ScreenSyncPeer.DEFAULT_PORT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        service = hostScreenSync();
+    }
+
+    /**
+     * What the host gives a screen sync and Robolectric lacks: the user lets the camera be used,
+     * the scan's beep plays, Android 14's capture-callback rule is off (the app targets 32), and
+     * binding ConnectService reaches the service.
+     */
+    static ServiceController<ConnectService> hostScreenSync() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // The host applies Android 14's capture-callback rule whatever the target; the app targets 32.
         Compatibility.setOverrides(new Compatibility.ChangeConfig(Collections.emptySet(), Collections.singleton(269849258L)));
-        service = Robolectric.buildService(ConnectService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ConnectService.class), service.get().onBind(null));
+        ServiceController<ConnectService> service = Robolectric.buildService(ConnectService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ConnectService.class),
+                service.get().onBind(null));
+        return service;
+    }
+
+    /**
+     * J38 for the start runner: scans the PC at the address from the class home, consents, and
+     * sends the assist page's screen to it; returns the assist page.
+     */
+    static ScreenAssistActivity syncScreen(MainActivity main, String address) throws InterruptedException {
+        ServiceController<ConnectService> service = hostScreenSync();
+        ScreenAssistActivity assist = connect(scan(main, address), true);
+        compose(service.get(), assist);
+        Thread.sleep(1000);
+        return assist;
     }
 
     @After
@@ -100,9 +125,9 @@ public class ScreenSyncTest extends ServerTest {
     /** J38: the class home's module scans the PC, connects with consent, and the PC receives the screen. */
     @Test
     public void scannedPcReceivesTheScreen() {
-        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain()), true);
+        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain(), SCANNED), true);
         assertEquals("正在投屏", assist.getContentViewBinding().tvSync.getText().toString());
-        compose(assist);
+        compose(service.get(), assist);
         waitFor(() -> pc.frames().size() == 1);
         View screen = assist.getWindow().getDecorView();
         assertTrue(pc.frames().get(0).endsWith(" bytes " + screen.getWidth() + "x" + screen.getHeight()));
@@ -111,7 +136,7 @@ public class ScreenSyncTest extends ServerTest {
     /** Refused consent: no link to the PC, the login page stays. */
     @Test
     public void refusedConsentDoesNotConnect() {
-        ScreenLoginActivity login = scan(MainFrameTest.loginToMain());
+        ScreenLoginActivity login = scan(MainFrameTest.loginToMain(), SCANNED);
         assertNull(connect(login, false));
         assertEquals(0, pc.links());
         assertTrue(!login.isFinishing());
@@ -121,12 +146,12 @@ public class ScreenSyncTest extends ServerTest {
     @Test
     public void scanAgainAfterLostLinkSendsFrames() {
         MainActivity main = MainFrameTest.loginToMain();
-        ScreenAssistActivity assist = connect(scan(main), true);
+        ScreenAssistActivity assist = connect(scan(main, SCANNED), true);
         pc.dropLinks();
         waitFor(() -> "与电脑的连接已断开".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("投屏已断开", assist.getContentViewBinding().tvSync.getText().toString());
-        assist = connect(scan(main), true);
-        compose(assist);
+        assist = connect(scan(main, SCANNED), true);
+        compose(service.get(), assist);
         waitFor(() -> pc.frames().size() == 1);
         assertEquals(2, pc.links());
     }
@@ -137,7 +162,7 @@ public class ScreenSyncTest extends ServerTest {
      */
     @Test
     public void palettePictureDrawnOnReachesThePc() throws Exception {
-        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain()), true);
+        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain(), SCANNED), true);
         assist.getContentViewBinding().llItemThree.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(assist).getNextStartedActivityForResult();
         shadowOf(assist.getApplication()).getNextStartedActivity();
@@ -158,14 +183,14 @@ public class ScreenSyncTest extends ServerTest {
         }
         touch(board, MotionEvent.ACTION_UP, 150);
         assertTrue(board.hasPaths());
-        compose(palette.get());
+        compose(service.get(), palette.get());
         waitFor(() -> pc.frames().size() == 1);
         palette.pause().stop();
-        compose(assist);
+        compose(service.get(), assist);
         Thread.sleep(500);
         assertEquals(1, pc.frames().size());
         palette.destroy();
-        compose(assist);
+        compose(service.get(), assist);
         waitFor(() -> pc.frames().size() == 2);
     }
 
@@ -176,7 +201,7 @@ public class ScreenSyncTest extends ServerTest {
     @Test
     public void handoutsOpenOnThePaletteAndReachThePc() {
         ClassResourceTest.useWifi();
-        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain()), true);
+        ScreenAssistActivity assist = connect(scan(MainFrameTest.loginToMain(), SCANNED), true);
         assist.getContentViewBinding().llItemTwo.performClick();
         Activity list = next(assist);
         RecyclerView rows = ClassResourceTest.rows(list);
@@ -186,7 +211,7 @@ public class ScreenSyncTest extends ServerTest {
         ImageView image = picture.findViewById(R.id.iv_content_image);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth() == 160);
-        compose(picture);
+        compose(service.get(), picture);
         waitFor(() -> pc.frames().size() == 1);
 
         ClassResourceTest.tap(((ResourceItemBinding) ClassResourceTest.row(list, 2)).rootLayout);
@@ -194,7 +219,7 @@ public class ScreenSyncTest extends ServerTest {
         slides.getContentViewBinding().secondaryImage.performClick();
         TextView index = slides.findViewById(R.id.tv_index);
         assertEquals("2/3", index.getText().toString());
-        compose(slides);
+        compose(service.get(), slides);
         waitFor(() -> pc.frames().size() == 2);
     }
 
@@ -203,8 +228,8 @@ public class ScreenSyncTest extends ServerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, x, 0));
     }
 
-    /** Opens the class home's screen-sync module and scans this machine's address. */
-    private static ScreenLoginActivity scan(MainActivity main) {
+    /** Opens the class home's screen-sync module and scans the address. */
+    private static ScreenLoginActivity scan(MainActivity main, String address) {
         // The module grid is tapped as the class home's adapter wires it: its listener, with the
         // module's position as the tag.
         TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew)
@@ -221,7 +246,7 @@ public class ScreenSyncTest extends ServerTest {
         ActivityScanBinding binding = scan.getContentViewBinding();
         BarcodeView barcodeView = binding.viewScanner.getBarcodeView();
         BarcodeCallback callback = (BarcodeCallback) field(BarcodeView.class, "callback", barcodeView);
-        callback.barcodeResult(new BarcodeResult(new Result("127.0.0.1\n", null, null, BarcodeFormat.QR_CODE), null));
+        callback.barcodeResult(new BarcodeResult(new Result(address, null, null, BarcodeFormat.QR_CODE), null));
         return (ScreenLoginActivity) next(scan);
     }
 
@@ -259,8 +284,8 @@ public class ScreenSyncTest extends ServerTest {
     }
 
     /** Composes the screen into the mirror's portrait display, as the system does. */
-    private void compose(Activity activity) {
-        Object mirror = field(ConnectService.class, "recorder", service.get());
+    private static void compose(ConnectService service, Activity activity) {
+        Object mirror = field(ConnectService.class, "recorder", service);
         ImageReader reader = (ImageReader) field(mirror.getClass(), "portraitReader", mirror);
         Surface surface = reader.getSurface();
         Canvas canvas = surface.lockHardwareCanvas();

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.WelcomeActivity;
 import com.zaltano.school369.teacher.ui.user.LoginActivity;
 
@@ -32,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
  * each activity the app starts in turn until it settles. Prints the activity showing and writes
  * target/start.png. The server stand-in runs beside it on this machine, where the app's
  * SERVER_URL points. Run with: mvn -q test-compile exec:java; with
- * -Dstart.account=... -Dstart.password=... it also logs in on the login screen.
+ * -Dstart.account=... -Dstart.password=... it also logs in on the login screen, and with
+ * -Dstart.scan=ADDRESS it then syncs the screen to the PC whose QR code gives that address.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,6 +101,10 @@ public class Start {
         if (account != null && activity instanceof LoginActivity) {
             logIn((LoginActivity) activity, account, System.getProperty("start.password"));
             activity = follow(activity);
+        }
+        String pc = System.getProperty("start.scan");
+        if (pc != null && activity instanceof MainActivity) {
+            activity = ScreenSyncTest.syncScreen((MainActivity) activity, pc);
         }
         System.out.println("Showing: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
