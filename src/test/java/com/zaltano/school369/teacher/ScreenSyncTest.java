@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import com.zaltano.acc369common.ui.palette.PaletteImageActivity;
+import com.zaltano.framework.view.palette.MyPaintManager;
 import com.zaltano.framework.view.palette.PaletteView;
 import org.robolectric.android.controller.ActivityController;
 import java.io.File;
@@ -157,8 +158,8 @@ public class ScreenSyncTest extends ServerTest {
     }
 
     /**
-     * J33: a picture picked on the assist page opens on the palette; drawn on, it reaches the PC. A
-     * palette gone behind another screen is not sent until it is closed.
+     * J33: a picture picked on the assist page opens on the palette; drawn on in a chosen colour, it
+     * reaches the PC. A palette gone behind another screen is not sent until it is closed.
      */
     @Test
     public void palettePictureDrawnOnReachesThePc() throws Exception {
@@ -176,6 +177,10 @@ public class ScreenSyncTest extends ServerTest {
         ActivityController<PaletteImageActivity> palette = Robolectric.buildActivity(PaletteImageActivity.class,
                 shadowOf(assist.getApplication()).getNextStartedActivity()).setup();
         PaletteView board = palette.get().getContentViewBinding().paletteContainer.getPaletteView();
+        // The pen button, tapped while drawing, opens the pen popup; blue is chosen there.
+        ClassResourceTest.tap(palette.get().findViewById(R.id.iv_paint));
+        ClassResourceTest.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.fl_color_blue));
+        assertEquals(MyPaintManager.PaintColor.COLOR_BLUE, board.getPenColor());
         touch(board, MotionEvent.ACTION_DOWN, 40);
         shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.MILLISECONDS);
         for (int x = 50; x <= 150; x += 20) {
