@@ -160,4 +160,108 @@ final class Data {
         String appType;
         long createTime;
     }
+
+    // ---- Exams (issue 7): chapters / knowledge tree, questions, papers, published jobs, students' answers
+
+    List<Knowledge> knowledges = new ArrayList<>();
+    List<Question> questions = new ArrayList<>();
+    List<Paper> papers = new ArrayList<>();
+    List<Job> jobs = new ArrayList<>();
+    List<AnswerCard> answerCards = new ArrayList<>();
+
+    /** A node of a subject's knowledge tree: chapter (type 1) or section (type 2); parentId 0 at the top. */
+    static final class Knowledge {
+        int knowledgeId;
+        String name;
+        int type;
+        int subjectId;
+        int parentId;
+        int sequence;
+        String state;
+    }
+
+    /** A question; objective ones are scored by comparing answerSet with rightAnswer. */
+    static final class Question {
+        String questionId;
+        int subjectId;
+        /** A code of questionTypes. */
+        String questionType;
+        String content;
+        List<Option> optionSet = new ArrayList<>();
+        String rightAnswer;
+        String analysis;
+        /** "l" easy, "m" medium, "h" hard. */
+        String difficultyType;
+        double difficultyFactor;
+        /** "1" the platform's question bank, "0" a teacher's own (createUserId). */
+        String source;
+        long createUserId;
+        int chapterId;
+        int sectionId;
+        String state;
+    }
+
+    static final class Option {
+        String letter;
+        String content;
+    }
+
+    /** A paper: its questions with their scores, and the teachers who collected it. */
+    static final class Paper {
+        String paperId;
+        String paperName;
+        int subjectId;
+        long createUserId;
+        long createTime;
+        List<PaperQuestion> questions = new ArrayList<>();
+        List<Long> collectUserIds = new ArrayList<>();
+    }
+
+    static final class PaperQuestion {
+        String questionId;
+        double score;
+    }
+
+    /** A job published to classes: homework ("h") or exam ("e"); state "i" draft, "p" published, "e" ended. */
+    static final class Job {
+        String jobId;
+        String paperId;
+        String jobName;
+        String useFor;
+        int subjectId;
+        /** "0" picked questions, "1" a collected paper, "2" a random paper. */
+        String publishType;
+        String remark;
+        String state;
+        List<String> classIds = new ArrayList<>();
+        long createUserId;
+        long createTime;
+        long updateTime;
+        long startTime;
+        long endTime;
+        long limitTime;
+        long publishAnswerTime;
+        /** 1 once the teacher has said marking is complete (teacher.job.annotation.complete). */
+        int annotationComplete;
+    }
+
+    /** One student's answers to a job; state "s" submitted, "a" still answering. */
+    static final class AnswerCard {
+        String cardId;
+        String jobId;
+        String classId;
+        long studentUserId;
+        String state;
+        long startTime;
+        long submitTime;
+        List<Answer> answers = new ArrayList<>();
+    }
+
+    /** A student's answer; score and annotation are the teacher's marking of a subjective question. */
+    static final class Answer {
+        String questionId;
+        String answerSet;
+        Double score;
+        String annotation;
+    }
 }

@@ -50,6 +50,7 @@ public final class SchoolServer {
         BasicDataMethods.register(methods);
         ClientMethods.register(methods);
         TeachingClassMethods.register(methods);
+        ExamMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         http.start();
