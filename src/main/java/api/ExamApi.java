@@ -424,4 +424,27 @@ public class ExamApi extends BaseApi {
             ToastUtil.showToast(context, R.string.checkNetwork);
         }
     }
+
+    /**
+     * Saves the user's note on a question, as a new note or over the one it has; the handler gets
+     * doGetting, then doSuccess or doError.
+     */
+    public void saveNote(Context context, Handler handler, String ak, String questionId, String useRange,
+        String content, boolean update) {
+
+        if (DensityUtil.isNetworkAvailable(context)) {
+            handler.sendEmptyMessage(R.id.doGetting);
+            HashMap<String, Object> params = new HashMap<>();
+            addCommonParams(params);
+            params.put(RequestParams.AK_KEY, ak);
+            params.put("questionId", questionId);
+            params.put("useRange", useRange);
+            params.put("content", content);
+            postJson(context, update ? "proxy.note.question.update" : "proxy.note.question.add", params,
+                new ModelParser<ResultStateInfo>(context, handler, new ResultStateInfo(), 0));
+        }
+        else {
+            ToastUtil.showToast(context, R.string.checkNetwork);
+        }
+    }
 }

@@ -168,6 +168,8 @@ final class Data {
     List<Paper> papers = new ArrayList<>();
     List<Job> jobs = new ArrayList<>();
     List<AnswerCard> answerCards = new ArrayList<>();
+    List<QuestionMark> questionCollects = new ArrayList<>();
+    List<QuestionMark> questionNotes = new ArrayList<>();
 
     /** A node of a subject's knowledge tree: chapter (type 1) or section (type 2); parentId 0 at the top. */
     static final class Knowledge {
@@ -263,5 +265,14 @@ final class Data {
         String answerSet;
         Double score;
         String annotation;
+    }
+
+    /** A question a user collected (content null) or wrote a note on (content the note). */
+    static final class QuestionMark {
+        long userId;
+        String questionId;
+        String useRange;
+        String content;
+        long createTime;
     }
 }

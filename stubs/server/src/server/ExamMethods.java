@@ -17,6 +17,15 @@ final class ExamMethods {
     static void register(Map<String, Rpc.Method> methods) {
         methods.put("exam.knowledgeTree.list", ExamMethods::knowledgeTree);
         methods.put("teacher.job.list", ExamMethods::jobList);
+        methods.put("teacher.paper.collect.state.update", ExamMethods::collectPaper);
+        methods.put("teacher.job.delete", ExamMethods::deleteJob);
+        methods.put("teacher.job.annotation.complete", ExamMethods::completeAnnotation);
+        methods.put("teacher.job.questionlist.get", ExamMethods::jobQuestionList);
+        methods.put("teacher.job.answer.annotation", ExamMethods::annotate);
+        methods.put("proxy.collect.question.add", ExamMethods::collectQuestion);
+        methods.put("proxy.collect.question.delete", ExamMethods::uncollectQuestions);
+        methods.put("proxy.note.question.add", ExamMethods::saveNote);
+        methods.put("proxy.note.question.update", ExamMethods::saveNote);
     }
 
     // ---- answer shapes (the app's model classes, by field name)
@@ -44,6 +53,29 @@ final class ExamMethods {
 
     /** ResultJobInfo.Result. */
     record JobPage(int total, List<JobInfo> list) {
+    }
+
+    /** OptionSet: isAnswer "y" on the right options. */
+    record Option(String letter, String content, String isAnswer) {
+    }
+
+    /** Question, as one of a job's paper, with the student's answer when one is asked for. */
+    record QuestionView(String questionId, String questionType, int questionNo, int subjectId, String content,
+                        List<Option> optionSet, String[] optionSet2, String rightAnswer, String analysis,
+                        String difficultyType, double difficultyFactor, String source, int chapterId, int sectionId,
+                        String examChapter, double questionScore, String useFor, int collectFlag, String noteContent,
+                        String answerSet, double answerScore, String annotation, String isAnswerRight) {
+    }
+
+    /** ExamResultInfo.Result. */
+    record PaperResult(String paperId, List<QuestionView> questions, List<String> questionIds, int total,
+                       int questionSum, double totalScore, double objectiveScore, String cardId, String answerState,
+                       double score, int rightNum, int errorNum, int needAnnotation, int annotationComplete,
+                       int jobAnnotationComplete, JobInfo job, long annotationTime, boolean showCata) {
+    }
+
+    /** ResultStateInfo.Result. */
+    record State(boolean state) {
     }
 
     // ---- methods
@@ -125,7 +157,222 @@ final class ExamMethods {
         return new JobPage(found.size(), list);
     }
 
+    /** paperId, operation ("a" collect, "d" no longer) -> State. */
+    static Object collectPaper(Rpc.Call call) {
+        Data.User user = call.user();
+        Data.Paper paper = paper(call, call.required("paperId"));
+        if (paper == null) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "试卷不存在");
+        }
+        paper.collectUserIds.remove(user.userId);
+        if ("a".equals(call.required("operation"))) {
+            paper.collectUserIds.add(user.userId);
+        }
+        return new State(true);
+    }
+
+    /** A job of the calling teacher; another teacher's is refused. */
+    static Data.Job ownJob(Rpc.Call call) {
+        Data.User user = call.user();
+        Data.Job job = job(call, call.required("jobId"));
+        if (job.createUserId != user.userId) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "无权操作该作业");
+        }
+        return job;
+    }
+
+    /** jobId -> State: the job and its students' answers are gone. */
+    static Object deleteJob(Rpc.Call call) {
+        Data.Job job = ownJob(call);
+        call.data().jobs.remove(job);
+        call.data().answerCards.removeIf(card -> card.jobId.equals(job.jobId));
+        return new State(true);
+    }
+
+    /** jobId -> State: marking is closed and the results are final. */
+    static Object completeAnnotation(Rpc.Call call) {
+        ownJob(call).annotationComplete = 1;
+        return new State(true);
+    }
+
+    /**
+     * jobId, paperId?, studentId? -> PaperResult: the job's paper with the right answers, and the
+     * student's answers, scores and annotations when a student is given.
+     */
+    static Object jobQuestionList(Rpc.Call call) {
+        Data.User user = call.user();
+        Data.Job job = job(call, call.required("jobId"));
+        Data.Paper paper = paper(call, job.paperId);
+        long studentId = call.longParam("studentId", 0);
+        Data.AnswerCard card = null;
+        for (Data.AnswerCard c : call.data().answerCards) {
+            if (c.jobId.equals(job.jobId) && c.studentUserId == studentId) {
+                card = c;
+            }
+        }
+        List<QuestionView> questions = new ArrayList<>();
+        List<String> ids = new ArrayList<>();
+        double objectiveScore = 0;
+        int rightNum = 0;
+        int errorNum = 0;
+        for (Data.PaperQuestion pq : paper.questions) {
+            Data.Question q = question(call, pq.questionId);
+            Data.Answer answer = card == null ? null : answer(card, pq.questionId);
+            boolean objective = objective(call, q);
+            double score = answer == null || !objective && answer.score == null ? -1 : score(call, pq, answer);
+            String right = answer == null || score < 0 ? "" : score >= pq.score ? "y" : "n";
+            if (objective && answer != null) {
+                objectiveScore += score;
+                rightNum += "y".equals(right) ? 1 : 0;
+                errorNum += "n".equals(right) ? 1 : 0;
+            }
+            List<Option> options = new ArrayList<>();
+            for (Data.Option o : q.optionSet) {
+                options.add(new Option(o.letter, o.content, q.rightAnswer.contains(o.letter) ? "y" : "n"));
+            }
+            Data.Knowledge chapter = knowledge(call, q.chapterId);
+            questions.add(new QuestionView(q.questionId, q.questionType, questions.size() + 1, q.subjectId, q.content,
+                    options, options.isEmpty() ? new String[]{q.rightAnswer} : null, q.rightAnswer, q.analysis,
+                    q.difficultyType, q.difficultyFactor, q.source, q.chapterId, q.sectionId,
+                    chapter == null ? null : chapter.name, pq.score, job.useFor,
+                    mark(call.data().questionCollects, user, q.questionId) == null ? 0 : 1,
+                    noteOf(call, user, q.questionId), answer == null ? null : answer.answerSet, score,
+                    answer == null ? null : answer.annotation, right));
+            ids.add(q.questionId);
+        }
+        boolean subjective = hasSubjective(call, paper);
+        return new PaperResult(paper.paperId, questions, ids, ids.size(), ids.size(), totalScore(paper), objectiveScore,
+                card == null ? null : card.cardId, card == null ? null : card.state,
+                card == null ? 0 : cardScore(call, paper, card), rightNum, errorNum, subjective ? 1 : 0,
+                card != null && marked(call, paper, card) ? 1 : 0, job.annotationComplete,
+                jobInfo(call, user, job, card == null ? null : card.classId), 0, false);
+    }
+
+    /**
+     * jobId, studentUserId, annotationList [{questionId, answerScore, annotation}] -> State: the
+     * score and comment of each subjective answer, up to the question's score, until marking is
+     * complete.
+     */
+    static Object annotate(Rpc.Call call) {
+        Data.Job job = ownJob(call);
+        if (job.annotationComplete == 1) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "批改已完成，不能再批改");
+        }
+        long studentId = call.longParam("studentUserId", 0);
+        Data.AnswerCard card = null;
+        for (Data.AnswerCard c : submitted(call, job, null)) {
+            if (c.studentUserId == studentId) {
+                card = c;
+            }
+        }
+        if (card == null) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "该学生尚未提交");
+        }
+        Data.Paper paper = paper(call, job.paperId);
+        com.google.gson.JsonElement list = call.params.get("annotationList");
+        if (list == null || !list.isJsonArray()) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "缺少参数: annotationList");
+        }
+        for (com.google.gson.JsonElement e : list.getAsJsonArray()) {
+            com.google.gson.JsonObject item = e.getAsJsonObject();
+            String questionId = item.get("questionId").getAsString();
+            Data.Answer answer = answer(card, questionId);
+            Data.PaperQuestion pq = null;
+            for (Data.PaperQuestion p : paper.questions) {
+                pq = p.questionId.equals(questionId) ? p : pq;
+            }
+            double score;
+            try {
+                score = Double.parseDouble(item.get("answerScore").getAsString().trim());
+            } catch (RuntimeException ex) {
+                throw new Rpc.Error(Rpc.BAD_PARAM, "分数格式不正确");
+            }
+            if (answer == null || pq == null || objective(call, question(call, questionId))) {
+                throw new Rpc.Error(Rpc.BAD_PARAM, "该题不能批改");
+            }
+            if (score < 0 || score > pq.score) {
+                throw new Rpc.Error(Rpc.BAD_PARAM, "分数应在0到" + pq.score + "之间");
+            }
+            answer.score = score;
+            answer.annotation = item.has("annotation") && !item.get("annotation").isJsonNull()
+                    ? item.get("annotation").getAsString() : null;
+        }
+        return new State(true);
+    }
+
+    /** questionId -> State: the question is in the user's collection. */
+    static Object collectQuestion(Rpc.Call call) {
+        Data.User user = call.user();
+        String questionId = call.required("questionId");
+        if (question(call, questionId) == null) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "试题不存在");
+        }
+        if (mark(call.data().questionCollects, user, questionId) == null) {
+            call.data().questionCollects.add(newMark(user, questionId, null, null));
+        }
+        return new State(true);
+    }
+
+    /** questionIds -> State: they are out of the user's collection. */
+    static Object uncollectQuestions(Rpc.Call call) {
+        Data.User user = call.user();
+        com.google.gson.JsonElement ids = call.params.get("questionIds");
+        if (ids == null || !ids.isJsonArray()) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "缺少参数: questionIds");
+        }
+        for (com.google.gson.JsonElement id : ids.getAsJsonArray()) {
+            call.data().questionCollects.remove(mark(call.data().questionCollects, user, id.getAsString()));
+        }
+        return new State(true);
+    }
+
+    /** questionId, useRange, content -> State: the user's note on the question is that content. */
+    static Object saveNote(Rpc.Call call) {
+        Data.User user = call.user();
+        String questionId = call.required("questionId");
+        String content = call.required("content");
+        if (question(call, questionId) == null) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "试题不存在");
+        }
+        call.data().questionNotes.remove(mark(call.data().questionNotes, user, questionId));
+        call.data().questionNotes.add(newMark(user, questionId, call.str("useRange"), content));
+        return new State(true);
+    }
+
+    private static Data.QuestionMark newMark(Data.User user, String questionId, String useRange, String content) {
+        Data.QuestionMark mark = new Data.QuestionMark();
+        mark.userId = user.userId;
+        mark.questionId = questionId;
+        mark.useRange = useRange;
+        mark.content = content;
+        mark.createTime = System.currentTimeMillis();
+        return mark;
+    }
+
+    static Data.QuestionMark mark(List<Data.QuestionMark> marks, Data.User user, String questionId) {
+        for (Data.QuestionMark mark : marks) {
+            if (mark.userId == user.userId && mark.questionId.equals(questionId)) {
+                return mark;
+            }
+        }
+        return null;
+    }
+
+    private static String noteOf(Rpc.Call call, Data.User user, String questionId) {
+        Data.QuestionMark note = mark(call.data().questionNotes, user, questionId);
+        return note == null ? null : note.content;
+    }
+
     // ---- shared look-ups and figures
+
+    static Data.Knowledge knowledge(Rpc.Call call, int knowledgeId) {
+        for (Data.Knowledge k : call.data().knowledges) {
+            if (k.knowledgeId == knowledgeId) {
+                return k;
+            }
+        }
+        return null;
+    }
 
     /** The items of the page asked for by pageNum (from 1) and pageSize. */
     static <T> List<T> page(Rpc.Call call, List<T> all) {

@@ -82,6 +82,9 @@ public class RAdapterJob extends BaseRecyclerAdapter<CommonJobTypeActivity.JobLi
             binding.contentLayout.setTag(binding);
             binding.actionView.setTag(binding);
             binding.actionText.setTag(binding);
+            View collect = binding.getRoot().findViewById(R.id.tv_collect);
+            collect.setTag(binding);
+            collect.setOnClickListener(clickListener);
             binding.swipeLayout.setSwipeListener(swipeListener);
             TextView annotationState = binding.annotationState;
             // The action button only shows for jobs that are not started or in progress.

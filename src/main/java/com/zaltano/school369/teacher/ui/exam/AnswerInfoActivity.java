@@ -412,8 +412,9 @@ public class AnswerInfoActivity extends YsDataBindingActivity<AnalysisBinding> {
 		@Override
 		public int compare(QuestionStatistics lhs, QuestionStatistics rhs) {
 			int comp = 0;
-			int no1 = Integer.parseInt(lhs.questionNo);
-			int no2 = Integer.parseInt(rhs.questionNo);
+			// Sub-question numbers such as "3.1" sort between 3 and 4.
+			int no1 = Math.round(Float.parseFloat(lhs.questionNo) * 1000);
+			int no2 = Math.round(Float.parseFloat(rhs.questionNo) * 1000);
 			switch (sortMode) {
 			case SORT_NO_ASC:
 				if (no2 == no1) {

@@ -112,7 +112,7 @@ public class JobDetailInfoActivity extends YsDataBindingActivity<ActivityJobDeta
 		}
 		// A job that has not begun or is still being edited hides both, overriding the check
 		// above.
-		if (R.string.state_not_begin == jobInfo.stateContent || R.string.job_state_edit == jobInfo.stateContent) {
+		if (R.string.job_state_not_start == jobInfo.stateContent || R.string.job_state_edit == jobInfo.stateContent) {
 			annotateHint.setVisibility(View.GONE);
 			annotateButton.setVisibility(View.GONE);
 		} 

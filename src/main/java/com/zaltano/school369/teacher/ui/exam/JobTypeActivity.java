@@ -93,10 +93,9 @@ public class JobTypeActivity extends CommonJobTypeActivity{
                     if (item.data instanceof JobInfoBean) {
                         if (((JobInfoBean) item.data).jobId.equals(info.jobId)) {
                             item.data = info;
-                            // The position is incremented before the match check, so it is one
-                            // past the item's list index; the adapter is notified at that shifted
-                            // position rather than at the index of the replaced item.
-                            mAdapter.notifyItemChanged(position);
+                            // The position is incremented before the match check, so the item's
+                            // list index is one less.
+                            mAdapter.notifyItemChanged(position - 1);
                             break;
                         }
                     }
@@ -120,6 +119,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
         }
         // 注册刷新监听
         BroadcastUtil.registerActivityReceiver(mActivity, publishReceiver, "com.zaltano.school369.teacher.publish_paper");
+        BroadcastUtil.registerActivityReceiver(mActivity, publishReceiver, "com.zaltano.school.job_changed");
     }
 
     @Override
@@ -208,7 +208,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
                         collectAction = "a";
                     }
                     collectingJob = bean;
-                    TeacherApi.getInstance().updateCollectState(mActivity, collectCallback, userId, bean.jobId, collectAction);
+                    TeacherApi.getInstance().updateCollectState(mActivity, collectCallback, userId, bean.paperId, collectAction);
                     break;
 
                 case R.id.tv_editor:

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import api.ExamApi;
 import app.dao.UserInfoPrefs;
 import app.util.LoadingDialogUtil;
 import app.util.ToastUtil;
@@ -119,9 +120,11 @@ public class NoteBookDialog implements Skinnable {
 					ToastUtil.showToast(mContext, R.string.empty_content);
 					return;
 				}
-				UserInfoPrefs.getInstance(mContext).getGroupName();
+				String ak = UserInfoPrefs.getInstance(mContext).getGroupName();
 				if (mIsUpdate) { // 更新笔记
+					ExamApi.getInstance().saveNote(mContext, mHandler, ak, mQuestion.questionId, mUseRange, inputText, true);
 				} else { 
+					ExamApi.getInstance().saveNote(mContext, mHandler, ak, mQuestion.questionId, mUseRange, inputText, false);
 				}
 				break;
 

@@ -8,8 +8,6 @@ import com.zaltano.school369.teacher.R;
  * Read-only view of a job paper; submitting does nothing.
  */
 public class TeacherLookPaperActivity extends LazyloadPaperActivity {
-	protected long mStudentUid;
-
 	@Override
 	protected void initParams() {
 		// Set before super.initParams so the base class sees this module name.

@@ -5,7 +5,7 @@ import api.TeacherJobApi;
 import com.zaltano.school369.teacher.R;
 
 /**
- * Read-only view of one student's paper; the annotation extras default to 0 and false when absent.
+ * One student's paper; the annotation state comes with the paper, canAnnotation defaults to false.
  */
 public class TeacherLookStudentPaperActivity extends LazyloadPaperActivity {
 
@@ -15,7 +15,6 @@ public class TeacherLookStudentPaperActivity extends LazyloadPaperActivity {
         moudleName = "PT_TEACHER_LOOK_STUDENT";
         super.initParams();
         mStudentUid = getIntent().getLongExtra("studentUid",0L);
-        mAnnotationComplete = getIntent().getIntExtra("annotationComplete",0);
         mCanAnnotation = getIntent().getBooleanExtra("canAnnotation",false);
     }
 

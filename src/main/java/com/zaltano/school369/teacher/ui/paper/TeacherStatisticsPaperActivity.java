@@ -11,7 +11,6 @@ import java.util.List;
  */
 
 public class TeacherStatisticsPaperActivity extends LazyloadPaperActivity {
-    protected long mStudentUid;
     @Override
     protected void initParams() {
         // The module name is set before super.initParams, unlike the random-paper preview,

@@ -182,11 +182,13 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
         public void onSuccess (int requestType, ResultJobStudentStatistics responseData){
             showContentView();
 
-            // A pull-down refresh replaces the list; otherwise the new page is appended.
+            // A pull-down refresh replaces the list; otherwise the page advances and the new page
+            // is appended.
             if (isPullDown) {
                 dataList.clear();
                 addData(responseData);
             } else {
+                page++;
                 addData(responseData);
 
             }
