@@ -233,7 +233,7 @@ final class ExamMethods {
             Data.Knowledge chapter = knowledge(call, q.chapterId);
             questions.add(new QuestionView(q.questionId, q.questionType, questions.size() + 1, q.subjectId, q.content,
                     options, options.isEmpty() ? new String[]{q.rightAnswer} : null, q.rightAnswer, q.analysis,
-                    q.difficultyType, q.difficultyFactor, q.source, q.chapterId, q.sectionId,
+                    q.difficultyType, q.difficultyFactor, "1".equals(q.source) ? "平台题库" : "我的题库", q.chapterId, q.sectionId,
                     chapter == null ? null : chapter.name, pq.score, job.useFor,
                     mark(call.data().questionCollects, user, q.questionId) == null ? 0 : 1,
                     noteOf(call, user, q.questionId), answer == null ? null : answer.answerSet, score,

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.cache.ClassDataManager;
+import app.cache.QuestionTypeCacheManager;
 import app.dao.AccountPrefs;
 import app.teacher.ui.TeachingClassFragmentRouter;
 
@@ -139,6 +140,8 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
     @Override
     protected void loadData() {
         loadClassList();
+        // The question types (names, objective or not, answered in the app) that papers show.
+        QuestionTypeCacheManager.getInstance().getData();
     }
 
     /**
