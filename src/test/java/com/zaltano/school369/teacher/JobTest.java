@@ -238,8 +238,11 @@ public class JobTest extends ServerTest {
         ((TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0")).openModule(8);
         ClassStatisticsActivity statistics = (ClassStatisticsActivity) next(main);
         waitFor(() -> chapters(statistics) != null && !chapters(statistics).isEmpty());
-        // Chapter 1 of 数学: 5 of the 8 answers of 高一(1)班 to its questions are right.
-        assertEquals(0.625, chapters(statistics).get(0).rightRate, 0.0001);
+        // Chapter 1 of 数学: 8 of the 14 answers of 高一(1)班 to its questions in j5001 and j5002 are
+        // right (an unmarked fill-in answer is not).
+        KnowledgeStatBean chapter = chapters(statistics).get(0);
+        assertEquals(8, chapter.rightAnswerSum);
+        assertEquals(14, chapter.answerSum);
 
         statistics.findViewById(R.id.ll_right).performClick();
         ClassStudentListActivity students = (ClassStudentListActivity) next(statistics);
@@ -253,9 +256,10 @@ public class JobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         StatisticsStudentJobFragment homework = (StatisticsStudentJobFragment) student.getSupportFragmentManager().getFragments().get(0);
         List<JobStudentStatisticsBean> jobs = field(homework, "dataList");
-        waitFor(() -> jobs.size() == 1);
-        assertEquals("刘洋", jobs.get(0).studentNickname);
-        assertEquals(5.0, jobs.get(0).score, 0.001);
+        // The homework published to 高一(1)班, newest first: j5004 (not started), j5001.
+        waitFor(() -> jobs.size() == 2);
+        assertEquals("刘洋", jobs.get(1).studentNickname);
+        assertEquals(5.0, jobs.get(1).score, 0.001);
     }
 
     static List<KnowledgeStatBean> chapters(ClassStatisticsActivity statistics) {
