@@ -3,25 +3,34 @@ package com.zaltano.school369.teacher;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
-import android.os.Message;
-import android.webkit.WebView;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import api.ApiHandler;
+import api.TeacherJobApi;
+import app.dao.UserInfoPrefs;
+
+import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
 import com.zaltano.acc369common.model.bean.JobStudentStatisticsBean;
 import com.zaltano.acc369common.model.bean.KnowledgeStatBean;
 import com.zaltano.acc369common.model.bean.Question;
+import com.zaltano.acc369common.model.bean.QuestionStatistics;
+import com.zaltano.acc369common.model.bean.ResultStateInfo;
 import com.zaltano.acc369common.model.bean.StudentSummaryInfo;
+import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentTwoButton;
 import com.zaltano.acc369common.ui.job.CommonJobTypeActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.exam.AchievementStatisticActivity;
+import com.zaltano.school369.teacher.ui.exam.AnswerInfoActivity;
 import com.zaltano.school369.teacher.ui.exam.JobDetailInfoActivity;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.paper.LazyloadPaperActivity;
@@ -33,11 +42,16 @@ import com.zaltano.school369.teacher.ui.statistics.StatisticsStudentJobFragment;
 import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -260,6 +274,91 @@ public class JobTest extends ServerTest {
         waitFor(() -> jobs.size() == 2);
         assertEquals("刘洋", jobs.get(1).studentNickname);
         assertEquals(5.0, jobs.get(1).score, 0.001);
+    }
+
+    /** J15: collecting a job's paper toggles back and forth; a deleted job stays off the list. */
+    @Test
+    public void collectTogglesAndDeleteRemoves() {
+        JobTypeActivity list = openJobList(false);
+        View row = jobRow(list, "j5001");
+        JobInfoBean job = (JobInfoBean) row.getTag();
+        row.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> job.getCollectState() == 1);
+        row.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> job.getCollectState() == 0);
+
+        jobRow(list, "j5003").findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> jobs(list).size() == 2);
+        JobInfoBean kept = jobs(list).get(0);
+        list.onRefresh();
+        waitFor(() -> !jobs(list).isEmpty() && jobs(list).get(0) != kept);
+        assertEquals(2, jobs(list).size());
+        assertEquals(0, jobs(list).get(1).getCollectState());
+    }
+
+    /**
+     * J16, J17: a score beyond the question's is refused; completing the marking shows in the job
+     * list and ends the marking.
+     */
+    @Test
+    public void markingIsBoundedAndEndsWhenComplete() {
+        JobTypeActivity list = openJobList(false);
+        jobRow(list, "j5001").findViewById(R.id.ll_item).performClick();
+        JobDetailInfoActivity detail = (JobDetailInfoActivity) next(list);
+        assertEquals("分数应在0到10.0之间", annotate(detail, "11"));
+
+        detail.getContentViewBinding().btnSubmit.performClick();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+        AlertDialogFragmentTwoButton confirm = (AlertDialogFragmentTwoButton) detail.getFragmentManager().findFragmentByTag("DialogFactory");
+        waitFor(() -> confirm.getContentViewBinding() != null);
+        confirm.getContentViewBinding().secondButton.performClick();
+        // The list hears the change and shows the job marked.
+        waitFor(() -> jobs(list).get(2).annotationComplete == 1);
+        assertEquals("批改已完成，不能再批改", annotate(detail, "8"));
+    }
+
+    /** Sends a mark for 赵雪's fill-in answer of j5001 as the paper does; "ok" or the server's refusal. */
+    static String annotate(Activity activity, String score) {
+        String[] answer = {null};
+        Map<String, String> mark = new HashMap<>();
+        mark.put("questionId", "q101004");
+        mark.put("answerScore", score);
+        mark.put("annotation", "");
+        TeacherJobApi.getInstance().submitAnnotation(activity, new ApiHandler<ResultStateInfo>() {
+            @Override
+            public void onSuccess(int tag, ResultStateInfo data) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onError(int tag, ErrorInfo error) {
+                answer[0] = error.error.message;
+            }
+
+            @Override
+            public void onGetting() {
+            }
+        }, UserInfoPrefs.getInstance().getGroupName(), "j5001", 20003L, Collections.singletonList(mark));
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Question numbers of sub-questions ("3.1") sort between their question and the next one. */
+    @Test
+    public void answerAnalysisSortsSubQuestionNumbers() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AnswerInfoActivity.class);
+        intent.putExtra("jobId", "j5001");
+        AnswerInfoActivity analysis = Robolectric.buildActivity(AnswerInfoActivity.class, intent).setup().get();
+        List<QuestionStatistics> questions = new ArrayList<>();
+        for (String no : new String[]{"3.2", "4", "3", "3.1"}) {
+            QuestionStatistics q = new QuestionStatistics();
+            q.questionNo = no;
+            questions.add(q);
+        }
+        questions.sort(field(analysis, "comparator"));
+        List<String> order = new ArrayList<>();
+        questions.forEach(q -> order.add(q.questionNo));
+        assertEquals(java.util.Arrays.asList("3", "3.1", "3.2", "4"), order);
     }
 
     static List<KnowledgeStatBean> chapters(ClassStatisticsActivity statistics) {
