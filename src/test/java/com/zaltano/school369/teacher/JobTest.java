@@ -169,9 +169,8 @@ public class JobTest extends ServerTest {
         throw new AssertionError("no page for question " + index);
     }
 
-    /** Opens the results of j5001 in 高一(1)班. */
-    static AchievementStatisticActivity openResults() {
-        JobDetailInfoActivity detail = openJobDetail();
+    /** Opens the results of j5001 in 高一(1)班 from its detail. */
+    static AchievementStatisticActivity openResults(JobDetailInfoActivity detail) {
         detail.findViewById(R.id.ll_achievement_statistics).performClick();
         AchievementStatisticActivity results = (AchievementStatisticActivity) next(detail);
         waitFor(() -> ((List<?>) field(results, "mDataList")).size() == 4);
@@ -181,7 +180,7 @@ public class JobTest extends ServerTest {
     /** J17: a score and a comment on a student's fill-in answer are stored and count in the results. */
     @Test
     public void markingStoresScoreAndComment() {
-        AchievementStatisticActivity results = openResults();
+        AchievementStatisticActivity results = openResults(openJobDetail());
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         studentRow(results.getWindow().getDecorView(), 20003).performClick();
         LazyloadPaperActivity paper = (LazyloadPaperActivity) next(results);
@@ -239,9 +238,19 @@ public class JobTest extends ServerTest {
     /** J16: the detail opens the class's results, computed from the students' answers. */
     @Test
     public void jobResultsComeFromTheAnswers() {
-        List<JobStudentStatisticsBean> students = field(openResults(), "mDataList");
+        JobDetailInfoActivity detail = openJobDetail();
+        List<JobStudentStatisticsBean> students = field(openResults(detail), "mDataList");
         assertEquals("陈晨", students.get(0).studentNickname);
         assertEquals(48.0, students.get(0).score, 0.001);
+
+        detail.findViewById(R.id.ll_answer_info).performClick();
+        AnswerInfoActivity analysis = (AnswerInfoActivity) next(detail);
+        List<QuestionStatistics> questions = field(analysis, "allQuestions");
+        // The objective questions only: the analysis has no figures for marked ones.
+        waitFor(() -> questions.size() == 3);
+        // Question 1: 2 of the 3 submitted answers of 高一(1)班 are right, B chosen twice.
+        assertEquals(0.6667, questions.get(0).rightRate, 0.0001);
+        assertEquals(Integer.valueOf(2), questions.get(0).answerDistribution.get("B"));
     }
 
     /** J14: a class's chapter right rates and a student's results, computed from the answers. */
