@@ -57,6 +57,8 @@ public final class SchoolServer {
         NotificationMethods.register(methods);
         LiveMethods.register(methods);
         ResourceMethods.register(methods);
+        ExamMethods.register(methods);
+        StatisticsMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         ResourceMethods.serveFiles(http);

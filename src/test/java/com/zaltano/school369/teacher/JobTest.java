@@ -1,0 +1,381 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import api.ApiHandler;
+import api.TeacherJobApi;
+import app.dao.UserInfoPrefs;
+
+import com.zaltano.acc369common.model.ErrorInfo;
+import com.zaltano.acc369common.model.bean.JobInfoBean;
+import com.zaltano.acc369common.model.bean.JobStudentStatisticsBean;
+import com.zaltano.acc369common.model.bean.KnowledgeStatBean;
+import com.zaltano.acc369common.model.bean.Question;
+import com.zaltano.acc369common.model.bean.QuestionStatistics;
+import com.zaltano.acc369common.model.bean.ResultStateInfo;
+import com.zaltano.acc369common.model.bean.StudentSummaryInfo;
+import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentTwoButton;
+import com.zaltano.acc369common.ui.job.CommonJobTypeActivity;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.exam.AchievementStatisticActivity;
+import com.zaltano.school369.teacher.ui.exam.AnswerInfoActivity;
+import com.zaltano.school369.teacher.ui.exam.JobDetailInfoActivity;
+import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
+import com.zaltano.school369.teacher.ui.paper.LazyloadPaperActivity;
+import com.zaltano.school369.teacher.ui.statistics.ClassStatisticsActivity;
+import com.zaltano.school369.teacher.ui.statistics.ClassStudentListActivity;
+import com.zaltano.school369.teacher.ui.statistics.StatisticsChapterFragment;
+import com.zaltano.school369.teacher.ui.statistics.StatisticsStudentActivity;
+import com.zaltano.school369.teacher.ui.statistics.StatisticsStudentJobFragment;
+import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J15-J17 and J23: a class's job list, a job's results, marking a paper, the paper viewer. */
+public class JobTest extends ServerTest {
+
+    /** Logs in and opens the class home's 作业 (homework) or 考试 (exam) module for the first class. */
+    static JobTypeActivity openJobList(boolean exams) {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.getSupportFragmentManager().executePendingTransactions();
+        TeachingClassModuleFragmentNew home = (TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0");
+        home.openModule(exams ? 1 : 0);
+        JobTypeActivity list = (JobTypeActivity) next(main);
+        waitFor(() -> !jobs(list).isEmpty());
+        return list;
+    }
+
+    static List<JobInfoBean> jobs(JobTypeActivity list) {
+        List<JobInfoBean> jobs = new ArrayList<>();
+        List<CommonJobTypeActivity.JobListItem> rows = field(list, "mDataList");
+        for (CommonJobTypeActivity.JobListItem item : rows) {
+            if (item.data instanceof JobInfoBean) {
+                jobs.add((JobInfoBean) item.data);
+            }
+        }
+        return jobs;
+    }
+
+    /** A field of the object's class or a superclass (the screens keep their rows to themselves). */
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object object, String name) {
+        for (Class<?> c = object.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return (T) f.get(object);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalArgumentException(name);
+    }
+
+    /** The row of the job list that shows the job, scrolled into view and bound. */
+    static View jobRow(JobTypeActivity list, String jobId) {
+        List<CommonJobTypeActivity.JobListItem> items = field(list, "mDataList");
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).data instanceof JobInfoBean && ((JobInfoBean) items.get(i).data).jobId.equals(jobId)) {
+                // The list's position 0 is its refresh header.
+                rows.scrollToPosition(i + 1);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            Object tag = rows.getChildAt(i).getTag();
+            if (tag instanceof JobInfoBean && ((JobInfoBean) tag).jobId.equals(jobId)) {
+                return rows.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row for " + jobId);
+    }
+
+    /** Opens the detail of the ended homework j5001 of class 高一(1)班 from its row. */
+    static JobDetailInfoActivity openJobDetail() {
+        JobTypeActivity list = openJobList(false);
+        jobRow(list, "j5001").findViewById(R.id.ll_item).performClick();
+        return (JobDetailInfoActivity) next(list);
+    }
+
+    /** J15: the class's homework shows, newest first, under month headers. */
+    @Test
+    public void jobListShowsTheClassJobs() {
+        JobTypeActivity list = openJobList(false);
+        List<JobInfoBean> jobs = jobs(list);
+        assertEquals(3, jobs.size());
+        assertEquals("寒假数学练习", jobs.get(0).jobName);
+    }
+
+    /** The view in the tree whose tag is the student's result. */
+    static View studentRow(View view, long studentId) {
+        if (view.getTag() instanceof JobStudentStatisticsBean && ((JobStudentStatisticsBean) view.getTag()).studentUserId == studentId) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = studentRow(((ViewGroup) view).getChildAt(i), studentId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Shows the paper's question at the index and returns its page once it is laid out. */
+    static View questionPage(LazyloadPaperActivity paper, int index) {
+        waitFor(() -> field(paper, "mQuestionList") != null);
+        ViewPager pager = paper.findViewById(R.id.vp_content);
+        waitFor(() -> pager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        pager.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        String questionId = ((List<Question>) field(paper, "mQuestionList")).get(index).questionId;
+        for (Fragment page : paper.getSupportFragmentManager().getFragments()) {
+            if (page.getView() != null && questionId.equals(((Question) field(page, "mQuestion")).questionId)) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page for question " + index);
+    }
+
+    /** Opens the results of j5001 in 高一(1)班 from its detail. */
+    static AchievementStatisticActivity openResults(JobDetailInfoActivity detail) {
+        detail.findViewById(R.id.ll_achievement_statistics).performClick();
+        AchievementStatisticActivity results = (AchievementStatisticActivity) next(detail);
+        waitFor(() -> ((List<?>) field(results, "mDataList")).size() == 4);
+        return results;
+    }
+
+    /** J17: a score and a comment on a student's fill-in answer are stored and count in the results. */
+    @Test
+    public void markingStoresScoreAndComment() {
+        AchievementStatisticActivity results = openResults(openJobDetail());
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        studentRow(results.getWindow().getDecorView(), 20003).performClick();
+        LazyloadPaperActivity paper = (LazyloadPaperActivity) next(results);
+        View page = questionPage(paper, 3);
+        ((EditText) page.findViewById(R.id.et_score)).setText("8");
+        ((EditText) page.findViewById(R.id.et_annotation)).setText("少了一个元素");
+        page.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> paper.getString(R.string.submit_success).equals(ShadowToast.getTextOfLatestToast()));
+        List<JobStudentStatisticsBean> students = field(results, "mDataList");
+        waitFor(() -> students.size() == 4 && students.get(1).score == 23.0);
+        assertEquals("赵雪", students.get(1).studentNickname);
+    }
+
+    /** Opens the paper of j5001 from its detail, as the teacher looks at it. */
+    static LazyloadPaperActivity openPaper(JobDetailInfoActivity detail) {
+        detail.findViewById(R.id.ll_look_paper).performClick();
+        return (LazyloadPaperActivity) next(detail);
+    }
+
+    /** J23: the paper shows its questions' text; a note and a collected question are stored. */
+    @Test
+    public void paperViewerShowsQuestionsAndStoresNoteAndCollect() {
+        JobDetailInfoActivity detail = openJobDetail();
+        LazyloadPaperActivity paper = openPaper(detail);
+        View page = questionPage(paper, 0);
+        String text = ((TextView) page.findViewById(R.id.tv_question_title)).getText().toString();
+        assertTrue(text, text.contains("设集合A={1,2,3}，B={2,3,4}"));
+        // A question in HTML shows in the content template, its font size filled in.
+        View fillIn = questionPage(paper, 3);
+        String html = shadowOf((WebView) fillIn.findViewById(R.id.wv_question_title)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("列举法表示为") && !html.contains("--fontSize--"));
+
+        page.findViewById(R.id.tv_edit_note).performClick();
+        Dialog note = ShadowDialog.getLatestDialog();
+        ((EditText) note.findViewById(R.id.et_content)).setText("交集取公共元素");
+        note.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> !note.isShowing());
+
+        Handler menu = field(paper, "popupHandler");
+        Message collect = Message.obtain(menu);
+        collect.arg1 = R.id.ll_collect_item;
+        collect.sendToTarget();
+        waitFor(() -> ShadowToast.shownToastCount() > 0 && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        paper.finish();
+        LazyloadPaperActivity again = openPaper(detail);
+        waitFor(() -> field(again, "mQuestionList") != null);
+        List<Question> questions = field(again, "mQuestionList");
+        assertEquals("交集取公共元素", questions.get(0).noteContent);
+        // The menu collects the question on show, the fill-in one.
+        assertEquals(1, questions.get(3).collectFlag);
+    }
+
+    /** J16: the detail opens the class's results, computed from the students' answers. */
+    @Test
+    public void jobResultsComeFromTheAnswers() {
+        JobDetailInfoActivity detail = openJobDetail();
+        List<JobStudentStatisticsBean> students = field(openResults(detail), "mDataList");
+        assertEquals("陈晨", students.get(0).studentNickname);
+        assertEquals(48.0, students.get(0).score, 0.001);
+
+        detail.findViewById(R.id.ll_answer_info).performClick();
+        AnswerInfoActivity analysis = (AnswerInfoActivity) next(detail);
+        List<QuestionStatistics> questions = field(analysis, "allQuestions");
+        // The objective questions only: the analysis has no figures for marked ones.
+        waitFor(() -> questions.size() == 3);
+        // Question 1: 2 of the 3 submitted answers of 高一(1)班 are right, B chosen twice.
+        assertEquals(0.6667, questions.get(0).rightRate, 0.0001);
+        assertEquals(Integer.valueOf(2), questions.get(0).answerDistribution.get("B"));
+    }
+
+    /** J14: a class's chapter right rates and a student's results, computed from the answers. */
+    @Test
+    public void classStatisticsComeFromTheAnswers() {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.getSupportFragmentManager().executePendingTransactions();
+        ((TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0")).openModule(8);
+        ClassStatisticsActivity statistics = (ClassStatisticsActivity) next(main);
+        waitFor(() -> chapters(statistics) != null && !chapters(statistics).isEmpty());
+        // Chapter 1 of 数学: 8 of the 14 answers of 高一(1)班 to its questions in j5001 and j5002 are
+        // right (an unmarked fill-in answer is not).
+        KnowledgeStatBean chapter = chapters(statistics).get(0);
+        assertEquals(8, chapter.rightAnswerSum);
+        assertEquals(14, chapter.answerSum);
+
+        statistics.findViewById(R.id.ll_right).performClick();
+        ClassStudentListActivity students = (ClassStudentListActivity) next(statistics);
+        List<StudentSummaryInfo> summaries = field(students, "mDataList");
+        waitFor(() -> summaries.size() == 4);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        RecyclerView rows = students.findViewById(R.id.recyclerview);
+        // Position 0 is the list's refresh header; 刘洋 (2025002) is the second student.
+        rows.getChildAt(2).performClick();
+        StatisticsStudentActivity student = (StatisticsStudentActivity) next(students);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        StatisticsStudentJobFragment homework = (StatisticsStudentJobFragment) student.getSupportFragmentManager().getFragments().get(0);
+        List<JobStudentStatisticsBean> jobs = field(homework, "dataList");
+        // The homework published to 高一(1)班, newest first: j5004 (not started), j5001.
+        waitFor(() -> jobs.size() == 2);
+        assertEquals("刘洋", jobs.get(1).studentNickname);
+        assertEquals(5.0, jobs.get(1).score, 0.001);
+    }
+
+    /** J15: collecting a job's paper toggles back and forth; a deleted job stays off the list. */
+    @Test
+    public void collectTogglesAndDeleteRemoves() {
+        JobTypeActivity list = openJobList(false);
+        View row = jobRow(list, "j5001");
+        JobInfoBean job = (JobInfoBean) row.getTag();
+        row.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> job.getCollectState() == 1);
+        row.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> job.getCollectState() == 0);
+
+        jobRow(list, "j5003").findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> jobs(list).size() == 2);
+        JobInfoBean kept = jobs(list).get(0);
+        list.onRefresh();
+        waitFor(() -> !jobs(list).isEmpty() && jobs(list).get(0) != kept);
+        assertEquals(2, jobs(list).size());
+        assertEquals(0, jobs(list).get(1).getCollectState());
+    }
+
+    /**
+     * J16, J17: a score beyond the question's is refused; completing the marking shows in the job
+     * list and ends the marking.
+     */
+    @Test
+    public void markingIsBoundedAndEndsWhenComplete() {
+        JobTypeActivity list = openJobList(false);
+        jobRow(list, "j5001").findViewById(R.id.ll_item).performClick();
+        JobDetailInfoActivity detail = (JobDetailInfoActivity) next(list);
+        assertEquals("分数应在0到10.0之间", annotate(detail, "11"));
+
+        detail.getContentViewBinding().btnSubmit.performClick();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+        AlertDialogFragmentTwoButton confirm = (AlertDialogFragmentTwoButton) detail.getFragmentManager().findFragmentByTag("DialogFactory");
+        waitFor(() -> confirm.getContentViewBinding() != null);
+        confirm.getContentViewBinding().secondButton.performClick();
+        // The list hears the change and shows the job marked.
+        waitFor(() -> jobs(list).get(2).annotationComplete == 1);
+        assertEquals("批改已完成，不能再批改", annotate(detail, "8"));
+    }
+
+    /** Sends a mark for 赵雪's fill-in answer of j5001 as the paper does; "ok" or the server's refusal. */
+    static String annotate(Activity activity, String score) {
+        String[] answer = {null};
+        Map<String, String> mark = new HashMap<>();
+        mark.put("questionId", "q101004");
+        mark.put("answerScore", score);
+        mark.put("annotation", "");
+        TeacherJobApi.getInstance().submitAnnotation(activity, new ApiHandler<ResultStateInfo>() {
+            @Override
+            public void onSuccess(int tag, ResultStateInfo data) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onError(int tag, ErrorInfo error) {
+                answer[0] = error.error.message;
+            }
+
+            @Override
+            public void onGetting() {
+            }
+        }, UserInfoPrefs.getInstance().getGroupName(), "j5001", 20003L, Collections.singletonList(mark));
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Question numbers of sub-questions ("3.1") sort between their question and the next one. */
+    @Test
+    public void answerAnalysisSortsSubQuestionNumbers() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AnswerInfoActivity.class);
+        intent.putExtra("jobId", "j5001");
+        AnswerInfoActivity analysis = Robolectric.buildActivity(AnswerInfoActivity.class, intent).setup().get();
+        List<QuestionStatistics> questions = new ArrayList<>();
+        for (String no : new String[]{"3.2", "4", "3", "3.1"}) {
+            QuestionStatistics q = new QuestionStatistics();
+            q.questionNo = no;
+            questions.add(q);
+        }
+        questions.sort(field(analysis, "comparator"));
+        List<String> order = new ArrayList<>();
+        questions.forEach(q -> order.add(q.questionNo));
+        assertEquals(java.util.Arrays.asList("3", "3.1", "3.2", "4"), order);
+    }
+
+    static List<KnowledgeStatBean> chapters(ClassStatisticsActivity statistics) {
+        for (Fragment tab : statistics.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof StatisticsChapterFragment && field(tab, "adapter") != null) {
+                return field(field(tab, "adapter"), "mDataList");
+            }
+        }
+        return null;
+    }
+}
