@@ -21,10 +21,10 @@ public class QaAnswerListItemBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.cb_look_picture, 7);
-        // The image and the menu icon keep their ids, by which the click listener tells them
-        // apart.
-        sViewsWithIds.put(R.id.iv_answer_image, 2);
-        sViewsWithIds.put(R.id.iv_more, 6);
+        // The menu icon (slot 2, shown on the user's own answers) and the image (slot 6, in the
+        // answer image area) keep their ids, by which the click listener tells them apart.
+        sViewsWithIds.put(R.id.iv_more, 2);
+        sViewsWithIds.put(R.id.iv_answer_image, 6);
     }
     // views
     public final android.widget.CheckBox lookPictureBox;

@@ -160,4 +160,65 @@ final class Data {
         String appType;
         long createTime;
     }
+
+    // ---- discussions and Q&A (issue 9): discussions with replies, students' questions with answers
+
+    /** Milliseconds the app waits at least between two discuss.pull.reply polls. */
+    long discussPullMinInterval = 2000;
+    List<Discuss> discusses = new ArrayList<>();
+    List<QaQuestion> qaQuestions = new ArrayList<>();
+    /** Uploaded images by path (DiscussMethods.IMAGE_PATH + id), served over HTTP; kept in memory only. */
+    transient Map<String, Rpc.Upload> images = new java.util.HashMap<>();
+
+    /** The subject, chapters and knowledge points a discussion or question is about. */
+    static final class SubjectSet {
+        int subjectId;
+        List<Integer> chapterSectionIds;
+        List<Integer> knowPointIds;
+    }
+
+    static final class Discuss {
+        String discussId;
+        String teachingClassId;
+        long createUserId;
+        String content;
+        /** "v" going on, "e" ended. */
+        String state;
+        SubjectSet subject;
+        /** The students taking part; empty: the whole class. */
+        List<Long> studentUserIds = new ArrayList<>();
+        /** Path of its image, or null. */
+        String image;
+        long createTime;
+        List<DiscussReply> replies = new ArrayList<>();
+    }
+
+    static final class DiscussReply {
+        String replyId;
+        long replyUserId;
+        String content;
+        String image;
+        long replyTime;
+    }
+
+    static final class QaQuestion {
+        String questionId;
+        String teachingClassId;
+        long createUserId;
+        String content;
+        String image;
+        SubjectSet subject;
+        boolean teacherAnswerOnly;
+        int visitNum;
+        long createTime;
+        List<QaAnswer> answers = new ArrayList<>();
+    }
+
+    static final class QaAnswer {
+        String answerId;
+        long answerUserId;
+        String content;
+        String image;
+        long answerTime;
+    }
 }

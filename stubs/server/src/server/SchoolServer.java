@@ -50,8 +50,11 @@ public final class SchoolServer {
         BasicDataMethods.register(methods);
         ClientMethods.register(methods);
         TeachingClassMethods.register(methods);
+        DiscussMethods.register(methods);
+        QaMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
+        http.createContext(DiscussMethods.IMAGE_PATH, exchange -> DiscussMethods.serveImage(store, exchange));
         http.start();
     }
 

@@ -39,6 +39,7 @@ public class DiscussActivity extends BaseTopMultiFragmentActivity {
             teachingClassId = classBean.teachingClassId;
         } else {
             teachingClassId = getIntent().getStringExtra("teachingClassId");
+            classBean = ClassDataManager.getInstance().findClass(teachingClassId);
         }
         BroadcastUtil.registerReceiver(classListReceiver, "com.zaltano.appcommon.class_list_changed");
     }

@@ -466,8 +466,11 @@ public class QaQuestionDetailInfoActivity extends BaseBindingXRecyclerViewActivi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Every activity result, including the chapter screen's request 104, goes through the
-        // image picker helper, which is expected to return null for requests that are not its own.
+        // Only the image picker's results change the draft image; the chapter screen's request 104
+        // leaves it.
+        if (requestCode == 104) {
+            return;
+        }
         imageUri = ImageUtil.getPickedImageUri(requestCode, resultCode, data, mActivity);
         publishLayout.setImageUri(imageUri);
     }

@@ -1,0 +1,186 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.zaltano.acc369common.model.bean.DiscussReplyInfo;
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
+import com.zaltano.school369.teacher.ui.discuss.DiscussDetailActivity;
+import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J24 discussions and J25 starting one, from the class home's grid, against the stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DiscussTest extends ServerTest {
+
+    /** Logs in and opens a module of the class home's grid (2 答疑, 3 讨论), as its item's tap does. */
+    static Activity openModule(int position) {
+        MainActivity main = MainFrameTest.loginToMain();
+        ((TeachingClassModuleFragmentNew) shownTab(main)).openModule(position);
+        return next(main);
+    }
+
+    static View layOut(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        return root;
+    }
+
+    /** The first view (depth first) that matches, or null. */
+    static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The tab fragment showing. */
+    static Fragment shownTab(FragmentActivity activity) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Picks an image as the user would: the image source dialog, "本地上传", a red PNG back. */
+    static void pickImage(Activity activity) throws IOException {
+
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "red.png");
+        Bitmap bitmap = Bitmap.createBitmap(200, 160, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Taps the view at its middle, as a finger would (lists that watch touches, not clicks). */
+    static void tap(View parent, View view) {
+        int[] at = new int[2];
+        int[] base = new int[2];
+        view.getLocationInWindow(at);
+        parent.getLocationInWindow(base);
+        float x = at[0] - base[0] + view.getWidth() / 2f;
+        float y = at[1] - base[1] + view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Chooses the first entry (删除) of the popup menu showing. */
+    static void chooseFirstInPopup() {
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        RecyclerView choices = (RecyclerView) find(content, v -> v instanceof RecyclerView);
+        tap(choices, choices.getChildAt(0));
+    }
+
+    /** The reply rows of a thread (its head row left out), as shown. */
+    static java.util.List<String> shownReplies(Activity detail) {
+        RecyclerView list = (RecyclerView) find(layOut(detail), v -> v instanceof RecyclerView);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View more = list.getChildAt(i).findViewById(R.id.iv_more);
+            if (more != null && more.getTag() instanceof DiscussReplyInfo) {
+                texts.add(((DiscussReplyInfo) more.getTag()).getContent());
+            }
+        }
+        return texts;
+    }
+
+    /** The row of the reply with the text. */
+    static View replyRow(Activity detail, String text) {
+        View more = find(layOut(detail), v -> v.getTag() instanceof DiscussReplyInfo
+                && text.equals(((DiscussReplyInfo) v.getTag()).getContent()));
+        return (View) more.getParent().getParent();
+    }
+
+    static void send(Activity activity, String text) {
+        View root = layOut(activity);
+        ((android.widget.EditText) root.findViewById(R.id.et_publish_content)).setText(text);
+        root.findViewById(R.id.tv_send).performClick();
+    }
+
+    /** Opens the class's discussions list and the thread in its row that holds the text. */
+    static DiscussDetailActivity openThread(DiscussActivity discuss, String content) {
+        RecyclerView list = (RecyclerView) find(layOut(discuss), v -> v instanceof RecyclerView);
+        waitFor(() -> find(layOut(discuss), v -> v instanceof android.widget.TextView
+                && content.equals(((android.widget.TextView) v).getText().toString())) != null);
+        View row = find(list, v -> v.getId() == R.id.ll_item && find(v, t -> t instanceof android.widget.TextView
+                && content.equals(((android.widget.TextView) t).getText().toString())) != null);
+        row.performClick();
+        DiscussDetailActivity detail = (DiscussDetailActivity) next(discuss);
+        waitFor(() -> !shownReplies(detail).isEmpty());
+        return detail;
+    }
+
+    /** J24: from the grid, a thread takes a reply with an image, which shows in it, and the reply is deleted. */
+    @Test
+    public void replyWithImageShowsInThreadAndIsDeleted() throws Exception {
+        DiscussActivity discuss = (DiscussActivity) openModule(3);
+        DiscussDetailActivity detail = openThread(discuss, "怎样判断一个函数在区间上的单调性？请举例说明。");
+        assertEquals(java.util.Arrays.asList("也可以求导，看导数的正负。", "可以用定义法：任取x1<x2，比较f(x1)和f(x2)。"),
+                shownReplies(detail));
+
+        layOut(detail).findViewById(R.id.iv_add_image).performClick();
+        pickImage(detail);
+        Thread.sleep(3100); // the reply bar takes one tap in three seconds
+        send(detail, "还可以画图观察。");
+        waitFor(() -> shownReplies(detail).size() == 3);
+        assertEquals("还可以画图观察。", shownReplies(detail).get(0));
+        View row = replyRow(detail, "还可以画图观察。");
+        android.widget.ImageView image = (android.widget.ImageView) row.findViewById(R.id.iv_image);
+        waitFor(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) image.getDrawable()).getBitmap();
+        assertTrue(Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)) > 200);
+
+        View more = row.findViewById(R.id.iv_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        chooseFirstInPopup();
+        waitFor(() -> shownReplies(detail).size() == 2);
+        assertTrue(!shownReplies(detail).contains("还可以画图观察。"));
+    }
+}
