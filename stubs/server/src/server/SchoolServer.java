@@ -52,6 +52,8 @@ public final class SchoolServer {
         TeachingClassMethods.register(methods);
         DiscussMethods.register(methods);
         QaMethods.register(methods);
+        ExamMethods.register(methods);
+        StatisticsMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         http.createContext(DiscussMethods.IMAGE_PATH, exchange -> DiscussMethods.serveImage(store, exchange));
