@@ -54,6 +54,8 @@ public final class SchoolServer {
         QaMethods.register(methods);
         ExamMethods.register(methods);
         StatisticsMethods.register(methods);
+        MessageMethods.register(methods);
+        ClassStudentMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         http.createContext(DiscussMethods.IMAGE_PATH, exchange -> DiscussMethods.serveImage(store, exchange));
