@@ -15,7 +15,6 @@ import com.zaltano.acc369common.model.bean.DiscussReplyInfo;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussDetailActivity;
-import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -35,10 +34,15 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscussTest extends ServerTest {
 
-    /** Logs in and opens a module of the class home's grid (2 答疑, 3 讨论), as its item's tap does. */
+    /** Logs in and taps a module of the class home's grid (2 答疑, 3 讨论); returns the screen it opens. */
     static Activity openModule(int position) {
         MainActivity main = MainFrameTest.loginToMain();
-        ((TeachingClassModuleFragmentNew) shownTab(main)).openModule(position);
+        View header = ClassHomeTest.row(ClassHomeTest.feed(main), 1);
+        RecyclerView grid = (RecyclerView) header.findViewById(R.id.module_recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 720, grid.getMeasuredHeight());
+        grid.findViewHolderForAdapterPosition(position).itemView.performClick();
         return next(main);
     }
 

@@ -1,7 +1,9 @@
 package com.zaltano.school369.teacher;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.MyApplication;
 
@@ -14,7 +16,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -56,7 +61,15 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws ReflectiveOperationException {
+        // This test's screens stay alive; their receivers in the process-wide local broadcast
+        // manager would act on the next test's broadcasts with this test's session.
+        LocalBroadcastManager broadcasts = MyApplication.getInstance().getLocalBroadcastManager();
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+        receivers.setAccessible(true);
+        for (Object receiver : new ArrayList<>(((Map<?, ?>) receivers.get(broadcasts)).keySet())) {
+            broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
+        }
         server.stop();
         System.setOut(console);
     }
