@@ -13,8 +13,13 @@ import android.view.ViewGroup;
 
 import com.zaltano.acc369common.model.bean.DiscussReplyInfo;
 import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.school369.teacher.ui.discuss.AddDiscussActivity;
+import com.zaltano.school369.teacher.ui.discuss.ChapterListInfoActivity;
+import com.zaltano.school369.teacher.ui.discuss.ChooseChapterListActivity;
+import com.zaltano.school369.teacher.ui.discuss.ChooseJoinPersonActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussDetailActivity;
+import com.zaltano.school369.teacher.ui.discuss.StudentListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -155,9 +160,7 @@ public class DiscussTest extends ServerTest {
         View row = find(list, v -> v.getId() == R.id.ll_item && find(v, t -> t instanceof android.widget.TextView
                 && content.equals(((android.widget.TextView) t).getText().toString())) != null);
         row.performClick();
-        DiscussDetailActivity detail = (DiscussDetailActivity) next(discuss);
-        waitFor(() -> !shownReplies(detail).isEmpty());
-        return detail;
+        return (DiscussDetailActivity) next(discuss);
     }
 
     /** J24: from the grid, a thread takes a reply with an image, which shows in it, and the reply is deleted. */
@@ -165,6 +168,7 @@ public class DiscussTest extends ServerTest {
     public void replyWithImageShowsInThreadAndIsDeleted() throws Exception {
         DiscussActivity discuss = (DiscussActivity) openModule(3);
         DiscussDetailActivity detail = openThread(discuss, "怎样判断一个函数在区间上的单调性？请举例说明。");
+        waitFor(() -> shownReplies(detail).size() == 2);
         assertEquals(java.util.Arrays.asList("也可以求导，看导数的正负。", "可以用定义法：任取x1<x2，比较f(x1)和f(x2)。"),
                 shownReplies(detail));
 
@@ -186,5 +190,59 @@ public class DiscussTest extends ServerTest {
         chooseFirstInPopup();
         waitFor(() -> shownReplies(detail).size() == 2);
         assertTrue(!shownReplies(detail).contains("还可以画图观察。"));
+    }
+
+    /** Hands the result the callee set back to the caller that started it for a result. */
+    static void returnResult(Activity caller, Activity callee) {
+        Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+    }
+
+    /** The first shown view holding a text that starts with the given one, or null. */
+    static View textView(Activity activity, String start) {
+        return find(layOut(activity), v -> v instanceof android.widget.TextView && v.isShown()
+                && ((android.widget.TextView) v).getText().toString().startsWith(start));
+    }
+
+    /** J25: "+" starts a discussion on a chosen chapter with chosen students; it is stored, listed and shows its chapter. */
+    @Test
+    public void newDiscussionWithChapterAndStudentsIsListed() {
+        DiscussActivity discuss = (DiscussActivity) openModule(3);
+        layOut(discuss).findViewById(R.id.ll_right).performClick();
+        AddDiscussActivity add = (AddDiscussActivity) next(discuss);
+        ((android.widget.EditText) layOut(add).findViewById(R.id.et_content)).setText("说说判断函数单调性的方法。");
+
+        layOut(add).findViewById(R.id.tv_chapter_section).performClick();
+        ChooseChapterListActivity chapters = (ChooseChapterListActivity) next(add);
+        waitFor(() -> textView(chapters, "第二章") != null);
+        ((View) textView(chapters, "第二章").getParent()).findViewById(R.id.cb_chosed).performClick();
+        layOut(chapters).findViewById(R.id.tv_right).performClick();
+        returnResult(add, chapters);
+        assertTrue(((android.widget.TextView) layOut(add).findViewById(R.id.tv_chapter_section)).getText().toString()
+                .startsWith("第二章"));
+
+        layOut(add).findViewById(R.id.rl_join_people).performClick();
+        ChooseJoinPersonActivity join = (ChooseJoinPersonActivity) next(add);
+        layOut(join).findViewById(R.id.rl_two).performClick();
+        StudentListActivity students = (StudentListActivity) next(join);
+        waitFor(() -> textView(students, "刘洋") != null);
+        ((View) textView(students, "陈晨").getParent()).performClick();
+        ((View) textView(students, "刘洋").getParent()).performClick();
+        layOut(students).findViewById(R.id.tv_right).performClick();
+        returnResult(join, students);
+        assertEquals("陈晨、刘洋", ((android.widget.TextView) layOut(join).findViewById(R.id.tv_part)).getText().toString());
+        layOut(join).findViewById(R.id.tv_right).performClick();
+        returnResult(add, join);
+        assertEquals(add.getString(R.string.part_person),
+                ((android.widget.TextView) layOut(add).findViewById(R.id.tv_join_person)).getText().toString());
+
+        View publish = layOut(add).findViewById(R.id.btn_confirm);
+        assertTrue(publish.isEnabled());
+        publish.performClick();
+        waitFor(add::isFinishing);
+        DiscussDetailActivity detail = openThread(discuss, "说说判断函数单调性的方法。");
+        waitFor(() -> textView(detail, "第二章") != null);
+        layOut(detail).findViewById(R.id.ll_subject).performClick();
+        assertEquals(ChapterListInfoActivity.class, next(detail).getClass());
     }
 }
