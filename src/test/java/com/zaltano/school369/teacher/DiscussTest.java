@@ -7,11 +7,13 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTabHost;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaltano.acc369common.model.bean.DiscussReplyInfo;
+import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentTwoButton;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.discuss.AddDiscussActivity;
 import com.zaltano.school369.teacher.ui.discuss.ChapterListInfoActivity;
@@ -19,17 +21,22 @@ import com.zaltano.school369.teacher.ui.discuss.ChooseChapterListActivity;
 import com.zaltano.school369.teacher.ui.discuss.ChooseJoinPersonActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussDetailActivity;
+import com.zaltano.school369.teacher.ui.discuss.DiscussListFragment;
 import com.zaltano.school369.teacher.ui.discuss.StudentListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.function.Predicate;
+
+import server.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +92,26 @@ public class DiscussTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** The texts of the showing tab's rows (each row's third text: writer, time, content). */
+    static java.util.List<String> shownRows(FragmentActivity activity) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        RecyclerView list = (RecyclerView) find(shownTab(activity).getView(), v -> v instanceof RecyclerView);
+        layOut(activity);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.List<View> rowTexts = new java.util.ArrayList<>();
+            find(list.getChildAt(i), v -> v instanceof android.widget.TextView && rowTexts.add(v) && false);
+            if (list.getChildAt(i).getId() == R.id.ll_item) {
+                texts.add(((android.widget.TextView) rowTexts.get(2)).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    static void selectTab(FragmentActivity activity, int index) {
+        ((FragmentTabHost) find(layOut(activity), v -> v instanceof FragmentTabHost)).setCurrentTab(index);
+        activity.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** Picks an image as the user would: the image source dialog, "本地上传", a red PNG back. */
@@ -244,5 +271,91 @@ public class DiscussTest extends ServerTest {
         waitFor(() -> textView(detail, "第二章") != null);
         layOut(detail).findViewById(R.id.ll_subject).performClick();
         assertEquals(ChapterListInfoActivity.class, next(detail).getClass());
+    }
+
+    /** The more (delete) button of the row that holds the text. */
+    static View moreOf(Activity activity, String text) {
+        return find(layOut(activity), v -> v.getId() == R.id.ll_item && find(v, t -> t instanceof android.widget.TextView
+                && text.equals(((android.widget.TextView) t).getText().toString())) != null).findViewById(R.id.iv_more);
+    }
+
+    /** Opened with only a class id (as from the feed), the tabs list the class's discussions and my own; only mine can be deleted. */
+    @Test
+    public void tabsFilterByStarterAndOnlyOwnDiscussionIsDeleted() {
+        MainFrameTest.loginToMain();
+        Intent fromFeed = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("teachingClassId", "3002");
+        DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, fromFeed).setup().get();
+        waitFor(() -> shownRows(discuss).size() == 2);
+        assertEquals(java.util.Arrays.asList("等比数列的通项公式怎样推导？", "等差数列的性质"), shownRows(discuss));
+        assertEquals(View.GONE, moreOf(discuss, "等差数列的性质").getVisibility());
+
+        selectTab(discuss, 1);
+        waitFor(() -> shownRows(discuss).size() == 1);
+        assertEquals("等比数列的通项公式怎样推导？", shownRows(discuss).get(0));
+        moreOf(discuss, "等比数列的通项公式怎样推导？").performClick();
+        chooseFirstInPopup();
+        waitFor(() -> shownRows(discuss).isEmpty());
+        selectTab(discuss, 0);
+        ((DiscussListFragment) shownTab(discuss)).onRefresh();
+        waitFor(() -> shownRows(discuss).equals(java.util.Collections.singletonList("等差数列的性质")));
+    }
+
+    /** Its starter ends a discussion; the server then refuses a reply, and the thread says so. */
+    @Test
+    public void endedDiscussionTakesNoReply() {
+        DiscussActivity discuss = (DiscussActivity) openModule(3);
+        DiscussDetailActivity detail = openThread(discuss, "怎样判断一个函数在区间上的单调性？请举例说明。");
+        waitFor(() -> shownReplies(detail).size() == 2);
+        View end = layOut(detail).findViewById(R.id.iv_right);
+        assertEquals(View.VISIBLE, end.getVisibility());
+        end.performClick();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+        AlertDialogFragmentTwoButton confirm = (AlertDialogFragmentTwoButton) detail.getFragmentManager().findFragmentByTag("DialogFactory");
+        waitFor(() -> confirm.getContentViewBinding() != null);
+        confirm.getContentViewBinding().firstButton.performClick(); // 是
+        waitFor(() -> end.getVisibility() != View.VISIBLE);
+
+        send(detail, "结束了还能回复吗？");
+        waitFor(() -> "讨论已结束，不能回复".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, shownReplies(detail).size());
+    }
+
+    /** Posts a reply to the discussion as teacher03, through the server's own methods. */
+    static void replyAsAnotherTeacher(SchoolServer server, String discussId, String text) throws Exception {
+        String base = "http://127.0.0.1:" + server.port() + "/api/";
+        String salted = new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                .digest("e10adc3949ba59abbe56e057f20f883e".getBytes("UTF-8"))).toString(16);
+        String login = post(base + "user.login", "{\"loginId\":\"teacher03\",\"saltedPassword\":\"" + salted + "\"}");
+        String ak = com.google.gson.JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("result").get("ak").getAsString();
+        post(base + "discuss.reply", "{\"ak\":\"" + ak + "\",\"discussId\":\"" + discussId + "\",\"replyContent\":\"" + text + "\"}");
+    }
+
+    private static String post(String url, String params) throws IOException {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        http.setDoOutput(true);
+        http.getOutputStream().write(("{\"id\":1,\"jsonrpc\":\"2.0\",\"params\":" + params + "}").getBytes("UTF-8"));
+        return new String(http.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** Drives the main looper for the given time, as the app lives through it. */
+    static void live(long millis) {
+        long end = android.os.SystemClock.uptimeMillis() + millis;
+        waitFor(() -> android.os.SystemClock.uptimeMillis() >= end);
+    }
+
+    /** The thread polls for new replies no faster than the server's minInterval (2 s) and adds only those. */
+    @Test
+    public void pollingAddsOnlyNewRepliesNoFasterThanMinInterval() throws Exception {
+        DiscussActivity discuss = (DiscussActivity) openModule(3);
+        DiscussDetailActivity detail = openThread(discuss, "怎样判断一个函数在区间上的单调性？请举例说明。");
+        waitFor(() -> shownReplies(detail).size() == 2);
+        replyAsAnotherTeacher(server, "d1", "第一条新回复");
+        waitFor(() -> shownReplies(detail).size() == 3);
+        replyAsAnotherTeacher(server, "d1", "第二条新回复");
+        live(1200);
+        assertEquals(3, shownReplies(detail).size());
+        waitFor(() -> shownReplies(detail).size() == 4);
+        assertEquals(java.util.Arrays.asList("第二条新回复", "第一条新回复", "也可以求导，看导数的正负。",
+                "可以用定义法：任取x1<x2，比较f(x1)和f(x2)。"), shownReplies(detail));
     }
 }

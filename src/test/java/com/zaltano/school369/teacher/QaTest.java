@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.support.v4.app.FragmentTabHost;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,11 +15,10 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import static com.zaltano.school369.teacher.DiscussTest.find;
 import static com.zaltano.school369.teacher.DiscussTest.layOut;
+import static com.zaltano.school369.teacher.DiscussTest.shownRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,35 +26,15 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QaTest extends ServerTest {
 
-    /** The questions the tab lists, as shown (each row's third text: asker, time, question). */
-    static List<String> shownQuestions(QaQuestionActivity qa) {
-        List<String> texts = new ArrayList<>();
-        RecyclerView list = (RecyclerView) find(DiscussTest.shownTab(qa).getView(), v -> v instanceof RecyclerView);
-        layOut(qa);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            List<View> rowTexts = new ArrayList<>();
-            find(list.getChildAt(i), v -> v instanceof TextView && rowTexts.add(v) && false);
-            if (list.getChildAt(i).getId() == R.id.ll_item) {
-                texts.add(((TextView) rowTexts.get(2)).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    static void selectTab(QaQuestionActivity qa, int index) {
-        ((FragmentTabHost) find(layOut(qa), v -> v instanceof FragmentTabHost)).setCurrentTab(index);
-        qa.getSupportFragmentManager().executePendingTransactions();
-    }
-
     /** J26: from the grid, a student's question gets the teacher's answer with an image and moves to the answered tab. */
     @Test
     public void answerWithImageMovesQuestionToAnsweredTab() throws Exception {
         QaQuestionActivity qa = (QaQuestionActivity) DiscussTest.openModule(2);
         String question = "老师，奇函数的图像一定经过原点吗？";
-        waitFor(() -> shownQuestions(qa).size() == 2);
-        selectTab(qa, 1);
-        waitFor(() -> shownQuestions(qa).contains(question));
-        assertEquals(1, shownQuestions(qa).size());
+        waitFor(() -> shownRows(qa).size() == 2);
+        DiscussTest.selectTab(qa, 1);
+        waitFor(() -> shownRows(qa).contains(question));
+        assertEquals(1, shownRows(qa).size());
 
         View row = find(layOut(qa), v -> v.getId() == R.id.ll_item && v.isShown());
         row.performClick();
@@ -78,9 +55,9 @@ public class QaTest extends ServerTest {
         assertEquals("回复数: 1", count.getText().toString());
 
         detail.onBackPressed();
-        selectTab(qa, 2);
-        waitFor(() -> shownQuestions(qa).contains(question));
-        assertEquals(2, shownQuestions(qa).size());
+        DiscussTest.selectTab(qa, 2);
+        waitFor(() -> shownRows(qa).contains(question));
+        assertEquals(2, shownRows(qa).size());
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.publish_success)));
     }
 }
