@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaltano.school369.teacher.ui.qa.QaQuestionActivity;
+import com.zaltano.school369.teacher.ui.qa.QaQuestionChooseChapterListActivity;
 import com.zaltano.school369.teacher.ui.qa.QaQuestionDetailInfoActivity;
 
 import org.junit.Test;
@@ -59,5 +60,60 @@ public class QaTest extends ServerTest {
         waitFor(() -> shownRows(qa).contains(question));
         assertEquals(2, shownRows(qa).size());
         assertTrue(ShadowToast.showedToast(detail.getString(R.string.publish_success)));
+    }
+
+    /** The row of the answer with the text, or null. */
+    static View answerRow(Activity detail, String answer) {
+        android.view.ViewGroup list = (android.view.ViewGroup) layOut(detail).findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (find(row, v -> v instanceof TextView && answer.equals(((TextView) v).getText().toString())) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the question in the showing tab that holds the text. */
+    static QaQuestionDetailInfoActivity openQuestion(QaQuestionActivity qa, String question) {
+        find(layOut(qa), v -> v.getId() == R.id.ll_item && find(v, t -> t instanceof TextView
+                && question.equals(((TextView) t).getText().toString())) != null).performClick();
+        QaQuestionDetailInfoActivity detail = (QaQuestionDetailInfoActivity) next(qa);
+        View bar = layOut(detail).findViewById(R.id.pl_publish);
+        waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Students' questions have no delete for the teacher; the chapter viewer leaves the answer's draft image; only one's own answer is deleted. */
+    @Test
+    public void onlyOwnAnswerIsDeletedAndChapterViewerKeepsDraftImage() throws Exception {
+        QaQuestionActivity qa = (QaQuestionActivity) DiscussTest.openModule(2);
+        waitFor(() -> shownRows(qa).size() == 2);
+        assertEquals(View.GONE, DiscussTest.moreOf(qa, "老师，奇函数的图像一定经过原点吗？").getVisibility());
+
+        QaQuestionDetailInfoActivity detail = openQuestion(qa, "老师，奇函数的图像一定经过原点吗？");
+        waitFor(() -> DiscussTest.textView(detail, "第二章") != null);
+        layOut(detail).findViewById(R.id.iv_add_image).performClick();
+        DiscussTest.pickImage(detail);
+        View draft = layOut(detail).findViewById(R.id.fl_publish_image);
+        assertEquals(View.VISIBLE, draft.getVisibility());
+        layOut(detail).findViewById(R.id.ll_chapter_section_item).performClick();
+        Activity chapters = next(detail);
+        assertEquals(QaQuestionChooseChapterListActivity.class, chapters.getClass());
+        chapters.onBackPressed();
+        DiscussTest.returnResult(detail, chapters);
+        assertEquals(View.VISIBLE, draft.getVisibility());
+
+        QaQuestionDetailInfoActivity answered = openQuestion(qa, "二次函数在区间上的最值怎么求？");
+        String student = "可以先画出函数的图像看看。";
+        String mine = "先配方，再看对称轴是否在区间内。";
+        waitFor(() -> answerRow(answered, student) != null && answerRow(answered, mine) != null);
+        assertEquals(View.GONE, answerRow(answered, student).findViewById(R.id.iv_more).getVisibility());
+        View more = answerRow(answered, mine).findViewById(R.id.iv_more);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        more.performClick();
+        DiscussTest.chooseFirstInPopup();
+        waitFor(() -> answerRow(answered, mine) == null);
+        assertTrue(answerRow(answered, student) != null);
     }
 }
