@@ -358,4 +358,28 @@ public class DiscussTest extends ServerTest {
         assertEquals(java.util.Arrays.asList("第二条新回复", "第一条新回复", "也可以求导，看导数的正负。",
                 "可以用定义法：任取x1<x2，比较f(x1)和f(x2)。"), shownReplies(detail));
     }
+
+    /** In a class with two subjects, a new discussion waits for its subject, chosen in the selector. */
+    @Test
+    public void subjectIsChosenInTheSelectorWhenTheClassHasSeveral() {
+        MainFrameTest.loginToMain();
+        Intent fromFeed = new Intent(RuntimeEnvironment.getApplication(), DiscussActivity.class).putExtra("teachingClassId", "3002");
+        DiscussActivity discuss = Robolectric.buildActivity(DiscussActivity.class, fromFeed).setup().get();
+        layOut(discuss).findViewById(R.id.ll_right).performClick();
+        AddDiscussActivity add = (AddDiscussActivity) next(discuss);
+        ((android.widget.EditText) layOut(add).findViewById(R.id.et_content)).setText("力和运动有什么关系？");
+        assertTrue(!layOut(add).findViewById(R.id.btn_confirm).isEnabled());
+
+        layOut(add).findViewById(R.id.tv_subject_name).performClick();
+        waitFor(() -> add.getFragmentManager().findFragmentByTag("AddQaQuestionActivity") != null);
+        android.app.DialogFragment selector = (android.app.DialogFragment) add.getFragmentManager().findFragmentByTag("AddQaQuestionActivity");
+        View content = selector.getDialog().getWindow().getDecorView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 720, content.getMeasuredHeight());
+        RecyclerView subjects = (RecyclerView) find(content, v -> v instanceof RecyclerView);
+        tap(subjects, subjects.getChildAt(1));
+        assertEquals("物理", ((android.widget.TextView) layOut(add).findViewById(R.id.tv_subject_name)).getText().toString());
+        assertTrue(layOut(add).findViewById(R.id.btn_confirm).isEnabled());
+    }
 }
