@@ -56,6 +56,8 @@ public final class SchoolServer {
         StatisticsMethods.register(methods);
         MessageMethods.register(methods);
         ClassStudentMethods.register(methods);
+        CurriculumMethods.register(methods);
+        AttendanceMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         http.createContext(DiscussMethods.IMAGE_PATH, exchange -> DiscussMethods.serveImage(store, exchange));

@@ -1,6 +1,7 @@
 package com.zaltano.school369.teacher;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ViewFlipper;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the class home of the main frame (module grid, banners, class feed) against the stand-in. */
-public class ClassHomeTest extends ServerTest {
+public class ClassHomeTest extends LocalBroadcastsServerTest {
 
     static CommonTeachingClassModuleFragment<?> classHome(MainActivity main) {
         return (CommonTeachingClassModuleFragment<?>) main.getSupportFragmentManager().findFragmentByTag("tab0");
@@ -26,6 +27,13 @@ public class ClassHomeTest extends ServerTest {
 
     static XRecyclerView feed(MainActivity main) {
         return (XRecyclerView) classHome(main).getView().findViewById(R.id.recyclerview);
+    }
+
+    /** The class home's header row: banners and module grid. */
+    static View header(MainActivity main) {
+        XRecyclerView list = feed(main);
+        waitFor(() -> list.getAdapter().getItemCount() > 2);
+        return row(list, 1);
     }
 
     /** The number of message rows in the feed. */
@@ -37,12 +45,16 @@ public class ClassHomeTest extends ServerTest {
         return rows;
     }
 
-    /** The view of the list's row at the adapter position (the refresh header is position 0). */
+    /** The view of the list's row at the adapter position (the refresh header is position 0), bound as after a frame. */
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        if (DataBindingUtil.getBinding(row) != null) {
+            DataBindingUtil.getBinding(row).executePendingBindings();
+        }
+        return row;
     }
 
     /** The class home shows the grid, the class's banners and the newest ten messages; a row opens its screen. */
@@ -51,7 +63,7 @@ public class ClassHomeTest extends ServerTest {
         MainActivity main = MainFrameTest.loginToMain();
         XRecyclerView list = feed(main);
         waitFor(() -> messageRows(list) == 10);
-        View header = row(list, 1);
+        View header = header(main);
         waitFor(() -> ((ViewFlipper) header.findViewById(R.id.vf_op_advert)).getChildCount() == 2);
         assertEquals(12, ((RecyclerView) header.findViewById(R.id.module_recycler_view)).getAdapter().getItemCount());
 
