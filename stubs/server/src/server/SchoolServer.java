@@ -50,6 +50,8 @@ public final class SchoolServer {
         BasicDataMethods.register(methods);
         ClientMethods.register(methods);
         TeachingClassMethods.register(methods);
+        DiscussMethods.register(methods);
+        QaMethods.register(methods);
         MessageMethods.register(methods);
         ClassStudentMethods.register(methods);
         CurriculumMethods.register(methods);
@@ -62,6 +64,7 @@ public final class SchoolServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         ResourceMethods.serveFiles(http);
+        http.createContext(DiscussMethods.IMAGE_PATH, exchange -> DiscussMethods.serveImage(store, exchange));
         http.start();
     }
 
