@@ -1,7 +1,9 @@
 package com.zaltano.school369.teacher;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.MyApplication;
 
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -41,6 +45,7 @@ public abstract class ServerTest {
         // The app keeps its stores in singletons that outlive a test here; each test starts logged
         // out, as after the app's own logout.
         SessionUtil.logout(RuntimeEnvironment.getApplication());
+        freshLocalBroadcasts();
         console = System.out;
         System.setOut(new PrintStream(new OutputStream() {
             @Override
@@ -53,6 +58,23 @@ public abstract class ServerTest {
         }, true, StandardCharsets.UTF_8));
         server = SchoolServer.start(0);
         MyApplication.serverUrl = "http://127.0.0.1:" + server.port() + "/api";
+    }
+
+    /**
+     * The support library keeps one local broadcast manager for the whole run, so fragments of an
+     * earlier test's main frame would still hear this test's class switches and call the server
+     * with their ended session, whose answer logs this test out: the app starts with an empty one.
+     */
+    private static void freshLocalBroadcasts() {
+        try {
+            Constructor<LocalBroadcastManager> create = LocalBroadcastManager.class.getDeclaredConstructor(Context.class);
+            create.setAccessible(true);
+            Field manager = MyApplication.class.getDeclaredField("localBroadcastManager");
+            manager.setAccessible(true);
+            manager.set(MyApplication.getInstance(), create.newInstance(RuntimeEnvironment.getApplication()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
