@@ -34,6 +34,7 @@ import com.zaltano.school369.teacher.ui.exam.AnswerInfoActivity;
 import com.zaltano.school369.teacher.ui.exam.JobDetailInfoActivity;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.paper.LazyloadPaperActivity;
+import com.zaltano.school369.teacher.ui.paper.TeacherPickPaperActivity;
 import com.zaltano.school369.teacher.ui.statistics.ClassStatisticsActivity;
 import com.zaltano.school369.teacher.ui.statistics.ClassStudentListActivity;
 import com.zaltano.school369.teacher.ui.statistics.StatisticsChapterFragment;
@@ -127,13 +128,17 @@ public class JobTest extends ServerTest {
         return (JobDetailInfoActivity) next(list);
     }
 
-    /** J15: the class's homework shows, newest first, under month headers. */
+    /** J15: the class's homework shows, newest first, under month headers; a draft reopens. */
     @Test
     public void jobListShowsTheClassJobs() {
         JobTypeActivity list = openJobList(false);
         List<JobInfoBean> jobs = jobs(list);
         assertEquals(3, jobs.size());
         assertEquals("寒假数学练习", jobs.get(0).jobName);
+        // A draft reopens its publishing screen (hand-picked questions).
+        jobRow(list, "j5003").findViewById(R.id.ll_item).performClick();
+        assertEquals(TeacherPickPaperActivity.class.getName(),
+                shadowOf(list.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The view in the tree whose tag is the student's result. */
