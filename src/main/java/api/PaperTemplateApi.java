@@ -106,9 +106,7 @@ public class PaperTemplateApi extends BaseApi {
 			rpcParams.put(RequestParams.AK_KEY, ak);
 			rpcParams.put("paperTemplateId", paperTemplateId);
 			rpcParams.put("subjectId", subjectId);
-			// The key spelling differs from "templateName" in addPaperTemplate; the server sees
-			// whichever key is sent here.
-			rpcParams.put("tempalteName", templateName);
+			rpcParams.put("templateName", templateName);
 			rpcParams.put("template", template);
 			rpcParams.put("duration", duration);
 			rpcParams.put("isDefault", isDefault);

@@ -264,4 +264,36 @@ final class Data {
         Double score;
         String annotation;
     }
+
+    // ---- Publishing (issue 8): paper templates and the teachers' temporary question lists
+
+    List<PaperTemplate> paperTemplates = new ArrayList<>();
+    List<TempQuestions> tempQuestions = new ArrayList<>();
+
+    /** A teacher's paper template for a subject: how many questions of each type, at what score each. */
+    static final class PaperTemplate {
+        String paperTemplateId;
+        long createUserId;
+        int subjectId;
+        String templateName;
+        long createTime;
+        long updateTime;
+        long duration;
+        /** 1 for the subject's default template (papertemplate.get). */
+        int isDefault;
+        List<TemplateItem> template = new ArrayList<>();
+    }
+
+    static final class TemplateItem {
+        String questionType;
+        int count;
+        double score;
+    }
+
+    /** The questions a teacher has picked so far for a subject (teacher.job.questions.temp.*). */
+    static final class TempQuestions {
+        long userId;
+        int subjectId;
+        List<String> questionIds = new ArrayList<>();
+    }
 }

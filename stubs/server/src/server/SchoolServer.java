@@ -51,6 +51,7 @@ public final class SchoolServer {
         ClientMethods.register(methods);
         TeachingClassMethods.register(methods);
         ExamMethods.register(methods);
+        PublishMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         http.start();

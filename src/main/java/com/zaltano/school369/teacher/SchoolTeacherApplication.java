@@ -15,6 +15,7 @@ import com.zaltano.acc369common.model.bean.Question;
 import com.zaltano.framework.util.AspLog;
 import com.zaltano.school369.teacher.ui.user.LoginActivity;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -106,8 +107,10 @@ public class SchoolTeacherApplication extends MyApplication {
         }
     }
 
+    /** The replacement takes the origin's place in the picking order. */
     public static void replaceQuestion(Question origin, Question replacement) {
-        questions.remove(origin.questionId);
-        questions.put(replacement.questionId, replacement);
+        List<Question> list = new ArrayList<>(questions.values());
+        list.set(list.indexOf(questions.get(origin.questionId)), replacement);
+        setQuestions(list);
     }
 }

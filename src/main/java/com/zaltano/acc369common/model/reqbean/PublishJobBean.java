@@ -41,6 +41,9 @@ public class PublishJobBean implements Parcelable {
     public long limitTime;
     public long publishAnswerTime;
     public String remark;
+    /** 随机组卷所选章节和题目来源 */
+    public ArrayList<Integer> knowledgeIds;
+    public String questionSource;
 
     public PublishJobBean() {
     }
@@ -179,6 +182,8 @@ public class PublishJobBean implements Parcelable {
         limitTime = in.readLong();
         publishAnswerTime = in.readLong();
         remark = in.readString();
+        knowledgeIds = (ArrayList<Integer>) in.readSerializable();
+        questionSource = in.readString();
     }
 
     public static final Creator<PublishJobBean> CREATOR = new Creator<PublishJobBean>() {
@@ -217,5 +222,7 @@ public class PublishJobBean implements Parcelable {
         dest.writeLong(limitTime);
         dest.writeLong(publishAnswerTime);
         dest.writeString(remark);
+        dest.writeSerializable(knowledgeIds);
+        dest.writeString(questionSource);
     }
 }

@@ -1,19 +1,27 @@
 package com.zaltano.acc369common.ui.base;
 
 import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
 
 import app.util.LoadingDialogUtil;
 
+import com.zaltano.acc369common.R;
+
 /**
- * Base activity for screens built from a plain layout: onCreate sets the layout from
- * getContentViewId, then calls initParams, initView, initTitleBar, initData and loadData in order.
+ * Base activity for screens built from a plain layout: onCreate shows the title bar (topbar_menu,
+ * which TitleBarHelper fills) above the layout from getContentViewId, then calls initParams, initView, initTitleBar, initData and loadData in order.
  */
 public abstract class YsActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getContentViewId());
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        View.inflate(this, R.layout.topbar_menu, root);
+        View.inflate(this, getContentViewId(), root);
+        setContentView(root);
         initParams();
         initView();
         initTitleBar();

@@ -16,7 +16,7 @@ import com.zaltano.framework.util.BroadcastUtil;
 import com.zaltano.framework.util.DateUtils;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.attendance.AttendanceActivity;
-import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
+import com.zaltano.school369.teacher.ui.job.PublishJobChooseSubjectListActivity;
 
 import databinding2.ActivityLessonInfoBinding;
 
@@ -128,13 +128,13 @@ public class LessonInfoActivity extends YsDataBindingActivity<ActivityLessonInfo
     };
 
     /**
-     * Opens the publish screen for the current class; type 2 passes useFor "h", type 3 passes "e",
-     * and any other value does nothing.
+     * Opens the publish flow (subject, questions, scores, details) for the current class; type 2
+     * passes useFor "h", type 3 passes "e", and any other value does nothing.
      */
     private void openPublishJob() {
         switch (jobType) {
             case 2: {
-                Intent intent = new Intent(mActivity, PublishJobInputInfoActivity.class);
+                Intent intent = new Intent(mActivity, PublishJobChooseSubjectListActivity.class);
                 intent.putExtra("useFor", "h");
                 intent.putExtra("classBean", teachingClass);
                 startActivity(intent);
@@ -142,7 +142,7 @@ public class LessonInfoActivity extends YsDataBindingActivity<ActivityLessonInfo
             }
             break;
             case 3: {
-                Intent intent = new Intent(mActivity, PublishJobInputInfoActivity.class);
+                Intent intent = new Intent(mActivity, PublishJobChooseSubjectListActivity.class);
                 intent.putExtra("useFor", "e");
                 intent.putExtra("classBean", teachingClass);
                 startActivity(intent);

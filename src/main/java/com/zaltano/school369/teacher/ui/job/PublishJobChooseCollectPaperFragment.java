@@ -137,7 +137,7 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 
 		public void handleCollectResult(int apiId, ResultStateInfo mResult) {
 			closeLoadingView();
-			if (mResult.result.state) {
+			if (mResult.result.state && selectedPaper != null) {
 				//发送广播
 				Intent intent = new Intent("com.zaltano.school369.teacher.collect");
 				intent.putExtra("paperId", selectedPaper.paperId);
@@ -146,11 +146,9 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 				// its collect mark.
 				BroadcastUtil.sendBroadcast(intent);
 				ToastUtil.showToast(activity, R.string.cancel_collect);
-				if (selectedPaper != null) {
-					// Cast to Object so remove(Object) is chosen rather than remove(int index).
-					dataList.remove((Object) selectedPaper);
-					adapter.notifyDataSetChanged();
-				}
+				// Cast to Object so remove(Object) is chosen rather than remove(int index).
+				dataList.remove((Object) selectedPaper);
+				adapter.notifyDataSetChanged();
 			}
 			selectedPaper = null;
 		}

@@ -45,6 +45,7 @@ import databinding2.PublishJobChooseTemplateTwoBinding;
 
 import ui.TitleBarHelper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
@@ -206,6 +207,8 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
             // The list passed on is the adapter's mDataList itself, and only the items that
             // survived the filter in onTemplatesLoaded.
             publishJobBean.setTemplate(mDataList);
+            publishJobBean.knowledgeIds = (ArrayList<Integer>) knowledgeIdList;
+            publishJobBean.questionSource = questionSource;
             PaperIntents.startRandomPaper(mActivity, publishJobBean, 0);
         }
     };

@@ -98,11 +98,15 @@ public class PublishJobSetQuestionTypeScoreActivity extends
                 count += info.count;
             }
             if (count > 0) {
-                // Integer division drops the remainder: 3 questions give 33 each, totalling 99
-                // rather than 100; more than 100 questions give 0 each.
+                // Whole points each; what integer division leaves over goes to the last types
+                // whose counts it divides: 1+1+1 questions give 33, 33 and 34.
                 int everyQuestionScore = 100 / count;
-                for (TemplateInfo info : dataList) {
-                    info.score = everyQuestionScore;
+                int rest = 100 - everyQuestionScore * count;
+                for (int i = dataList.size() - 1; i >= 0; i--) {
+                    TemplateInfo info = dataList.get(i);
+                    int extra = info.count > 0 ? rest / info.count : 0;
+                    info.score = everyQuestionScore + extra;
+                    rest -= extra * info.count;
                 }
             }
         }

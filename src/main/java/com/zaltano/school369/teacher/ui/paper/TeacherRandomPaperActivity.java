@@ -98,7 +98,7 @@ public class TeacherRandomPaperActivity extends LazyloadPaperActivity {
                     //随题组卷每次拉一道题回来
                     TeacherJobApi.getInstance().getRandomQuestions(mContext,replaceQuestionHandler, mSessionId,
                             mPjb.getSubjectId(),mQuestionList.get(currIndex).questionType, 1,
-                            null,0, -1, null,exceptionIds,0);
+                            mPjb.knowledgeIds,0, -1, mPjb.questionSource,exceptionIds,0);
                     break;
                 case R.id.tv_confirm:
                     //跳转到设置分值界面
@@ -139,7 +139,7 @@ public class TeacherRandomPaperActivity extends LazyloadPaperActivity {
         if(TextUtils.isEmpty(mPjb.getPaperId())) {//没有试卷信息则随题组卷
             TeacherJobApi.getInstance().getRandomPaper(mContext, netHandler, mSessionId,
                     mPjb.getSubjectId(), null,
-                    mPjb.getTemplate(),null, 0,-1, null, 10009);
+                    mPjb.getTemplate(),mPjb.knowledgeIds, 0,-1, mPjb.questionSource, 10009);
         }else{//有试卷信息拉试卷信息
             TeacherJobApi.getInstance().getJobQuestionList(mContext, netHandler, mSessionId, mPjb.jobId, mPjb.getPaperId(),mPjb.getUseFor(), -1L, 10009);
         }
