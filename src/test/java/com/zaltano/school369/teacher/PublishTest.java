@@ -1,0 +1,166 @@
+package com.zaltano.school369.teacher;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zaltano.school369.teacher.ui.MainActivity;
+import com.zaltano.acc369common.model.bean.JobInfoBean;
+import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
+import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
+import com.zaltano.school369.teacher.ui.job.PublishJobSetQuestionTypeScoreActivity;
+import com.zaltano.school369.teacher.ui.paper.TeacherRandomPaperActivity;
+import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
+
+import org.junit.Test;
+
+import databinding2.InputJobInfoNewBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** J18-J22: publishing a job from the class's job list. */
+public class PublishTest extends ServerTest {
+
+    /** Logs in and opens the current class's homework list from the class home's module grid. */
+    static JobTypeActivity jobList() {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.getSupportFragmentManager().executePendingTransactions();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
+        ((TeachingClassModuleFragmentNew) home).openModule(0);
+        return (JobTypeActivity) next(main);
+    }
+
+    /** Taps the view showing the text (or the nearest clickable parent) and returns the screen it opens. */
+    static Activity tap(Activity on, String text) {
+        View view = find(on.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return next(on);
+    }
+
+    /** The views of the class on the screen, in order, after laying it out on a phone-sized window. */
+    static <T extends View> List<T> views(Activity on, Class<T> cls) {
+        View root = on.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        List<T> found = new ArrayList<>();
+        collect(root, cls, found);
+        return found;
+    }
+
+    private static <T extends View> void collect(View view, Class<T> cls, List<T> found) {
+        if (cls.isInstance(view) && view.isShown()) {
+            found.add(cls.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), cls, found);
+            }
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Publishes from the details screen; the job list then shows the job with its paper's total. */
+    static JobInfoBean publishAndSee(PublishJobInputInfoActivity info, JobTypeActivity jobs, String jobName) {
+        InputJobInfoNewBinding form = info.getContentViewBinding();
+        waitFor(() -> form.rlClass.isShown());
+        assertEquals("高一(1)班", form.tvClassName.getText().toString());
+        form.tvPublish.performClick();
+        waitFor(info::isFinishing);
+        return (JobInfoBean) row(jobs, jobName).getTag();
+    }
+
+    /** The job list's row of the named job, once the list shows it (scrolled to it). */
+    static View row(Activity jobs, String jobName) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            RecyclerView list = views(jobs, RecyclerView.class).get(0);
+            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                for (View v : views(jobs, View.class)) {
+                    if (v.getTag() instanceof JobInfoBean && jobName.equals(((JobInfoBean) v.getTag()).jobName)) {
+                        found[0] = v;
+                    }
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** J21: a published job edited from the job list keeps its name and gets the new note and answer setting. */
+    @Test
+    public void editPublishedJob() {
+        JobTypeActivity jobs = jobList();
+        View editButton = row(jobs, "集合与函数单元练习").findViewById(R.id.tv_editor);
+        waitFor(editButton::hasOnClickListeners);
+        editButton.performClick();
+        PublishJobInputInfoActivity edit = (PublishJobInputInfoActivity) next(jobs);
+        InputJobInfoNewBinding form = edit.getContentViewBinding();
+        assertEquals(View.GONE, form.llClasses.getVisibility());
+        form.etTips.setText("先复习第一章");
+        form.cbShowAnswer.setChecked(true);
+        form.tvBottom.performClick();
+        waitFor(() -> "先复习第一章".equals(((JobInfoBean) row(jobs, "集合与函数单元练习").getTag()).remark));
+        assertEquals(0, ((JobInfoBean) row(jobs, "集合与函数单元练习").getTag()).publishAnswerTime);
+        assertTrue(edit.isFinishing());
+    }
+
+    /**
+     * J18, J21: a random paper of the default template from the first chapter (two single-choice
+     * questions at 10, one fill-in at 20), named and published to the class, shows in its job list.
+     */
+    @Test
+    public void randomPaperFromChapters() {
+        JobTypeActivity jobs = jobList();
+        Activity way = tap(jobs, "新增作业");
+        Activity source = tap(way, way.getString(R.string.way_random_by_chapter));
+        Activity chapters = tap(source, source.getString(R.string.source_all));
+        waitFor(() -> views(chapters, CheckBox.class).size() == 2);
+        views(chapters, CheckBox.class).get(0).performClick();
+        Activity template = tap(chapters, chapters.getString(R.string.next_step));
+        waitFor(() -> views(template, EditText.class).size() == 4);
+        Button nextButton = views(template, Button.class).get(0);
+        assertEquals("40", ((TextView) template.findViewById(R.id.tv_total_score)).getText().toString());
+        nextButton.performClick();
+        TeacherRandomPaperActivity paper = (TeacherRandomPaperActivity) next(template);
+        waitFor(() -> paper.findViewById(R.id.tv_confirm).isShown());
+        paper.findViewById(R.id.tv_confirm).performClick();
+        PublishJobSetQuestionTypeScoreActivity scores = (PublishJobSetQuestionTypeScoreActivity) next(paper);
+        assertEquals("40分", scores.getContentViewBinding().totalScoreText.getText().toString());
+        scores.getContentViewBinding().etPaperName.setText("第一章随机练习");
+        scores.getContentViewBinding().submitText.performClick();
+        PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) next(scores);
+        JobInfoBean job = publishAndSee(info, jobs, "第一章随机练习");
+        assertEquals(40, job.totalScore, 0);
+    }
+}
