@@ -117,21 +117,21 @@ public class PublishTest extends ServerTest {
         return found[0];
     }
 
-    /** J21: a published job edited from the job list keeps its name and gets the new note and answer setting. */
+    /** J21: a job not started yet, edited from the job list, keeps its name and gets the new note and answer setting. */
     @Test
     public void editPublishedJob() {
         JobTypeActivity jobs = jobList();
-        View editButton = row(jobs, "集合与函数单元练习").findViewById(R.id.tv_editor);
+        View editButton = row(jobs, "寒假数学练习").findViewById(R.id.tv_editor);
         waitFor(editButton::hasOnClickListeners);
         editButton.performClick();
         PublishJobInputInfoActivity edit = (PublishJobInputInfoActivity) next(jobs);
         InputJobInfoNewBinding form = edit.getContentViewBinding();
         assertEquals(View.GONE, form.llClasses.getVisibility());
-        form.etTips.setText("先复习第一章");
+        form.etTips.setText("先复习函数");
         form.cbShowAnswer.setChecked(true);
         form.tvBottom.performClick();
-        waitFor(() -> "先复习第一章".equals(((JobInfoBean) row(jobs, "集合与函数单元练习").getTag()).remark));
-        assertEquals(0, ((JobInfoBean) row(jobs, "集合与函数单元练习").getTag()).publishAnswerTime);
+        waitFor(() -> "先复习函数".equals(((JobInfoBean) row(jobs, "寒假数学练习").getTag()).remark));
+        assertEquals(0, ((JobInfoBean) row(jobs, "寒假数学练习").getTag()).publishAnswerTime);
         assertTrue(edit.isFinishing());
     }
 
