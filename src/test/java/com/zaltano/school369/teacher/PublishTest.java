@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J18-J22: publishing a job from the class's job list. */
@@ -41,10 +40,13 @@ public class PublishTest extends ServerTest {
         return (JobTypeActivity) next(main);
     }
 
-    /** Taps the view showing the text (or the nearest clickable parent) and returns the screen it opens. */
+    /**
+     * Taps the view showing the text (or the nearest clickable parent), once the screen shows it,
+     * and returns the screen it opens.
+     */
     static Activity tap(Activity on, String text) {
+        waitFor(() -> !views(on, View.class).isEmpty() && find(on.getWindow().getDecorView(), text) != null);
         View view = find(on.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
@@ -162,5 +164,20 @@ public class PublishTest extends ServerTest {
         PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) next(scores);
         JobInfoBean job = publishAndSee(info, jobs, "第一章随机练习");
         assertEquals(40, job.totalScore, 0);
+    }
+
+    /** J20: the teacher's own paper, previewed and published with its own scores, shows in the job list. */
+    @Test
+    public void publishMyPaper() {
+        JobTypeActivity jobs = jobList();
+        Activity way = tap(jobs, "新增作业");
+        Activity papers = tap(way, way.getString(R.string.way_from_paper));
+        Activity preview = tap(papers, "集合与函数单元练习");
+        waitFor(() -> preview.findViewById(R.id.tv_confirm).isShown());
+        preview.findViewById(R.id.tv_confirm).performClick();
+        PublishJobSetQuestionTypeScoreActivity scores = (PublishJobSetQuestionTypeScoreActivity) next(preview);
+        assertEquals("50分", scores.getContentViewBinding().totalScoreText.getText().toString());
+        PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) tap(scores, scores.getString(R.string.next_step));
+        assertEquals(50, publishAndSee(info, jobs, "集合与函数单元练习").totalScore, 0);
     }
 }
