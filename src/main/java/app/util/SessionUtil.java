@@ -108,8 +108,6 @@ public class SessionUtil {
 		// if that call stops early.
 		UserInfoPrefs.getInstance(context).setUserId(userBean.userId);
 		result = saveUserBean(context,userBean) && result;
-		// The question types load only with a session; the start-up load had none.
-		QuestionTypeCacheManager.getInstance().getData();
 		return result;
 	}
 

@@ -13,6 +13,7 @@ public class LocalVerticalPaperBean extends LocalPaperBean implements Serializab
 	public String chapterSection;
 	public boolean isReplace;
 	public ArrayList<String> classIds;//班级ID集合
+	public String questionType;//替换时只选同题型
 
 	public ArrayList<Integer> getKnowledgeIdList()
 	{

@@ -77,7 +77,7 @@ public class PublishTest extends ServerTest {
     }
 
     static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -179,5 +179,34 @@ public class PublishTest extends ServerTest {
         assertEquals("50分", scores.getContentViewBinding().totalScoreText.getText().toString());
         PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) tap(scores, scores.getString(R.string.next_step));
         assertEquals(50, publishAndSee(info, jobs, "集合与函数单元练习").totalScore, 0);
+    }
+
+    /**
+     * J19: two questions of the first chapter picked one by one (a single choice and a fill-in),
+     * 100 points spread over them, published: the job list shows it with 100 points.
+     */
+    @Test
+    public void pickQuestions() {
+        JobTypeActivity jobs = jobList();
+        Activity way = tap(jobs, "新增作业");
+        Activity chapters = tap(way, way.getString(R.string.way_pick_questions));
+        waitFor(() -> views(chapters, CheckBox.class).size() == 2);
+        views(chapters, CheckBox.class).get(0).performClick();
+        Activity bank = tap(chapters, chapters.getString(R.string.next_step));
+        TextView chosen = bank.findViewById(R.id.btn_chosed);
+        for (int i = 1; i <= 2; i++) {
+            waitFor(() -> !views(bank, View.class).isEmpty() && find(bank.getWindow().getDecorView(), bank.getString(R.string.add_question)) != null);
+            find(bank.getWindow().getDecorView(), bank.getString(R.string.add_question)).performClick();
+            String count = "已选" + i;
+            waitFor(() -> count.equals(chosen.getText().toString()));
+        }
+        Activity paper = tap(bank, "已选2");
+        waitFor(() -> paper.findViewById(R.id.tv_confirm).isShown());
+        paper.findViewById(R.id.tv_confirm).performClick();
+        PublishJobSetQuestionTypeScoreActivity scores = (PublishJobSetQuestionTypeScoreActivity) next(paper);
+        assertEquals("100分", scores.getContentViewBinding().totalScoreText.getText().toString());
+        scores.getContentViewBinding().etPaperName.setText("第一章选题练习");
+        PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) tap(scores, scores.getString(R.string.next_step));
+        assertEquals(100, publishAndSee(info, jobs, "第一章选题练习").totalScore, 0);
     }
 }

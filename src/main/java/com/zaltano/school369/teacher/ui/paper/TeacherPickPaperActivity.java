@@ -146,6 +146,7 @@ public class TeacherPickPaperActivity extends LazyloadPaperActivity {
                     paperBean.setClassIds(null);
                     paperBean.setChapterSection(q.examChapter);
                     paperBean.setReplace(true);
+                    paperBean.questionType = q.questionType;
                     PaperIntents.startVerticalPaper(mContext, paperBean, 0);
                     break;
                 case R.id.tv_delete_question:

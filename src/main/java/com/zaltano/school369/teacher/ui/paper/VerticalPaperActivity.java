@@ -86,7 +86,7 @@ public class VerticalPaperActivity extends BaseVerticalPaperActivity<ExamResultI
             mChapterSection = bean.getChapterSection();
             mDifficultyType = getIntent().getStringExtra("difficultyType");
             mQuestionSource = getIntent().getStringExtra("questionSource");
-            mQuestionType = getIntent().getStringExtra("questionType");
+            mQuestionType = bean.questionType;
             mUseFor = bean.getUseFor();
             mIsReplace = bean.isReplace();
             mClassIds = bean.getClassIds();
@@ -228,9 +228,9 @@ public class VerticalPaperActivity extends BaseVerticalPaperActivity<ExamResultI
                 break;
             case R.id.tv_add:
                 question = (Question) v.getTag(R.id.tag_question);
-                // The tag index is shifted by one when mapping to an adapter position, since the
-                // adapter appears to have a leading item ahead of the list data.
-                int addPos = (int) v.getTag(R.id.tag_index) + 1;
+                // The tag index is the row's position in this adapter; XRecyclerView shifts it
+                // past its header itself.
+                int addPos = (int) v.getTag(R.id.tag_index);
                 if (question != null) {
                     mChosedQuestionMap.put(question.questionId, question);
                     mAdapter.notifyItemChanged(addPos);
@@ -239,7 +239,7 @@ public class VerticalPaperActivity extends BaseVerticalPaperActivity<ExamResultI
                 break;
             case R.id.tv_delete:
                 question = (Question) v.getTag(R.id.tag_question);
-                int delPos = (int) v.getTag(R.id.tag_index) + 1;
+                int delPos = (int) v.getTag(R.id.tag_index);
                 if (question != null) {
                     mChosedQuestionMap.remove(question.questionId);
                     mAdapter.notifyItemChanged(delPos);
