@@ -3,25 +3,34 @@ package com.zaltano.school369.teacher;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Handler;
-import android.os.Message;
-import android.webkit.WebView;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import api.ApiHandler;
+import api.TeacherJobApi;
+import app.dao.UserInfoPrefs;
+
+import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
 import com.zaltano.acc369common.model.bean.JobStudentStatisticsBean;
 import com.zaltano.acc369common.model.bean.KnowledgeStatBean;
 import com.zaltano.acc369common.model.bean.Question;
+import com.zaltano.acc369common.model.bean.QuestionStatistics;
+import com.zaltano.acc369common.model.bean.ResultStateInfo;
 import com.zaltano.acc369common.model.bean.StudentSummaryInfo;
+import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentTwoButton;
 import com.zaltano.acc369common.ui.job.CommonJobTypeActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.exam.AchievementStatisticActivity;
+import com.zaltano.school369.teacher.ui.exam.AnswerInfoActivity;
 import com.zaltano.school369.teacher.ui.exam.JobDetailInfoActivity;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.paper.LazyloadPaperActivity;
@@ -33,11 +42,16 @@ import com.zaltano.school369.teacher.ui.statistics.StatisticsStudentJobFragment;
 import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -155,9 +169,8 @@ public class JobTest extends ServerTest {
         throw new AssertionError("no page for question " + index);
     }
 
-    /** Opens the results of j5001 in 高一(1)班. */
-    static AchievementStatisticActivity openResults() {
-        JobDetailInfoActivity detail = openJobDetail();
+    /** Opens the results of j5001 in 高一(1)班 from its detail. */
+    static AchievementStatisticActivity openResults(JobDetailInfoActivity detail) {
         detail.findViewById(R.id.ll_achievement_statistics).performClick();
         AchievementStatisticActivity results = (AchievementStatisticActivity) next(detail);
         waitFor(() -> ((List<?>) field(results, "mDataList")).size() == 4);
@@ -167,7 +180,7 @@ public class JobTest extends ServerTest {
     /** J17: a score and a comment on a student's fill-in answer are stored and count in the results. */
     @Test
     public void markingStoresScoreAndComment() {
-        AchievementStatisticActivity results = openResults();
+        AchievementStatisticActivity results = openResults(openJobDetail());
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         studentRow(results.getWindow().getDecorView(), 20003).performClick();
         LazyloadPaperActivity paper = (LazyloadPaperActivity) next(results);
@@ -225,9 +238,19 @@ public class JobTest extends ServerTest {
     /** J16: the detail opens the class's results, computed from the students' answers. */
     @Test
     public void jobResultsComeFromTheAnswers() {
-        List<JobStudentStatisticsBean> students = field(openResults(), "mDataList");
+        JobDetailInfoActivity detail = openJobDetail();
+        List<JobStudentStatisticsBean> students = field(openResults(detail), "mDataList");
         assertEquals("陈晨", students.get(0).studentNickname);
         assertEquals(48.0, students.get(0).score, 0.001);
+
+        detail.findViewById(R.id.ll_answer_info).performClick();
+        AnswerInfoActivity analysis = (AnswerInfoActivity) next(detail);
+        List<QuestionStatistics> questions = field(analysis, "allQuestions");
+        // The objective questions only: the analysis has no figures for marked ones.
+        waitFor(() -> questions.size() == 3);
+        // Question 1: 2 of the 3 submitted answers of 高一(1)班 are right, B chosen twice.
+        assertEquals(0.6667, questions.get(0).rightRate, 0.0001);
+        assertEquals(Integer.valueOf(2), questions.get(0).answerDistribution.get("B"));
     }
 
     /** J14: a class's chapter right rates and a student's results, computed from the answers. */
@@ -238,8 +261,11 @@ public class JobTest extends ServerTest {
         ((TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0")).openModule(8);
         ClassStatisticsActivity statistics = (ClassStatisticsActivity) next(main);
         waitFor(() -> chapters(statistics) != null && !chapters(statistics).isEmpty());
-        // Chapter 1 of 数学: 5 of the 8 answers of 高一(1)班 to its questions are right.
-        assertEquals(0.625, chapters(statistics).get(0).rightRate, 0.0001);
+        // Chapter 1 of 数学: 8 of the 14 answers of 高一(1)班 to its questions in j5001 and j5002 are
+        // right (an unmarked fill-in answer is not).
+        KnowledgeStatBean chapter = chapters(statistics).get(0);
+        assertEquals(8, chapter.rightAnswerSum);
+        assertEquals(14, chapter.answerSum);
 
         statistics.findViewById(R.id.ll_right).performClick();
         ClassStudentListActivity students = (ClassStudentListActivity) next(statistics);
@@ -253,9 +279,95 @@ public class JobTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         StatisticsStudentJobFragment homework = (StatisticsStudentJobFragment) student.getSupportFragmentManager().getFragments().get(0);
         List<JobStudentStatisticsBean> jobs = field(homework, "dataList");
-        waitFor(() -> jobs.size() == 1);
-        assertEquals("刘洋", jobs.get(0).studentNickname);
-        assertEquals(5.0, jobs.get(0).score, 0.001);
+        // The homework published to 高一(1)班, newest first: j5004 (not started), j5001.
+        waitFor(() -> jobs.size() == 2);
+        assertEquals("刘洋", jobs.get(1).studentNickname);
+        assertEquals(5.0, jobs.get(1).score, 0.001);
+    }
+
+    /** J15: collecting a job's paper toggles back and forth; a deleted job stays off the list. */
+    @Test
+    public void collectTogglesAndDeleteRemoves() {
+        JobTypeActivity list = openJobList(false);
+        View row = jobRow(list, "j5001");
+        JobInfoBean job = (JobInfoBean) row.getTag();
+        row.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> job.getCollectState() == 1);
+        row.findViewById(R.id.tv_collect).performClick();
+        waitFor(() -> job.getCollectState() == 0);
+
+        jobRow(list, "j5003").findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> jobs(list).size() == 2);
+        JobInfoBean kept = jobs(list).get(0);
+        list.onRefresh();
+        waitFor(() -> !jobs(list).isEmpty() && jobs(list).get(0) != kept);
+        assertEquals(2, jobs(list).size());
+        assertEquals(0, jobs(list).get(1).getCollectState());
+    }
+
+    /**
+     * J16, J17: a score beyond the question's is refused; completing the marking shows in the job
+     * list and ends the marking.
+     */
+    @Test
+    public void markingIsBoundedAndEndsWhenComplete() {
+        JobTypeActivity list = openJobList(false);
+        jobRow(list, "j5001").findViewById(R.id.ll_item).performClick();
+        JobDetailInfoActivity detail = (JobDetailInfoActivity) next(list);
+        assertEquals("分数应在0到10.0之间", annotate(detail, "11"));
+
+        detail.getContentViewBinding().btnSubmit.performClick();
+        waitFor(() -> detail.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+        AlertDialogFragmentTwoButton confirm = (AlertDialogFragmentTwoButton) detail.getFragmentManager().findFragmentByTag("DialogFactory");
+        waitFor(() -> confirm.getContentViewBinding() != null);
+        confirm.getContentViewBinding().secondButton.performClick();
+        // The list hears the change and shows the job marked.
+        waitFor(() -> jobs(list).get(2).annotationComplete == 1);
+        assertEquals("批改已完成，不能再批改", annotate(detail, "8"));
+    }
+
+    /** Sends a mark for 赵雪's fill-in answer of j5001 as the paper does; "ok" or the server's refusal. */
+    static String annotate(Activity activity, String score) {
+        String[] answer = {null};
+        Map<String, String> mark = new HashMap<>();
+        mark.put("questionId", "q101004");
+        mark.put("answerScore", score);
+        mark.put("annotation", "");
+        TeacherJobApi.getInstance().submitAnnotation(activity, new ApiHandler<ResultStateInfo>() {
+            @Override
+            public void onSuccess(int tag, ResultStateInfo data) {
+                answer[0] = "ok";
+            }
+
+            @Override
+            public void onError(int tag, ErrorInfo error) {
+                answer[0] = error.error.message;
+            }
+
+            @Override
+            public void onGetting() {
+            }
+        }, UserInfoPrefs.getInstance().getGroupName(), "j5001", 20003L, Collections.singletonList(mark));
+        waitFor(() -> answer[0] != null);
+        return answer[0];
+    }
+
+    /** Question numbers of sub-questions ("3.1") sort between their question and the next one. */
+    @Test
+    public void answerAnalysisSortsSubQuestionNumbers() {
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(), AnswerInfoActivity.class);
+        intent.putExtra("jobId", "j5001");
+        AnswerInfoActivity analysis = Robolectric.buildActivity(AnswerInfoActivity.class, intent).setup().get();
+        List<QuestionStatistics> questions = new ArrayList<>();
+        for (String no : new String[]{"3.2", "4", "3", "3.1"}) {
+            QuestionStatistics q = new QuestionStatistics();
+            q.questionNo = no;
+            questions.add(q);
+        }
+        questions.sort(field(analysis, "comparator"));
+        List<String> order = new ArrayList<>();
+        questions.forEach(q -> order.add(q.questionNo));
+        assertEquals(java.util.Arrays.asList("3", "3.1", "3.2", "4"), order);
     }
 
     static List<KnowledgeStatBean> chapters(ClassStatisticsActivity statistics) {
