@@ -105,8 +105,9 @@ public class PublishTest extends ServerTest {
     static View row(Activity jobs, String jobName) {
         View[] found = new View[1];
         waitFor(() -> {
-            RecyclerView list = views(jobs, RecyclerView.class).get(0);
-            for (int i = 0; i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+            List<RecyclerView> lists = views(jobs, RecyclerView.class);
+            RecyclerView list = lists.isEmpty() ? null : lists.get(0);
+            for (int i = 0; list != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
                 list.scrollToPosition(i);
                 for (View v : views(jobs, View.class)) {
                     if (v.getTag() instanceof JobInfoBean && jobName.equals(((JobInfoBean) v.getTag()).jobName)) {
