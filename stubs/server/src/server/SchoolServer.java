@@ -61,6 +61,7 @@ public final class SchoolServer {
         ResourceMethods.register(methods);
         ExamMethods.register(methods);
         StatisticsMethods.register(methods);
+        PublishMethods.register(methods);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext(BASE_PATH + "/", this::handle);
         ResourceMethods.serveFiles(http);
