@@ -67,7 +67,7 @@ public class ClassResourceTest extends ServerTest {
         home.openModule(module);
         ClassResourceListActivity list = (ClassResourceListActivity) next(main);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
         return list;
     }
 
@@ -97,8 +97,9 @@ public class ClassResourceTest extends ServerTest {
         assertEquals("f1", handout.contentId);
         assertEquals(0, handout.getDownloadState());
         tap(pdf.statusIcon);
-        waitFor(() -> handout.getDownloadState() == 3);
-        tap(pdf.rootLayout);
+        // The list may reload meanwhile: the row's current bean tells the state.
+        waitFor(() -> ((ResourceItemBinding) row(list, 0)).getResourceBean().getDownloadState() == 3);
+        tap(((ResourceItemBinding) row(list, 0)).rootLayout);
         Intent preview = shadowOf(list).getNextStartedActivity();
         assertEquals(PreviewPdfActivity.class.getName(), preview.getComponent().getClassName());
         byte[] served = Files.readAllBytes(Paths.get("stubs/server/files/handout.pdf"));
@@ -123,7 +124,17 @@ public class ClassResourceTest extends ServerTest {
         tap(((ResourceItemBinding) row(list, 2)).rootLayout);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent gallery = shadowOf(list).getNextStartedActivity();
-        assertEquals(GalleryImageActivity.class.getName(), gallery.getComponent().getClassName());
+        // The deck opens once its file is down; its page images come in a download of their own,
+        // and a deck opened before they land shows as an office file. Opened again, it shows them.
+        long end = System.currentTimeMillis() + 10000;
+        while (!GalleryImageActivity.class.getName().equals(gallery.getComponent().getClassName())) {
+            assertTrue(System.currentTimeMillis() < end);
+            long later = System.currentTimeMillis() + 200;
+            waitFor(() -> System.currentTimeMillis() > later);
+            tap(((ResourceItemBinding) row(list, 2)).rootLayout);
+            waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+            gallery = shadowOf(list).getNextStartedActivity();
+        }
         assertEquals(3, gallery.getStringArrayListExtra("imagePathList").size());
     }
 

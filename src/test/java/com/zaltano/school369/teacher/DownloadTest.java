@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.zaltano.acc369common.localbean.StorageFileBean;
-import com.zaltano.acc369common.model.bean.ClassResourceBean;
 import com.zaltano.acc369common.ui.previewFile.PreviewPdfActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.downloadResource.DownloadResourceManagerActivity;
@@ -44,10 +43,9 @@ public class DownloadTest extends ServerTest {
     static ClassResourceListActivity downloadHandout(MainActivity main) {
         ClassResourceTest.useWifi();
         ClassResourceListActivity list = ClassResourceTest.openModule(main, 5);
-        ResourceItemBinding pdf = (ResourceItemBinding) row(list, 0);
-        ClassResourceBean handout = pdf.getResourceBean();
-        tap(pdf.statusIcon);
-        ServerTest.waitFor(() -> handout.getDownloadState() == 3);
+        tap(((ResourceItemBinding) row(list, 0)).statusIcon);
+        // The list may reload meanwhile: the row's current bean tells the state.
+        ServerTest.waitFor(() -> ((ResourceItemBinding) row(list, 0)).getResourceBean().getDownloadState() == 3);
         return list;
     }
 
@@ -85,7 +83,7 @@ public class DownloadTest extends ServerTest {
         ClassResourceListActivity list = ClassResourceTest.openModule(main, 4);
         ResourceItemBinding video = (ResourceItemBinding) row(list, 0);
         tap(video.statusIcon);
-        waitFor(() -> video.getResourceBean().getDownloadState() == 3);
+        waitFor(() -> ((ResourceItemBinding) row(list, 0)).getResourceBean().getDownloadState() == 3);
         main.selectTab(MainActivity.TAB_ME);
         main.getSupportFragmentManager().executePendingTransactions();
         tap(main.findViewById(R.id.ll_download_manage));

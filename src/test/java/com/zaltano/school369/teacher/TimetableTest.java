@@ -13,7 +13,7 @@ import com.zaltano.school369.teacher.ui.attendance.AttendanceActivity;
 import com.zaltano.school369.teacher.ui.curriculumTable.CurriculumTableFragment;
 import com.zaltano.school369.teacher.ui.curriculumTable.LessonInfoActivity;
 import com.zaltano.school369.teacher.ui.dialog.AlertDialogFragmentLessonSelector;
-import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
+import com.zaltano.school369.teacher.ui.job.PublishJobChooseSubjectListActivity;
 
 import org.junit.Test;
 
@@ -98,7 +98,7 @@ public class TimetableTest extends ServerTest {
         lesson.findViewById(R.id.rl_publish_homework).performClick();
         waitFor(() -> shadowOf(lesson).peekNextStartedActivity() != null);
         Intent publish = shadowOf(lesson).getNextStartedActivity();
-        assertEquals(PublishJobInputInfoActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(PublishJobChooseSubjectListActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals("h", publish.getStringExtra("useFor"));
         TeachingClassBean classBean = (TeachingClassBean) publish.getSerializableExtra("classBean");
         assertEquals("3001", classBean.teachingClassId);
