@@ -465,7 +465,7 @@ final class PublishMethods {
         job.jobName = jobName;
         job.useFor = call.str("useFor");
         job.subjectId = call.intParam("subjectId", 0);
-        job.publishType = call.str("publishType") != null ? call.str("publishType") : call.str("paperTemplateId") != null ? "2" : "1";
+        job.publishType = call.str("publishType") != null ? call.str("publishType") : templateId(call) != null ? "2" : "1";
         job.remark = call.str("remark");
         job.state = state;
         job.classIds = classIds;
@@ -484,7 +484,7 @@ final class PublishMethods {
     private static String paperOf(Rpc.Call call, Data.User user, String name, String earlier) {
         List<String> ids = stringList(call, "questionIds");
         Map<String, Double> scores = new LinkedHashMap<>();
-        if (ids.isEmpty() && call.str("paperTemplateId") != null) {
+        if (ids.isEmpty() && templateId(call) != null) {
             Questions random = (Questions) randomPaper(call);
             random.questions().forEach(q -> scores.put(q.questionId(), q.questionScore()));
             ids = random.questionIds();
@@ -539,6 +539,12 @@ final class PublishMethods {
     }
 
     // ---- helpers
+
+    /** The paperTemplateId param, or null when it is absent or empty. */
+    private static String templateId(Rpc.Call call) {
+        String id = call.str("paperTemplateId");
+        return id == null || id.isEmpty() ? null : id;
+    }
 
     private static List<String> stringList(Rpc.Call call, String name) {
         List<String> list = new ArrayList<>();

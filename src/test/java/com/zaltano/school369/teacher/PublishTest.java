@@ -33,7 +33,11 @@ public class PublishTest extends ServerTest {
 
     /** Logs in and opens the current class's homework list from the class home's module grid. */
     static JobTypeActivity jobList() {
-        MainActivity main = MainFrameTest.loginToMain();
+        return jobList(MainFrameTest.loginToMain());
+    }
+
+    static JobTypeActivity jobList(MainActivity main) {
+        main.selectTab(0);
         main.getSupportFragmentManager().executePendingTransactions();
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("tab0");
         ((TeachingClassModuleFragmentNew) home).openModule(0);
@@ -209,5 +213,27 @@ public class PublishTest extends ServerTest {
         scores.getContentViewBinding().etPaperName.setText("第一章选题练习");
         PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) tap(scores, scores.getString(R.string.next_step));
         assertEquals(100, publishAndSee(info, jobs, "第一章选题练习").totalScore, 0);
+    }
+
+    /**
+     * J22: a collected paper, opened from the Me tab's collection, published to the class from its
+     * own screen: the job list shows it with the paper's 50 points.
+     */
+    @Test
+    public void publishCollectedPaper() {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.selectTab(3);
+        main.getSupportFragmentManager().executePendingTransactions();
+        main.getSupportFragmentManager().findFragmentByTag("tab3").getView().findViewById(R.id.ll_collect_paper).performClick();
+        Activity paper = tap(next(main), "集合与函数小测");
+        waitFor(() -> paper.findViewById(R.id.ll_publish).isShown());
+        paper.findViewById(R.id.ll_publish).performClick();
+        Activity info = next(paper);
+        ((EditText) info.findViewById(R.id.et_job_name)).setText("收藏卷练习");
+        waitFor(() -> !views(info, CheckBox.class).isEmpty());
+        ((View) find(info.getWindow().getDecorView(), "高一(1)班").getParent()).performClick();
+        info.findViewById(R.id.tv_right).performClick();
+        waitFor(info::isFinishing);
+        assertEquals(50, ((JobInfoBean) row(jobList(main), "收藏卷练习").getTag()).totalScore, 0);
     }
 }

@@ -25,6 +25,7 @@ import com.zaltano.framework.view.customview.MySwipeLayout;
 import com.zaltano.framework.view.customview.SwipeViewMask;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterPaperListItem;
+import com.zaltano.school369.teacher.ui.paper.TeacherPublishFromCollectPaperActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +82,19 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 			if (position1 < 0) position1 = 0;
 			PaperInfo paperInfo1 = dataList.get(position1);
 			String paperId1 = paperInfo1.paperId;
+			if (publishJob.getClassIds() == null) {
+				// From the collected papers (no classes yet): the paper is published from its own
+				// screen, and the classes are chosen after it.
+				Intent intent = new Intent(activity, TeacherPublishFromCollectPaperActivity.class);
+				intent.putExtra("paperId", paperId1);
+				intent.putExtra("paperName", paperInfo1.paperName);
+				intent.putExtra("subjectId", paperInfo1.subjectId);
+				intent.putExtra("useFor", useFor);
+				intent.putExtra("isShowAnalysis", true);
+				intent.putExtra("answerCardTitle", "答题卡");
+				startActivity(intent);
+				break;
+			}
 			LocalVerticalPaperBean bean = new LocalVerticalPaperBean();
 			bean.setSubjectId(subjectId);
 			bean.setTitle(getString(R.string.paper_preview));

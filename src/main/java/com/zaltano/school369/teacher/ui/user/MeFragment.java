@@ -56,6 +56,7 @@ public class MeFragment extends YsDataBindingFragment<FragmentMineBinding> imple
         initTopBar(view);
         getContentBinding().setClickListener(this);
         getContentBinding().setUser(userConfig);
+        view.findViewById(R.id.ll_collect_paper).setOnClickListener(this);
     }
 
     private void initTopBar(View view) {
@@ -102,6 +103,9 @@ public class MeFragment extends YsDataBindingFragment<FragmentMineBinding> imple
         switch (v.getId()) {
             case R.id.rl_user:
                 startActivity(new Intent(activity, MyProfileActivity.class));
+                break;
+            case R.id.ll_collect_paper:
+                startActivity(new Intent(activity, CollectPaperActivity.class));
                 break;
             case R.id.ll_download_manage:
                 startActivity(new Intent(activity, DownloadResourceManagerActivity.class));
