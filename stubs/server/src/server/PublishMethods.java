@@ -204,7 +204,7 @@ final class PublishMethods {
                 t.templateName, t.createTime, t.updateTime, t.duration, t.isDefault);
     }
 
-    /** The "template" param: the items with a count, in the order given. */
+    /** The "template" param: the items with a count, in the order given; else those of paperTemplateId. */
     private static List<Data.TemplateItem> templateParam(Rpc.Call call) {
         List<Data.TemplateItem> items = new ArrayList<>();
         JsonElement e = call.params.get("template");
@@ -213,6 +213,11 @@ final class PublishMethods {
                 if (item.count > 0) {
                     items.add(item);
                 }
+            }
+        }
+        for (Data.PaperTemplate t : call.data().paperTemplates) {
+            if (items.isEmpty() && t.paperTemplateId.equals(templateId(call))) {
+                items.addAll(t.template);
             }
         }
         return items;
@@ -226,14 +231,6 @@ final class PublishMethods {
      */
     static Object randomPaper(Rpc.Call call) {
         List<Data.TemplateItem> template = templateParam(call);
-        String templateId = call.str("paperTemplateId");
-        if (template.isEmpty() && templateId != null) {
-            for (Data.PaperTemplate t : call.data().paperTemplates) {
-                if (t.paperTemplateId.equals(templateId)) {
-                    template = t.template;
-                }
-            }
-        }
         if (template.isEmpty()) {
             throw new Rpc.Error(Rpc.BAD_PARAM, "请设置题型和题量");
         }

@@ -2,6 +2,7 @@ package com.zaltano.school369.teacher;
 
 import android.app.Activity;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
+import com.zaltano.framework.util.DateUtils;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
 import com.zaltano.school369.teacher.ui.job.PublishJobSetQuestionTypeScoreActivity;
@@ -19,6 +21,7 @@ import com.zaltano.school369.teacher.ui.paper.TeacherRandomPaperActivity;
 import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import databinding2.InputJobInfoNewBinding;
 
@@ -95,6 +98,15 @@ public class PublishTest extends ServerTest {
         return null;
     }
 
+    /** The chapters to draw a random paper from (any source), once both show, opened from the job list. */
+    static Activity chapters(JobTypeActivity jobs) {
+        Activity way = tap(jobs, "新增作业");
+        Activity source = tap(way, way.getString(R.string.way_random_by_chapter));
+        Activity chapters = tap(source, source.getString(R.string.source_all));
+        waitFor(() -> views(chapters, CheckBox.class).size() == 2);
+        return chapters;
+    }
+
     /** Publishes from the details screen; the job list then shows the job with its paper's total. */
     static JobInfoBean publishAndSee(PublishJobInputInfoActivity info, JobTypeActivity jobs, String jobName) {
         InputJobInfoNewBinding form = info.getContentViewBinding();
@@ -149,10 +161,7 @@ public class PublishTest extends ServerTest {
     @Test
     public void randomPaperFromChapters() {
         JobTypeActivity jobs = jobList();
-        Activity way = tap(jobs, "新增作业");
-        Activity source = tap(way, way.getString(R.string.way_random_by_chapter));
-        Activity chapters = tap(source, source.getString(R.string.source_all));
-        waitFor(() -> views(chapters, CheckBox.class).size() == 2);
+        Activity chapters = chapters(jobs);
         views(chapters, CheckBox.class).get(0).performClick();
         Activity template = tap(chapters, chapters.getString(R.string.next_step));
         waitFor(() -> views(template, EditText.class).size() == 4);
@@ -235,5 +244,28 @@ public class PublishTest extends ServerTest {
         info.findViewById(R.id.tv_right).performClick();
         waitFor(info::isFinishing);
         assertEquals(50, ((JobInfoBean) row(jobList(main), "收藏卷练习").getTag()).totalScore, 0);
+    }
+
+    /**
+     * J22: from both chapters, the stored default template (two single choices at 10, a multiple
+     * choice, a fill-in at 20, a composite at 40) draws a paper that is published at once: the job
+     * list shows it under its default name with 100 points.
+     */
+    @Test
+    public void publishFromTemplate() {
+        JobTypeActivity jobs = jobList();
+        Activity chapters = chapters(jobs);
+        views(chapters, CheckBox.class).forEach(View::performClick);
+        Activity counts = tap(chapters, chapters.getString(R.string.next_step));
+        Activity templates = tap(counts, counts.getString(R.string.choose_template));
+        waitFor(() -> find(templates.getWindow().getDecorView(), "单元练习模板") != null);
+        Activity paper = tap(templates, templates.getString(R.string.gen_question));
+        ViewPager pager = paper.findViewById(R.id.vp_content);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        paper.findViewById(R.id.ll_answer_card).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_answers_submit).performClick();
+        waitFor(paper::isFinishing);
+        String name = "数学" + DateUtils.formatNow("MM月dd日") + "随堂作业";
+        assertEquals(100, ((JobInfoBean) row(jobs, name).getTag()).totalScore, 0);
     }
 }

@@ -1,5 +1,6 @@
 package com.zaltano.school369.teacher.ui.job;
 
+import android.content.Intent;
 import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -32,6 +33,7 @@ import com.zaltano.acc369common.model.bean.TemplateInfo;
 import com.zaltano.acc369common.model.reqbean.PublishJobBean;
 import com.zaltano.acc369common.ui.base.BaseBindingXRecyclerViewActivityNew;
 import com.zaltano.framework.util.CollectionUtil;
+import com.zaltano.framework.util.DateUtils;
 import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.framework.util.ResourceUtils;
 import com.zaltano.framework.util.StringUtils;
@@ -106,6 +108,7 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
         super.initView();
         TitleBarHelper.setBackButton(this);
         TitleBarHelper.setMenuTitle(this, R.string.intelligent_gen_question);
+        TitleBarHelper.setRightText(this, R.string.choose_template, templateClickListener);
 
         totalScoreView = ((PublishJobChooseTemplateTwoBinding) getContentViewBinding()).totalScoreView;
         questionSumView = ((PublishJobChooseTemplateTwoBinding) getContentViewBinding()).questionSumView;
@@ -198,6 +201,28 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
             // The 300 ms delay gives the focus change time to finish, so an edit still in progress
             // can reach mDataList before it is handed on.
             v.postDelayed(nextRunnable, 300);
+        }
+    };
+
+    /**
+     * 选择模板: a stored template draws the paper, which is published at once under the default
+     * name and times of a collected paper's publishing (homework from now for a day, an exam
+     * tomorrow for an hour).
+     */
+    View.OnClickListener templateClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            boolean homework = "h".equals(publishJobBean.getUseFor());
+            long beginTime = System.currentTimeMillis() + (homework ? 0L : 86400000L);
+            Intent intent = new Intent(mActivity, PublishJobChooseTemplateActivity.class);
+            intent.putExtras(getIntent().getExtras());
+            intent.putExtra("subjectId", subjectId);
+            intent.putExtra("useFor", publishJobBean.getUseFor());
+            intent.putStringArrayListExtra("classIdList", new ArrayList<>(publishJobBean.getClassIds()));
+            intent.putExtra("jobName", publishJobBean.getSubjectName() + DateUtils.formatNow("MM月dd日") + (homework ? "随堂作业" : "考试"));
+            intent.putExtra("beginTime", beginTime);
+            intent.putExtra("endTime", beginTime + (homework ? 86400000L : 3600000L));
+            startActivity(intent);
         }
     };
 
