@@ -204,7 +204,7 @@ final class PublishMethods {
                 t.templateName, t.createTime, t.updateTime, t.duration, t.isDefault);
     }
 
-    /** The "template" param: the items with a count, in the order given. */
+    /** The "template" param: the items with a count, in the order given; else those of paperTemplateId. */
     private static List<Data.TemplateItem> templateParam(Rpc.Call call) {
         List<Data.TemplateItem> items = new ArrayList<>();
         JsonElement e = call.params.get("template");
@@ -213,6 +213,11 @@ final class PublishMethods {
                 if (item.count > 0) {
                     items.add(item);
                 }
+            }
+        }
+        for (Data.PaperTemplate t : call.data().paperTemplates) {
+            if (items.isEmpty() && t.paperTemplateId.equals(templateId(call))) {
+                items.addAll(t.template);
             }
         }
         return items;
@@ -226,14 +231,6 @@ final class PublishMethods {
      */
     static Object randomPaper(Rpc.Call call) {
         List<Data.TemplateItem> template = templateParam(call);
-        String templateId = call.str("paperTemplateId");
-        if (template.isEmpty() && templateId != null) {
-            for (Data.PaperTemplate t : call.data().paperTemplates) {
-                if (t.paperTemplateId.equals(templateId)) {
-                    template = t.template;
-                }
-            }
-        }
         if (template.isEmpty()) {
             throw new Rpc.Error(Rpc.BAD_PARAM, "请设置题型和题量");
         }
@@ -465,7 +462,7 @@ final class PublishMethods {
         job.jobName = jobName;
         job.useFor = call.str("useFor");
         job.subjectId = call.intParam("subjectId", 0);
-        job.publishType = call.str("publishType") != null ? call.str("publishType") : call.str("paperTemplateId") != null ? "2" : "1";
+        job.publishType = call.str("publishType") != null ? call.str("publishType") : templateId(call) != null ? "2" : "1";
         job.remark = call.str("remark");
         job.state = state;
         job.classIds = classIds;
@@ -484,7 +481,7 @@ final class PublishMethods {
     private static String paperOf(Rpc.Call call, Data.User user, String name, String earlier) {
         List<String> ids = stringList(call, "questionIds");
         Map<String, Double> scores = new LinkedHashMap<>();
-        if (ids.isEmpty() && call.str("paperTemplateId") != null) {
+        if (ids.isEmpty() && templateId(call) != null) {
             Questions random = (Questions) randomPaper(call);
             random.questions().forEach(q -> scores.put(q.questionId(), q.questionScore()));
             ids = random.questionIds();
@@ -539,6 +536,12 @@ final class PublishMethods {
     }
 
     // ---- helpers
+
+    /** The paperTemplateId param, or null when it is absent or empty. */
+    private static String templateId(Rpc.Call call) {
+        String id = call.str("paperTemplateId");
+        return id == null || id.isEmpty() ? null : id;
+    }
 
     private static List<String> stringList(Rpc.Call call, String name) {
         List<String> list = new ArrayList<>();
