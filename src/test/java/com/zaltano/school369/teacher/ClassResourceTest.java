@@ -162,7 +162,9 @@ public class ClassResourceTest extends ServerTest {
     public void resourceDeletedFromClass() {
         ClassResourceListActivity list = openModule(4);
         tap(((ResourceItemBinding) row(list, 0)).actionText);
-        waitFor(() -> rows(list).getAdapter().getItemCount() == 1 + 2);
+        // The list loads twice on opening; a late first answer may bring the row back until the
+        // next load, so the list is loaded again once the server has deleted it.
+        waitFor(() -> logged("teaching.class.resource.delete.by.teacher -> ok"));
         list.onRefresh();
         waitFor(() -> rows(list).getAdapter().getItemCount() == 1 + 2 && row(list, 0) != null);
         assertEquals("vc1", ((ResourceItemBinding) row(list, 0)).getResourceBean().contentId);

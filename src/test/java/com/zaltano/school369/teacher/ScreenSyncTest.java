@@ -220,7 +220,16 @@ public class ScreenSyncTest extends ServerTest {
         waitFor(() -> pc.frames().size() == 1);
 
         ClassResourceTest.tap(((ResourceItemBinding) ClassResourceTest.row(list, 2)).rootLayout);
-        PaletteGalleryImageActivity slides = (PaletteGalleryImageActivity) next(list);
+        Activity opened = next(list);
+        // The deck opens once its file is down; before its page images land it shows as an office
+        // file. Opened again, it shows them.
+        for (int i = 0; i < 20 && !(opened instanceof PaletteGalleryImageActivity); i++) {
+            long later = System.currentTimeMillis() + 200;
+            waitFor(() -> System.currentTimeMillis() > later);
+            ClassResourceTest.tap(((ResourceItemBinding) ClassResourceTest.row(list, 2)).rootLayout);
+            opened = next(list);
+        }
+        PaletteGalleryImageActivity slides = (PaletteGalleryImageActivity) opened;
         slides.getContentViewBinding().secondaryImage.performClick();
         TextView index = slides.findViewById(R.id.tv_index);
         assertEquals("2/3", index.getText().toString());

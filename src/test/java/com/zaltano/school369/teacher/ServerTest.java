@@ -68,6 +68,13 @@ public abstract class ServerTest {
         broadcasts.set(null, null);
     }
 
+    /** True when the server's log holds the text. */
+    protected boolean logged(String text) {
+        synchronized (log) {
+            return new String(log.toByteArray(), StandardCharsets.UTF_8).contains(text);
+        }
+    }
+
     /** The last SMS code that the server's log shows for the mobile, or null. */
     protected String smsCodeInLog(String mobile) {
         String text;
