@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.zaltano.acc369common.model.bean.JobInfoBean;
 import com.zaltano.acc369common.ui.notification.NotificationDetailActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
@@ -18,10 +19,12 @@ import com.zaltano.school369.teacher.ui.message.MessageListActivity;
 import com.zaltano.school369.teacher.ui.qa.QaQuestionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +54,7 @@ public class MessagesTest extends MessagingTest {
         assertEquals("2", unread(types, "作业"));
     }
 
-    /** A message opens the screen its type names: jobs, exams, Q&A, discussions, lives, else the detail. */
+    /** A message opens the screen its type names: jobs, exams, Q&A, discussions, lives, else the detail; a job list loads once. */
     @Test
     public void messagesRouteByType() {
         MainActivity main = MainFrameTest.loginToMain();
@@ -71,6 +74,15 @@ public class MessagesTest extends MessagingTest {
             assertEquals(cases[i][0], targets[i].getName(), opened.getComponent().getClassName());
             assertEquals(cases[i][2], opened.getStringExtra("type"));
             assertNotNull(opened.getStringExtra("messageId"));
+            if (targets[i] == JobTypeActivity.class) {
+                // The job list opens and loads once, though the one opened before still hears its subject.
+                JobTypeActivity jobs = Robolectric.buildActivity(JobTypeActivity.class, opened).setup().get();
+                waitFor(() -> !JobTest.jobs(jobs).isEmpty());
+                JobInfoBean first = JobTest.jobs(jobs).get(0);
+                long end = System.currentTimeMillis() + 500;
+                waitFor(() -> System.currentTimeMillis() > end);
+                assertSame(first, JobTest.jobs(jobs).get(0));
+            }
             list.finish();
         }
     }

@@ -308,8 +308,9 @@ public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActi
                     break;
                 case "com.zaltano.school.subject_changed":
                     int newSubjectId = intent.getIntExtra("subjectId", 0);
-                    // A zero id, or the subject already shown, causes no reload.
-                    if (newSubjectId != 0 && newSubjectId != subjectId) {
+                    // A zero id, the subject already shown, or another screen's selection (not
+                    // this top bar's, which loadJobs reads) causes no reload.
+                    if (newSubjectId != 0 && newSubjectId != subjectId && newSubjectId == topbar.getSubjectId()) {
                         subjectId = newSubjectId;
                         onRefresh();
                     }
