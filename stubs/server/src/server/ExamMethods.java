@@ -92,8 +92,8 @@ final class ExamMethods {
         return new KnowledgeList(children(call, user, subjectId, 0, counts, source));
     }
 
-    private static List<Knowledge> children(Rpc.Call call, Data.User user, int subjectId, int parentId, boolean counts,
-                                            String source) {
+    /** The subject's chapters under the parent (0: the top), in their order. */
+    static List<Data.Knowledge> childKnowledges(Rpc.Call call, int subjectId, int parentId) {
         List<Data.Knowledge> nodes = new ArrayList<>();
         for (Data.Knowledge k : call.data().knowledges) {
             if (k.subjectId == subjectId && k.parentId == parentId) {
@@ -101,6 +101,12 @@ final class ExamMethods {
             }
         }
         nodes.sort(Comparator.comparingInt(k -> k.sequence));
+        return nodes;
+    }
+
+    private static List<Knowledge> children(Rpc.Call call, Data.User user, int subjectId, int parentId, boolean counts,
+                                            String source) {
+        List<Data.Knowledge> nodes = childKnowledges(call, subjectId, parentId);
         List<Knowledge> list = new ArrayList<>();
         for (Data.Knowledge k : nodes) {
             int sum = 0;

@@ -219,13 +219,7 @@ final class StatisticsMethods {
 
     private static List<ChapterFigures> chapters(Rpc.Call call, int subjectId, int parentId, int hierarchy,
                                                  Map<String, int[]> answered) {
-        List<Data.Knowledge> nodes = new ArrayList<>();
-        for (Data.Knowledge k : call.data().knowledges) {
-            if (k.subjectId == subjectId && k.parentId == parentId) {
-                nodes.add(k);
-            }
-        }
-        nodes.sort(Comparator.comparingInt(k -> k.sequence));
+        List<Data.Knowledge> nodes = ExamMethods.childKnowledges(call, subjectId, parentId);
         List<ChapterFigures> list = new ArrayList<>();
         for (Data.Knowledge k : nodes) {
             int questions = 0;
