@@ -77,11 +77,10 @@ final class ClassStudentMethods {
 
     /** The stored class of the id; BAD_PARAM when there is none. */
     static Data.TeachingClass teachingClass(Rpc.Call call, String classId) {
-        for (Data.TeachingClass c : call.data().teachingClasses) {
-            if (c.teachingClassId.equals(classId)) {
-                return c;
-            }
+        Data.TeachingClass c = call.store.teachingClass(classId);
+        if (c == null) {
+            throw new Rpc.Error(Rpc.BAD_PARAM, "班级不存在");
         }
-        throw new Rpc.Error(Rpc.BAD_PARAM, "班级不存在");
+        return c;
     }
 }

@@ -418,15 +418,6 @@ final class ExamMethods {
         return null;
     }
 
-    static Data.TeachingClass teachingClass(Rpc.Call call, String classId) {
-        for (Data.TeachingClass c : call.data().teachingClasses) {
-            if (c.teachingClassId.equals(classId)) {
-                return c;
-            }
-        }
-        return null;
-    }
-
     /** True for a question the server scores itself (its type is objective). */
     static boolean objective(Rpc.Call call, Data.Question q) {
         Data.QuestionType type = call.store.questionType(q.questionType);
@@ -516,7 +507,7 @@ final class ExamMethods {
     static int studentSum(Rpc.Call call, Data.Job job, String classId) {
         int sum = 0;
         for (String id : job.classIds) {
-            Data.TeachingClass c = teachingClass(call, id);
+            Data.TeachingClass c = call.store.teachingClass(id);
             if (c != null && (classId == null || classId.equals(id))) {
                 sum += c.studentUserIds.size();
             }
@@ -543,7 +534,7 @@ final class ExamMethods {
         }
         List<ClassName> classes = new ArrayList<>();
         for (String id : job.classIds) {
-            Data.TeachingClass c = teachingClass(call, id);
+            Data.TeachingClass c = call.store.teachingClass(id);
             classes.add(new ClassName(id, c == null ? null : c.teachingClassName));
         }
         Data.User creator = call.store.user(job.createUserId);

@@ -107,7 +107,7 @@ final class StatisticsMethods {
         call.user();
         Data.Job job = ExamMethods.job(call, call.required("jobId"));
         String classId = call.required("classId");
-        Data.TeachingClass c = ExamMethods.teachingClass(call, classId);
+        Data.TeachingClass c = call.store.teachingClass(classId);
         List<StudentFigures> list = new ArrayList<>();
         if (c != null) {
             for (long studentId : c.studentUserIds) {
@@ -131,7 +131,7 @@ final class StatisticsMethods {
         if (call.params.has("subjectIds") && call.params.get("subjectIds").isJsonArray()) {
             call.params.getAsJsonArray("subjectIds").forEach(e -> subjectIds.add(e.getAsInt()));
         }
-        Data.TeachingClass c = ExamMethods.teachingClass(call, classId);
+        Data.TeachingClass c = call.store.teachingClass(classId);
         List<StudentFigures> list = new ArrayList<>();
         for (Data.Job job : published(call, classId, call.str("useFor"))) {
             if (c != null && (subjectIds.isEmpty() || subjectIds.contains(job.subjectId))) {
@@ -266,7 +266,7 @@ final class StatisticsMethods {
         call.user();
         String classId = call.required("classId");
         int subjectId = call.intParam("subjectId", 0);
-        Data.TeachingClass c = ExamMethods.teachingClass(call, classId);
+        Data.TeachingClass c = call.store.teachingClass(classId);
         List<Long> userIds = new ArrayList<>();
         if (call.params.has("userIds") && call.params.get("userIds").isJsonArray()) {
             call.params.getAsJsonArray("userIds").forEach(e -> userIds.add(e.getAsLong()));

@@ -175,6 +175,15 @@ final class Store {
         return max + 1;
     }
 
+    Data.TeachingClass teachingClass(String classId) {
+        for (Data.TeachingClass c : data.teachingClasses) {
+            if (c.teachingClassId.equals(classId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
     Data.School school(Long schoolId) {
         if (schoolId == null) {
             return null;
