@@ -5,20 +5,30 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.zaltano.acc369common.localbean.StorageFileBean;
+import com.zaltano.acc369common.model.ErrorInfo;
+import com.zaltano.acc369common.model.bean.FileInfoBean;
+import com.zaltano.acc369common.model.bean.ResultFileInfoGet;
 import com.zaltano.acc369common.ui.previewFile.PreviewPdfActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.downloadResource.DownloadResourceManagerActivity;
 import com.zaltano.school369.teacher.ui.downloadResource.DownloadingActivity;
 import com.zaltano.school369.teacher.ui.resource.ClassResourceListActivity;
+import com.zaltano.school369.teacher.ui.resource.DownloadSelectorActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 
+import api.ApiHandler;
+import api.FileApi;
 import app.dao.FileMapStore;
+import app.dao.UserInfoPrefs;
 import databinding2.DownloadListItemBinding;
 import databinding2.DownloadingListItemBinding;
 import databinding2.ResourceItemBinding;
@@ -31,6 +41,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -139,6 +150,38 @@ public class DownloadTest extends ServerTest {
         assertEquals(0, left.getAdapter().getItemCount());
         assertFalse(temp.exists());
         assertNull(FileMapStore.getInstance().getFile("f1"));
+    }
+
+    /** J31: of the files the download selector is given, the ticked ones download, and only those. */
+    @Test
+    public void selectorDownloadsTheTickedFilesOnly() {
+        ClassResourceTest.useWifi();
+        MainFrameTest.loginToMain();
+        ArrayList<FileInfoBean> files = new ArrayList<>();
+        for (String fileId : new String[]{"f1", "f2"}) {
+            FileApi.getInstance().getFileInfo(RuntimeEnvironment.getApplication(), new ApiHandler<ResultFileInfoGet>() {
+                public void onSuccess(int tag, ResultFileInfoGet data) {
+                    files.add(data.result);
+                }
+                public void onError(int tag, ErrorInfo error) {
+                }
+                public void onGetting() {
+                }
+            }, UserInfoPrefs.getInstance().getGroupName(), fileId);
+            waitFor(() -> files.size() == (fileId.equals("f1") ? 1 : 2));
+        }
+        DownloadSelectorActivity selector = Robolectric.buildActivity(DownloadSelectorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DownloadSelectorActivity.class).putExtra("fileList", files)).setup().get();
+        RecyclerView rows = selector.getContentViewBinding().recyclerView;
+        assertFalse(selector.getContentViewBinding().selectorButton.isEnabled());
+        item(rows, 0);
+        MessagingTest.tap(rows, rows.getChildAt(0));
+        assertTrue(selector.getContentViewBinding().selectorButton.isEnabled());
+
+        tap(selector.getContentViewBinding().selectorButton);
+        assertTrue(selector.isFinishing());
+        waitFor(() -> FileMapStore.getInstance().getFile("f1") != null && FileMapStore.getInstance().getFile("f1").getDownloadState() == 3);
+        assertNull(FileMapStore.getInstance().getFile("f2"));
     }
 
     /**
