@@ -84,7 +84,7 @@ final class AttendanceMethods {
             }
         }
         List<Record> list = new ArrayList<>();
-        for (Data.Attendance a : page(call, all)) {
+        for (Data.Attendance a : call.page(all, 20)) {
             list.add(new Record(a.attId, a.attName, a.states.isEmpty() ? NOT_TAKEN : TAKEN, a.attTime, a.scheduleId,
                     rate(c, a)));
         }
@@ -102,7 +102,7 @@ final class AttendanceMethods {
             }
         }
         List<Rate> list = new ArrayList<>();
-        for (Data.Attendance a : page(call, taken)) {
+        for (Data.Attendance a : call.page(taken, 20)) {
             list.add(new Rate(rate(c, a), a.attTime));
         }
         return new RateList(taken.size(), list);
@@ -219,13 +219,5 @@ final class AttendanceMethods {
             attended += PRESENT.equals(state) || LATE.equals(state) ? 1 : 0;
         }
         return (double) attended / c.studentUserIds.size();
-    }
-
-    /** The pageNum-th pageSize items (pageNum from 1). */
-    static <T> List<T> page(Rpc.Call call, List<T> all) {
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
-        int pageSize = Math.max(1, call.intParam("pageSize", 20));
-        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
-        return all.subList(from, Math.min(all.size(), from + pageSize));
     }
 }

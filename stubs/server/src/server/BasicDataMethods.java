@@ -136,8 +136,6 @@ final class BasicDataMethods {
         int cityCode = call.intParam("cityCode", 0);
         int eduType = call.intParam("eduType", -1);
         String name = call.str("name") == null ? "" : call.str("name").trim().toLowerCase(Locale.ROOT);
-        int pageSize = Math.max(1, call.intParam("pageSize", 20));
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
         List<Data.School> found = new ArrayList<>();
         for (Data.School school : call.data().schools) {
             if (provinceCode > 0 && school.provinceCode != provinceCode) {
@@ -155,9 +153,7 @@ final class BasicDataMethods {
             found.add(school);
         }
         List<School> page = new ArrayList<>();
-        int from = (pageNum - 1) * pageSize;
-        for (int i = from; i < found.size() && i < from + pageSize; i++) {
-            Data.School school = found.get(i);
+        for (Data.School school : call.page(found, 20)) {
             page.add(new School(school.name, school.tel, school.address));
         }
         return new SchoolPage(found.size(), page);

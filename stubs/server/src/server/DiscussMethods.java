@@ -85,7 +85,7 @@ final class DiscussMethods {
             }
         }
         list.sort((a, b) -> Long.compare(b.createTime(), a.createTime()));
-        return new DiscussList(list.size(), page(call, list));
+        return new DiscussList(list.size(), call.page(list, 20));
     }
 
     /** ak, teachingClassId, discussId -> the discussion. */
@@ -256,13 +256,6 @@ final class DiscussMethods {
             list.add(new Media(url, url, url));
         }
         return list;
-    }
-
-    /** The page (pageNum from 1) of the list. */
-    static <T> List<T> page(Rpc.Call call, List<T> list) {
-        int size = Math.max(1, call.intParam("pageSize", 20));
-        int from = Math.max(0, (call.intParam("pageNum", 1) - 1) * size);
-        return new ArrayList<>(list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
     }
 
     /** Stores the call's uploaded image and returns its path, or null when it sent none. */

@@ -157,7 +157,7 @@ final class ExamMethods {
         }
         found.sort(Comparator.comparingLong((Data.Job job) -> job.createTime).reversed());
         List<JobInfo> list = new ArrayList<>();
-        for (Data.Job job : page(call, found)) {
+        for (Data.Job job : call.page(found, 10)) {
             list.add(jobInfo(call, user, job, classId));
         }
         return new JobPage(found.size(), list);
@@ -378,17 +378,6 @@ final class ExamMethods {
             }
         }
         return null;
-    }
-
-    /** The items of the page asked for by pageNum (from 1) and pageSize. */
-    static <T> List<T> page(Rpc.Call call, List<T> all) {
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
-        int pageSize = call.intParam("pageSize", 10);
-        if (pageSize <= 0) {
-            return all;
-        }
-        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
-        return all.subList(from, Math.min(all.size(), from + pageSize));
     }
 
     static Data.Job job(Rpc.Call call, String jobId) {

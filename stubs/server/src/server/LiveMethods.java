@@ -59,11 +59,8 @@ final class LiveMethods {
             }
         }
         found.sort(Comparator.comparingLong((Data.Live l) -> l.createTime).reversed());
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
-        int pageSize = Math.max(1, call.intParam("pageSize", 10));
         List<Live> page = new ArrayList<>();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(found.size(), pageNum * pageSize); i++) {
-            Data.Live l = found.get(i);
+        for (Data.Live l : call.page(found, 10)) {
             page.add(new Live(l.liveId, l.createUserId, name(call, l.createUserId), l.title, l.remark, l.state,
                     l.startTime, l.endTime, l.createTime, l.updateTime, call.url(l.cover), l.chatRoomId, l.avRoomId,
                     l.hostUserId, name(call, l.hostUserId), l.roomType, l.recordVideoIds));

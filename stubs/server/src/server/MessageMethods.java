@@ -76,8 +76,6 @@ final class MessageMethods {
     static Object messageList(Rpc.Call call) {
         Data.User user = call.user();
         String type = call.str("messageType");
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
-        int pageSize = Math.max(1, call.intParam("pageSize", 10));
         List<Data.Message> found = new ArrayList<>();
         for (Data.Message m : received(call, user)) {
             if (type == null || type.isEmpty() || type.equals(m.messageType)) {
@@ -86,8 +84,8 @@ final class MessageMethods {
         }
         found.sort(Comparator.comparingLong((Data.Message m) -> m.createTime).reversed());
         List<Message> list = new ArrayList<>();
-        for (int i = (pageNum - 1) * pageSize; i < found.size() && i < pageNum * pageSize; i++) {
-            list.add(view(call, found.get(i), user));
+        for (Data.Message m : call.page(found, 10)) {
+            list.add(view(call, m, user));
         }
         return new MessageList(found.size(), list);
     }

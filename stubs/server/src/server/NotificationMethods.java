@@ -54,11 +54,9 @@ final class NotificationMethods {
             }
         }
         found.sort(Comparator.comparingLong((Data.Message m) -> m.createTime).reversed());
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
-        int pageSize = Math.max(1, call.intParam("pageSize", 10));
         List<MessageMethods.Message> list = new ArrayList<>();
-        for (int i = (pageNum - 1) * pageSize; i < found.size() && i < pageNum * pageSize; i++) {
-            list.add(MessageMethods.view(call, found.get(i), user));
+        for (Data.Message m : call.page(found, 10)) {
+            list.add(MessageMethods.view(call, m, user));
         }
         return new MessageMethods.MessageList(found.size(), list);
     }

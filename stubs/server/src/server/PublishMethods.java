@@ -273,7 +273,7 @@ final class PublishMethods {
             }
         }
         found.sort((a, b) -> a.questionId.compareTo(b.questionId));
-        Questions page = questions(call, ExamMethods.page(call, found), null);
+        Questions page = questions(call, call.page(found, 10), null);
         return new Questions(page.questions(), page.questionIds(), page.cataLogs(), found.size(), found.size(), 0);
     }
 
@@ -393,7 +393,7 @@ final class PublishMethods {
         }
         found.sort((a, b) -> Long.compare(b.createTime, a.createTime));
         List<PaperInfo> list = new ArrayList<>();
-        for (Data.Paper p : ExamMethods.page(call, found)) {
+        for (Data.Paper p : call.page(found, 10)) {
             list.add(new PaperInfo(p.paperId, p.paperName, p.subjectId, p.createTime,
                     p.collectUserIds.contains(user.userId) ? 1 : 0, p.questions.size(), ExamMethods.totalScore(p)));
         }

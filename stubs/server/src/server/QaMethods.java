@@ -61,7 +61,7 @@ final class QaMethods {
             }
         }
         list.sort((a, b) -> Long.compare(b.createTime(), a.createTime()));
-        return new QuestionList(list.size(), DiscussMethods.page(call, list));
+        return new QuestionList(list.size(), call.page(list, 20));
     }
 
     /** ak, teachingClassId, questionId -> the question; each look counts as a visit. */
@@ -92,7 +92,7 @@ final class QaMethods {
             list.add(0, new Answer(a.answerId, a.content, DiscussMethods.media(call, a.image), a.answerTime,
                     DiscussMethods.nickname(call, a.answerUserId), a.answerUserId));
         }
-        return new AnswerList(list.size(), DiscussMethods.page(call, list));
+        return new AnswerList(list.size(), call.page(list, 20));
     }
 
     /** ak, questionId, answerContent, upload.files? -> state; only those who may answer do. */

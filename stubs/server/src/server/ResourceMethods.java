@@ -92,7 +92,7 @@ final class ResourceMethods {
                 found.add(view(call, r));
             }
         }
-        return page(call, found);
+        return new Page(found.size(), call.page(found, 20));
     }
 
     /** ak, teachingClassId, subjectId (0 or less: any), contentId -> State; the class no longer has it. */
@@ -129,7 +129,7 @@ final class ResourceMethods {
                 found.add(view(call, r));
             }
         }
-        return page(call, found);
+        return new Page(found.size(), call.page(found, 20));
     }
 
     /** ak, teachingClassId, subjectId, contentIds[] -> State: the user's resources are given to the class. */
@@ -210,13 +210,6 @@ final class ResourceMethods {
             }
         }
         throw new Rpc.Error(Rpc.BAD_PARAM, "课程不存在");
-    }
-
-    private static Page page(Rpc.Call call, List<ClassResource> all) {
-        int pageNum = Math.max(1, call.intParam("pageNum", 1));
-        int pageSize = Math.max(1, call.intParam("pageSize", 20));
-        int from = Math.min(all.size(), (pageNum - 1) * pageSize);
-        return new Page(all.size(), new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize))));
     }
 
     private static ClassResource view(Rpc.Call call, Data.Resource r) {

@@ -4,6 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -125,6 +127,19 @@ final class Rpc {
 
         int intParam(String name, int def) {
             return (int) longParam(name, def);
+        }
+
+        /**
+         * The items of the page that pageNum (from 1) and pageSize ask for: defaultSize items when
+         * the call sends no pageSize, and all of them when it sends 0 or less.
+         */
+        <T> List<T> page(List<T> all, int defaultSize) {
+            int pageSize = intParam("pageSize", defaultSize);
+            if (pageSize <= 0) {
+                return all;
+            }
+            int from = Math.min(all.size(), (Math.max(1, intParam("pageNum", 1)) - 1) * pageSize);
+            return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
         }
 
         boolean boolParam(String name, boolean def) {

@@ -116,7 +116,7 @@ final class StatisticsMethods {
         }
         list.sort(Comparator.comparingInt(StudentFigures::ranking)
                 .thenComparing(f -> f.studentSno() == null ? "" : f.studentSno()));
-        return new StudentFiguresList(list.size(), ExamMethods.page(call, list));
+        return new StudentFiguresList(list.size(), call.page(list, 10));
     }
 
     /**
@@ -139,7 +139,7 @@ final class StatisticsMethods {
             }
         }
         list.sort(Comparator.comparingLong(StudentFigures::jobStartTime).reversed());
-        return new StudentFiguresList(list.size(), ExamMethods.page(call, list));
+        return new StudentFiguresList(list.size(), call.page(list, 10));
     }
 
     /**
@@ -252,7 +252,7 @@ final class StatisticsMethods {
         }
         jobs.sort(Comparator.comparingLong(job -> job.startTime));
         List<ClassFigures> list = new ArrayList<>();
-        for (Data.Job job : ExamMethods.page(call, jobs)) {
+        for (Data.Job job : call.page(jobs, 10)) {
             list.add(classFigures(call, job, classId));
         }
         return new ClassFiguresList(jobs.size(), list);
