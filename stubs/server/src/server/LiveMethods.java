@@ -61,9 +61,10 @@ final class LiveMethods {
         found.sort(Comparator.comparingLong((Data.Live l) -> l.createTime).reversed());
         List<Live> page = new ArrayList<>();
         for (Data.Live l : call.page(found, 10)) {
-            page.add(new Live(l.liveId, l.createUserId, name(call, l.createUserId), l.title, l.remark, l.state,
-                    l.startTime, l.endTime, l.createTime, l.updateTime, call.url(l.cover), l.chatRoomId, l.avRoomId,
-                    l.hostUserId, name(call, l.hostUserId), l.roomType, l.recordVideoIds));
+            page.add(new Live(l.liveId, l.createUserId, DiscussMethods.nickname(call, l.createUserId), l.title,
+                    l.remark, l.state, l.startTime, l.endTime, l.createTime, l.updateTime, call.url(l.cover),
+                    l.chatRoomId, l.avRoomId, l.hostUserId, DiscussMethods.nickname(call, l.hostUserId), l.roomType,
+                    l.recordVideoIds));
         }
         return new LivePage(found.size(), page);
     }
@@ -89,10 +90,5 @@ final class LiveMethods {
             }
         }
         return new VideoList(list);
-    }
-
-    private static String name(Rpc.Call call, long userId) {
-        Data.User user = call.store.user(userId);
-        return user == null ? null : user.nickname;
     }
 }

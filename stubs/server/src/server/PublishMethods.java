@@ -1,7 +1,6 @@
 package server;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
@@ -252,7 +251,7 @@ final class PublishMethods {
 
     /** subjectId, questionType, count, knowledgeIds?, source?, exceptedQuestionIds? -> Questions. */
     static Object randomQuestions(Rpc.Call call) {
-        List<Data.Question> ofType = ofType(pool(call, call.user(), stringList(call, "exceptedQuestionIds")),
+        List<Data.Question> ofType = ofType(pool(call, call.user(), call.strings("exceptedQuestionIds")),
                 call.required("questionType"));
         return questions(call, ofType.subList(0, Math.min(ofType.size(), call.intParam("count", 1))), null);
     }
@@ -266,7 +265,7 @@ final class PublishMethods {
         String type = call.str("questionType");
         String content = call.str("content");
         List<Data.Question> found = new ArrayList<>();
-        for (Data.Question q : pool(call, call.user(), stringList(call, "exceptedQuestionIds"))) {
+        for (Data.Question q : pool(call, call.user(), call.strings("exceptedQuestionIds"))) {
             if ((difficulty == null || difficulty.equals(q.difficultyType)) && (type == null || type.equals(q.questionType))
                     && (content == null || q.content.contains(content))) {
                 found.add(q);
@@ -283,7 +282,7 @@ final class PublishMethods {
      */
     private static List<Data.Question> pool(Rpc.Call call, Data.User user, List<String> excepted) {
         int subjectId = call.intParam("subjectId", 0);
-        List<String> knowledgeIds = stringList(call, "knowledgeIds");
+        List<String> knowledgeIds = call.strings("knowledgeIds");
         String source = call.str("source");
         List<Data.Question> pool = new ArrayList<>();
         for (Data.Question q : call.data().questions) {
@@ -354,7 +353,7 @@ final class PublishMethods {
 
     /** subjectId, questionIds -> Questions: the picked questions become these, in this order. */
     static Object tempModify(Rpc.Call call) {
-        temp(call).questionIds = stringList(call, "questionIds");
+        temp(call).questionIds = call.strings("questionIds");
         return tempList(call);
     }
 
@@ -441,7 +440,7 @@ final class PublishMethods {
         Data.User user = call.user();
         String state = "i".equals(call.str("jobState")) ? "i" : "p";
         String jobName = call.required("jobName");
-        List<String> classIds = stringList(call, "classIds");
+        List<String> classIds = call.strings("classIds");
         if (!"i".equals(state) && classIds.isEmpty()) {
             throw new Rpc.Error(Rpc.BAD_PARAM, "请选择班级");
         }
@@ -479,7 +478,7 @@ final class PublishMethods {
      * of a random draw from paperTemplateId) at the template's scores, or the job's earlier one.
      */
     private static String paperOf(Rpc.Call call, Data.User user, String name, String earlier) {
-        List<String> ids = stringList(call, "questionIds");
+        List<String> ids = call.strings("questionIds");
         Map<String, Double> scores = new LinkedHashMap<>();
         if (ids.isEmpty() && templateId(call) != null) {
             Questions random = (Questions) randomPaper(call);
@@ -541,20 +540,6 @@ final class PublishMethods {
     private static String templateId(Rpc.Call call) {
         String id = call.str("paperTemplateId");
         return id == null || id.isEmpty() ? null : id;
-    }
-
-    private static List<String> stringList(Rpc.Call call, String name) {
-        List<String> list = new ArrayList<>();
-        JsonElement e = call.params.get(name);
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement item : (JsonArray) e) {
-                if (!item.isJsonNull()) {
-                    list.add(item.isJsonPrimitive() && item.getAsJsonPrimitive().isNumber()
-                            ? String.valueOf(item.getAsLong()) : item.getAsString());
-                }
-            }
-        }
-        return list;
     }
 
     /** The prefix and one more than the highest number after it among the ids. */

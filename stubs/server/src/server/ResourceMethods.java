@@ -1,7 +1,5 @@
 package server;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -83,7 +81,7 @@ final class ResourceMethods {
         call.user();
         String classId = call.required("classId");
         int subjectId = call.intParam("subjectId", 0);
-        List<String> types = strings(call, "type");
+        List<String> types = call.strings("type");
         List<ClassResource> found = new ArrayList<>();
         for (Data.ClassResource given : call.data().classResources) {
             Data.Resource r = resource(call, given.contentId);
@@ -116,8 +114,8 @@ final class ResourceMethods {
     static Object listSelf(Rpc.Call call) {
         Data.User user = call.user();
         String exceptClassId = call.str("exceptTeachingClassId");
-        List<String> subjectIds = strings(call, "subjectIds");
-        List<String> types = strings(call, "contentTypes");
+        List<String> subjectIds = call.strings("subjectIds");
+        List<String> types = call.strings("contentTypes");
         List<ClassResource> found = new ArrayList<>();
         for (Data.Resource r : call.data().resources) {
             boolean subject = subjectIds.isEmpty();
@@ -137,7 +135,7 @@ final class ResourceMethods {
         Data.User user = call.user();
         String classId = call.required("teachingClassId");
         int subjectId = call.intParam("subjectId", 0);
-        List<String> contentIds = strings(call, "contentIds");
+        List<String> contentIds = call.strings("contentIds");
         if (contentIds.isEmpty()) {
             throw new Rpc.Error(Rpc.BAD_PARAM, "请选择资源");
         }
@@ -263,26 +261,6 @@ final class ResourceMethods {
             }
         }
         return null;
-    }
-
-    /** A list param's non-empty items as text (a single value counts as a list of one). */
-    private static List<String> strings(Rpc.Call call, String name) {
-        List<String> values = new ArrayList<>();
-        JsonElement e = call.params.get(name);
-        if (e == null || e.isJsonNull()) {
-            return values;
-        }
-        JsonArray array = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
-        if (!e.isJsonArray()) {
-            array.add(e);
-        }
-        for (JsonElement item : array) {
-            String value = item.getAsJsonPrimitive().isNumber() ? String.valueOf(item.getAsLong()) : item.getAsString();
-            if (!value.isEmpty()) {
-                values.add(value);
-            }
-        }
-        return values;
     }
 
     private static long size(String path) {

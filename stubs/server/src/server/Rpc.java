@@ -1,5 +1,6 @@
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -140,6 +141,29 @@ final class Rpc {
             }
             int from = Math.min(all.size(), (Math.max(1, intParam("pageNum", 1)) - 1) * pageSize);
             return new ArrayList<>(all.subList(from, Math.min(all.size(), from + pageSize)));
+        }
+
+        /** A list param's non-empty items as text (a single value counts as a list of one). */
+        List<String> strings(String name) {
+            List<String> values = new ArrayList<>();
+            JsonElement e = params.get(name);
+            if (e == null || e.isJsonNull()) {
+                return values;
+            }
+            JsonArray array = e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+            if (!e.isJsonArray()) {
+                array.add(e);
+            }
+            for (JsonElement item : array) {
+                if (item.isJsonNull()) {
+                    continue;
+                }
+                String value = item.getAsJsonPrimitive().isNumber() ? String.valueOf(item.getAsLong()) : item.getAsString();
+                if (!value.isEmpty()) {
+                    values.add(value);
+                }
+            }
+            return values;
         }
 
         boolean boolParam(String name, boolean def) {
