@@ -1,8 +1,6 @@
 package com.zaltano.school369.teacher;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import app.databinding.PopupWindowRecyclerViewBinding;
@@ -90,12 +88,6 @@ public class AttendanceTest extends ServerTest {
 
     /** Taps the list's row at the position, as a finger would. */
     static void tap(RecyclerView list, int position) {
-        View row = ClassHomeTest.row(list, position);
-        long t = SystemClock.uptimeMillis();
-        float x = row.getLeft() + 5;
-        float y = row.getTop() + 5;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> true);
+        MessagingTest.tap(list, ClassHomeTest.row(list, position));
     }
 }

@@ -174,8 +174,7 @@ public class DownloadTest extends ServerTest {
                 new Intent(RuntimeEnvironment.getApplication(), DownloadSelectorActivity.class).putExtra("fileList", files)).setup().get();
         RecyclerView rows = selector.getContentViewBinding().recyclerView;
         assertFalse(selector.getContentViewBinding().selectorButton.isEnabled());
-        item(rows, 0);
-        MessagingTest.tap(rows, rows.getChildAt(0));
+        AttendanceTest.tap(rows, 0);
         assertTrue(selector.getContentViewBinding().selectorButton.isEnabled());
 
         tap(selector.getContentViewBinding().selectorButton);

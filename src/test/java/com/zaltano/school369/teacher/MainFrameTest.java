@@ -39,19 +39,8 @@ public class MainFrameTest extends ServerTest {
         }
         main.openDrawer();
         RecyclerView menu = main.getContentViewBinding().menuRecyclerView;
-        menu.measure(0, 0);
-        menu.layout(0, 0, 600, 1200);
         String first = new AccountPrefs().loadTeachingClass().teachingClassId;
-        clickRow(menu, 1);
+        AttendanceTest.tap(menu, 1);
         assertTrue(!first.equals(new AccountPrefs().loadTeachingClass().teachingClassId));
-    }
-
-    private static void clickRow(RecyclerView list, int position) {
-        android.view.View row = list.getLayoutManager().findViewByPosition(position);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = row.getLeft() + 5, y = row.getTop() + 5;
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> true);
     }
 }
