@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import api.ApiHandler;
 import api.TeacherJobApi;
+import app.popup.FilterPopupWindow;
 import app.dao.UserInfoPrefs;
 
 import com.zaltano.acc369common.model.ErrorInfo;
@@ -26,6 +27,7 @@ import com.zaltano.acc369common.model.bean.Question;
 import com.zaltano.acc369common.model.bean.QuestionStatistics;
 import com.zaltano.acc369common.model.bean.ResultStateInfo;
 import com.zaltano.acc369common.model.bean.StudentSummaryInfo;
+import com.zaltano.acc369common.ui.bar.topbarChoice.TopbarSubject;
 import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentTwoButton;
 import com.zaltano.acc369common.ui.job.CommonJobTypeActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
@@ -139,6 +141,35 @@ public class JobTest extends ServerTest {
         jobRow(list, "j5003").findViewById(R.id.ll_item).performClick();
         assertEquals(TeacherPickPaperActivity.class.getName(),
                 shadowOf(list.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J15: in 高一(2)班 (数学 and 物理) the subject popup shows 全部, 数学 and 物理; a tapped subject
+     * filters the list: 物理 has no homework there, 数学 has 集合与函数单元练习.
+     */
+    @Test
+    public void subjectPopupFiltersTheList() {
+        MainActivity main = MainFrameTest.loginToMain();
+        main.openDrawer();
+        AttendanceTest.tap(main.getContentViewBinding().menuRecyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        JobTypeActivity list = PublishTest.jobList(main);
+        waitFor(() -> jobs(list).size() == 1);
+        pickSubject(list, 2);
+        waitFor(() -> jobs(list).isEmpty());
+        pickSubject(list, 1);
+        waitFor(() -> jobs(list).size() == 1);
+        assertEquals(101, jobs(list).get(0).subjectId);
+    }
+
+    /** Opens the list's subject popup from its title and taps the subject at the position. */
+    static void pickSubject(JobTypeActivity list, int position) {
+        TopbarSubject topbar = list.findViewById(R.id.top_bar);
+        topbar.findViewById(R.id.ll_title).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        FilterPopupWindow popup = field(topbar, "subjectPopup");
+        RecyclerView choices = popup.getPopupWindow().getContentView().findViewById(R.id.rv_choices);
+        MessagingTest.tap(choices, choices.getChildAt(position));
     }
 
     /** The view in the tree whose tag is the student's result. */

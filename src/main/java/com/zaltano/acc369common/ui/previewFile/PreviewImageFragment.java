@@ -157,23 +157,31 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
             ToastUtil.showToast(activity, R.string.pic_damaged);
         } else {
             photoView.setImageBitmap(bitmap);
-            // Runs during initView; if the view is not laid out, both sizes are 0 and this picks
-            // FIT_XY.
             adjustScaleType(bitmap.getHeight(), bitmap.getWidth());
         }
     }
 
-    private void adjustScaleType(int imageHeight, int imageWidth) {
-        int mHeight = photoView.getHeight();
-        int mWidth = photoView.getWidth();
+    /**
+     * Picks the scale type once the view is laid out (it may be called from initView, before its
+     * size is known).
+     */
+    private void adjustScaleType(final int imageHeight, final int imageWidth) {
+        final PhotoView view = photoView;
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                int mHeight = view.getHeight();
+                int mWidth = view.getWidth();
 
-        // Integer division: view 1080x1920 and image 1000x500 gives 3 < 1 false, so FIT_XY, which
-        // stretches. A zero image dimension would throw ArithmeticException.
-        if ((mHeight / imageHeight) < (mWidth / imageWidth)) {
-            photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        } else {
-            photoView.setScaleType(ImageView.ScaleType.FIT_XY);
-        }
+                // Integer division: view 1080x1920 and image 1000x500 gives 3 < 1 false, so FIT_XY,
+                // which stretches. A zero image dimension would throw ArithmeticException.
+                if ((mHeight / imageHeight) < (mWidth / imageWidth)) {
+                    view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+                } else {
+                    view.setScaleType(ImageView.ScaleType.FIT_XY);
+                }
+            }
+        });
     }
 
     @Override

@@ -119,6 +119,8 @@ public class AlertDialogFragmentAddTemplate extends YsDataBindingDialogFragment<
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
         }
+        // A plain background: the theme's inset one would cut the full-width dialog off at the right.
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.bg_color_main);
         // Back key goes through confirmExit; it acts only on a key-up that was not cancelled, so
         // one press fires once.
         mDialog.setOnKeyListener(new Dialog.OnKeyListener() {

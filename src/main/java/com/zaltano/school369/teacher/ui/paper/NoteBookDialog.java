@@ -74,6 +74,8 @@ public class NoteBookDialog implements Skinnable {
 	public void initView() {
 		mNoteView = mContext.getLayoutInflater().inflate(R.layout.dialog_notebook, null);
 		mNoteDialog = new Dialog(mContext, R.style.Theme_dialog);
+		// A plain background: the theme's inset one would cut the full-width note off at the right.
+		mNoteDialog.getWindow().setBackgroundDrawableResource(R.color.bg_color_white);
 		mNoteDialog.setContentView(mNoteView,
 				new ViewGroup.LayoutParams(mContext.getWindowManager().getDefaultDisplay().getWidth(), ViewGroup.LayoutParams.MATCH_PARENT));
 
