@@ -6,8 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Exams (api/ExamApi, TeacherJobApi, TeacherApi): a subject's knowledge tree and the jobs a
- * teacher published, with scores computed from the students' stored answers.
+ * Exams (api/ExamApi, TeacherJobApi, TeacherApi): a subject's knowledge tree, the subjects a teacher
+ * teaches, and the jobs a teacher published, with scores computed from the students' stored answers.
  */
 final class ExamMethods {
 
@@ -16,6 +16,7 @@ final class ExamMethods {
 
     static void register(Map<String, Rpc.Method> methods) {
         methods.put("exam.knowledgeTree.list", ExamMethods::knowledgeTree);
+        methods.put("exam.subjectinfo.list", ExamMethods::subjectInfoList);
         methods.put("teacher.job.list", ExamMethods::jobList);
         methods.put("teacher.paper.collect.state.update", ExamMethods::collectPaper);
         methods.put("teacher.job.delete", ExamMethods::deleteJob);
@@ -67,8 +68,9 @@ final class ExamMethods {
                         String answerSet, double answerScore, String annotation, String isAnswerRight) {
     }
 
-    /** ExamResultInfo.Result. */
-    record PaperResult(String paperId, List<QuestionView> questions, List<String> questionIds, int total,
+    /** ExamResultInfo.Result; cataLogs are the answer card's sections, by question type. */
+    record PaperResult(String paperId, List<QuestionView> questions, List<String> questionIds,
+                       List<PublishMethods.Catalog> cataLogs, int total,
                        int questionSum, double totalScore, double objectiveScore, String cardId, String answerState,
                        double score, int rightNum, int errorNum, int needAnnotation, int annotationComplete,
                        int jobAnnotationComplete, JobInfo job, long annotationTime, boolean showCata) {
@@ -163,6 +165,28 @@ final class ExamMethods {
         return new JobPage(found.size(), list);
     }
 
+    /**
+     * ak, extSubjectModule, userSubject -> ListOf(Subject): the subjects the user teaches in a
+     * class, in the data's order, with the user as their teacher (the app asks with userSubject).
+     */
+    static Object subjectInfoList(Rpc.Call call) {
+        Data.User user = call.user();
+        List<TeachingClassMethods.Subject> list = new ArrayList<>();
+        for (Data.Subject subject : call.data().subjects) {
+            boolean teaches = false;
+            for (Data.TeachingClass c : call.data().teachingClasses) {
+                for (Data.ClassSubject s : c.subjects) {
+                    teaches |= s.subjectId == subject.subjectId && s.teacherUserId == user.userId;
+                }
+            }
+            if (teaches) {
+                list.add(new TeachingClassMethods.Subject(subject.subjectId, subject.subjectName,
+                        List.of(new TeachingClassMethods.Teacher(user.userId, user.nickname))));
+            }
+        }
+        return new BasicDataMethods.ListOf<>(list);
+    }
+
     /** paperId, operation ("a" collect, "d" no longer) -> State. */
     static Object collectPaper(Rpc.Call call) {
         Data.User user = call.user();
@@ -218,6 +242,7 @@ final class ExamMethods {
         }
         List<QuestionView> questions = new ArrayList<>();
         List<String> ids = new ArrayList<>();
+        List<Data.Question> asked = new ArrayList<>();
         double objectiveScore = 0;
         int rightNum = 0;
         int errorNum = 0;
@@ -245,9 +270,11 @@ final class ExamMethods {
                     noteOf(call, user, q.questionId), answer == null ? null : answer.answerSet, score,
                     answer == null ? null : answer.annotation, right));
             ids.add(q.questionId);
+            asked.add(q);
         }
         boolean subjective = hasSubjective(call, paper);
-        return new PaperResult(paper.paperId, questions, ids, ids.size(), ids.size(), totalScore(paper), objectiveScore,
+        return new PaperResult(paper.paperId, questions, ids, PublishMethods.questions(call, asked, null).cataLogs(),
+                ids.size(), ids.size(), totalScore(paper), objectiveScore,
                 card == null ? null : card.cardId, card == null ? null : card.state,
                 card == null ? 0 : cardScore(call, paper, card), rightNum, errorNum, subjective ? 1 : 0,
                 card != null && marked(call, paper, card) ? 1 : 0, job.annotationComplete,

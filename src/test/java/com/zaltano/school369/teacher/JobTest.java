@@ -2,6 +2,7 @@ package com.zaltano.school369.teacher;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -197,6 +198,41 @@ public class JobTest extends ServerTest {
         List<JobStudentStatisticsBean> students = field(results, "mDataList");
         waitFor(() -> students.size() == 4 && students.get(1).score == 23.0);
         assertEquals("赵雪", students.get(1).studentNickname);
+    }
+
+    /**
+     * J17, J23: the calculation answers of j5005 (高二(3)班) show and take a mark, after which each
+     * student's paper counts as marked; the answer card has a cell per question.
+     */
+    @Test
+    public void calculationAnswersAreShownAndMarked() {
+        MainActivity main = MainFrameTest.loginToMain();
+        JobTypeActivity list = Robolectric.buildActivity(JobTypeActivity.class, new Intent(main, JobTypeActivity.class)
+                .putExtra("teachingClassId", "3003").putExtra("type", "h")).setup().get();
+        waitFor(() -> !jobs(list).isEmpty());
+        jobRow(list, "j5005").findViewById(R.id.ll_item).performClick();
+        JobDetailInfoActivity detail = (JobDetailInfoActivity) next(list);
+        detail.findViewById(R.id.ll_achievement_statistics).performClick();
+        AchievementStatisticActivity results = (AchievementStatisticActivity) next(detail);
+        List<JobStudentStatisticsBean> students = field(results, "mDataList");
+        waitFor(() -> students.size() == 3);
+        for (long student : new long[]{20009, 20010}) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            studentRow(results.getWindow().getDecorView(), student).performClick();
+            LazyloadPaperActivity paper = (LazyloadPaperActivity) next(results);
+            View page = questionPage(paper, 2);
+            assertTrue(page.findViewById(R.id.tv_your_answer).isShown());
+            if (student == 20009) {
+                paper.findViewById(R.id.ll_answer_card).performClick();
+                TextView rate = ShadowDialog.getLatestDialog().findViewById(R.id.tv_correct_rate);
+                assertEquals("正确题数：2道/3道", rate.getText().toString());
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+            ((EditText) page.findViewById(R.id.et_score)).setText("15");
+            page.findViewById(R.id.tv_submit).performClick();
+            waitFor(() -> students.stream().anyMatch(s -> s.studentUserId == student && s.annotationComplete == 1));
+            paper.finish();
+        }
     }
 
     /** Opens the paper of j5001 from its detail, as the teacher looks at it. */

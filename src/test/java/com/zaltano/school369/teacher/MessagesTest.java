@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zaltano.acc369common.model.bean.JobInfoBean;
+import com.zaltano.acc369common.model.bean.MessageInfo;
+import com.zaltano.acc369common.ui.message.CommonMessageListActivity;
 import com.zaltano.acc369common.ui.notification.NotificationDetailActivity;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.discuss.DiscussActivity;
@@ -21,6 +23,7 @@ import com.zaltano.school369.teacher.ui.qa.QaQuestionActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -85,6 +88,27 @@ public class MessagesTest extends MessagingTest {
             }
             list.finish();
         }
+    }
+
+    /** J34: exam message 50009 opens its class's exams, which hold the exam it names. */
+    @Test
+    public void examMessageOpensTheExamItNames() {
+        MainActivity main = MainFrameTest.loginToMain();
+        RecyclerView types = messagesTab(main);
+        waitFor(() -> row(types, "考试") != null);
+        click(types, "考试");
+        Activity list = next(main);
+        List<CommonMessageListActivity.MessageListItem> items = JobTest.field(list, "mDataList");
+        MessageInfo[] message = new MessageInfo[1];
+        waitFor(() -> {
+            items.stream().filter(item -> item.content instanceof MessageInfo && "50009".equals(((MessageInfo) item.content).messageId))
+                    .forEach(item -> message[0] = (MessageInfo) item.content);
+            return message[0] != null;
+        });
+        click(list.findViewById(R.id.recyclerview), message[0].text);
+        JobTypeActivity exams = (JobTypeActivity) next(list);
+        String named = message[0].text.substring(message[0].text.indexOf('《') + 1, message[0].text.indexOf('》'));
+        waitFor(() -> JobTest.jobs(exams).stream().anyMatch(job -> named.equals(job.jobName)));
     }
 
     /** The tab's list sits inside its pull-to-refresh layout: pulling the list down starts a refresh. */

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
+import com.zaltano.acc369common.model.bean.SubjectBean;
 import com.zaltano.framework.util.DateUtils;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
@@ -234,7 +235,12 @@ public class PublishTest extends ServerTest {
         main.selectTab(3);
         main.getSupportFragmentManager().executePendingTransactions();
         main.getSupportFragmentManager().findFragmentByTag("tab3").getView().findViewById(R.id.ll_collect_paper).performClick();
-        Activity paper = tap(next(main), "集合与函数小测");
+        Activity collected = next(main);
+        // The subjects the teacher teaches, for the top bar's choice.
+        List<SubjectBean> subjects = JobTest.field(collected, "subjectList");
+        waitFor(() -> subjects.size() == 2);
+        assertEquals("物理", subjects.get(1).subjectName);
+        Activity paper = tap(collected, "集合与函数小测");
         waitFor(() -> paper.findViewById(R.id.ll_publish).isShown());
         paper.findViewById(R.id.ll_publish).performClick();
         Activity info = next(paper);

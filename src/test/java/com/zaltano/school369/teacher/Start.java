@@ -16,6 +16,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -38,6 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The host's window is the screenshot's size, so the frames it runs lay out and bind every row
+// that the screenshot shows (rows first laid out at the screenshot would still be blank).
+@Config(qualifiers = "w720dp-h1280dp")
 public class Start {
 
     public static void main(String[] args) {
