@@ -177,10 +177,10 @@ public class FileDownloadManager {
             ResourceStore.getInstance().saveBean(bean);
         }
 
-        // UI start loading
+        // UI start loading; without the record, which may read as finished by the time this
+        // arrives
         Intent i = new Intent();
         i.setAction("com.zaltano.appcommon.storage_download_state_changed");
-        i.putExtra("info", bean);
         BroadcastUtil.sendBroadcast(i);
 
         // A new start for an id already queued replaces the old bean in both collections, so the
@@ -298,6 +298,11 @@ public class FileDownloadManager {
             @Override
             protected void completed(DownloadTask task) {
                 AspLog.log(LOG_TAG, "completed, status:" + task.getStatus() + " path:" + task.getPath());
+                // A deck waiting for its page images hears of them here.
+                Intent i = new Intent();
+                i.setAction("com.zaltano.appcommon.storage_download_state_changed");
+                i.putExtra("info", bean);
+                BroadcastUtil.sendBroadcast(i);
             }
 
             @Override

@@ -44,10 +44,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,11 +108,17 @@ public class ClassResourceTest extends ServerTest {
         assertEquals(PreviewPdfActivity.class.getName(), preview.getComponent().getClassName());
         byte[] served = Files.readAllBytes(Paths.get("stubs/server/files/handout.pdf"));
         assertArrayEquals(served, Files.readAllBytes(Paths.get(preview.getStringExtra("filePath"))));
+
+        // A slide deck's download icon downloads it with its page images and opens nothing.
+        tap(((ResourceItemBinding) row(list, 2)).statusIcon);
+        waitFor(() -> ((ResourceItemBinding) row(list, 2)).getResourceBean().getDownloadState() == 3);
+        pause(500);
+        assertNull(shadowOf(list).peekNextStartedActivity());
     }
 
     /**
-     * J28: a handout not downloaded opens by its type: a picture from its address, a slide deck
-     * downloaded with its page images and shown as a gallery of them.
+     * J28: a handout not downloaded opens by its type: a picture from its address; a slide deck,
+     * at one tap, downloaded with its page images and shown once as a gallery of them.
      */
     @Test
     public void handoutsOpenByType() {
@@ -124,18 +134,16 @@ public class ClassResourceTest extends ServerTest {
         tap(((ResourceItemBinding) row(list, 2)).rootLayout);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
         Intent gallery = shadowOf(list).getNextStartedActivity();
-        // The deck opens once its file is down; its page images come in a download of their own,
-        // and a deck opened before they land shows as an office file. Opened again, it shows them.
-        long end = System.currentTimeMillis() + 10000;
-        while (!GalleryImageActivity.class.getName().equals(gallery.getComponent().getClassName())) {
-            assertTrue(System.currentTimeMillis() < end);
-            long later = System.currentTimeMillis() + 200;
-            waitFor(() -> System.currentTimeMillis() > later);
-            tap(((ResourceItemBinding) row(list, 2)).rootLayout);
-            waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
-            gallery = shadowOf(list).getNextStartedActivity();
-        }
+        assertEquals(GalleryImageActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(3, gallery.getStringArrayListExtra("imagePathList").size());
+        pause(500);
+        assertNull(shadowOf(list).peekNextStartedActivity());
+    }
+
+    /** Drives the main looper for the milliseconds given. */
+    static void pause(long millis) {
+        long later = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > later);
     }
 
     /** J29: an own handout that the class lacks is ticked and saved; the class's list then shows it. */
@@ -220,7 +228,9 @@ public class ClassResourceTest extends ServerTest {
 
     /**
      * J32: the teaching resources tab of the main frame shows the current class's resources on
-     * its pages. (The main frame's window gets no frames here, so the test lays it out itself.)
+     * its pages, each page under the name its "more" menu gives it and with its own type: the
+     * videos (a micro-video and a video course), then the handouts. (The main frame's window gets
+     * no frames here, so the test lays it out itself.)
      */
     @Test
     public void teachingResourcesTabListsClassResources() {
@@ -229,11 +239,25 @@ public class ClassResourceTest extends ServerTest {
         main.getSupportFragmentManager().executePendingTransactions();
         TeachingResourceFragment tab = (TeachingResourceFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE);
         layOut(main);
-        tab.getContentBinding().viewPager.setCurrentItem(1);
+        int[] titles = {R.string.resource_page_question, R.string._video, R.string._handout, R.string._live, R.string.resource_page_other};
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(main.getString(titles[i]), tab.getContentBinding().viewPager.getAdapter().getPageTitle(i));
+        }
+        assertEquals(Arrays.asList("函数的单调性", "高一数学同步课程"), names(main, tab, 1));
+        assertEquals(Arrays.asList("集合与函数讲义.pdf", "函数图像.png", "指数函数课件.ppt"), names(main, tab, 2));
+    }
+
+    /** The names on the rows of the tab's page, once its list has loaded. */
+    static List<String> names(MainActivity main, TeachingResourceFragment tab, int index) {
+        tab.getContentBinding().viewPager.setCurrentItem(index);
         layOut(main);
-        waitFor(() -> page(tab, 1).getAdapter().getItemCount() == 5 + 2);
+        waitFor(() -> page(tab, index) != null && page(tab, index).getAdapter().getItemCount() > 2);
         layOut(main);
-        assertEquals("函数的单调性", ((TextView) ((ViewGroup) row(page(tab, 1), 0).getRoot()).getChildAt(0)).getText().toString());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < page(tab, index).getAdapter().getItemCount() - 2; i++) {
+            names.add(((TextView) ((ViewGroup) row(page(tab, index), i).getRoot()).getChildAt(0)).getText().toString());
+        }
+        return names;
     }
 
     static void layOut(Activity activity) {
@@ -242,9 +266,10 @@ public class ClassResourceTest extends ServerTest {
         decor.layout(0, 0, 720, 1280);
     }
 
+    /** The list of the tab's page at the index, once the pager has made its fragment. */
     static RecyclerView page(TeachingResourceFragment tab, int index) {
-        Fragment page = tab.getChildFragmentManager().getFragments().size() > index ? tab.getChildFragmentManager().getFragments().get(index) : null;
-        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerview);
+        Object page = tab.getContentBinding().viewPager.getAdapter().instantiateItem(tab.getContentBinding().viewPager, index);
+        return ((Fragment) page).getView() == null ? null : ((Fragment) page).getView().findViewById(R.id.recyclerview);
     }
 
     /** The device's network is Wi-Fi, so downloads start without the mobile-data question. */

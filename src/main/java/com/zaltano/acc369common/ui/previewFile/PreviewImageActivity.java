@@ -87,8 +87,8 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
             ToastUtil.showToast(this, R.string.picture_not_exist);
         } else {
             if (TextUtils.isEmpty(thumbnailUrl)) {
-                // Replaces null with an empty string so the thumbnail request below never receives
-                // a null URL.
+                // Replaces null with an empty string; an empty one is not fetched, as its failing
+                // load would put the default icon over the picture when it comes after it.
                 thumbnailUrl = "";
             }
             MyApplication.getInstance().getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
@@ -108,7 +108,7 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
                         LoadingDialogUtil.showLoading(PreviewImageActivity.this, R.string.loading);
                         if (bitmap != null) {
                             photoView.setImageBitmap(bitmap);
-                        } else {
+                        } else if (!TextUtils.isEmpty(thumbnailUrl)) {
                             MyApplication.getInstance().getImageLoader().get(thumbnailUrl, ImageLoader.getImageListener(
                                     photoView, R.drawable.icon_default_answer, R.drawable.icon_default_answer));
                         }

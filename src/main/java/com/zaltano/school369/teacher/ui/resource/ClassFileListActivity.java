@@ -109,6 +109,7 @@ public class ClassFileListActivity extends ClassResourceListActivity {
             // receiver opens it once its state reaches 3.
             if (data.result.getfType().equals("ppt")) {
                 //默认下载ppt，下载完成后，直接打开
+                deckToOpen = data.result.getId();
                 enqueueDownload(data.result);
                 return;
             }

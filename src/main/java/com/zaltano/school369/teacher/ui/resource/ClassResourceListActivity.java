@@ -42,6 +42,7 @@ import com.zaltano.school369.teacher.ui.downloadResource.DownloadingActivity;
 
 import databinding2.ActivityClassResourceListBinding;
 
+import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +64,8 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
 
     protected List<SubjectBean> subjects = new ArrayList<>();
     protected List<String> resourceTypes = new ArrayList<>();
+    /** The id of the deck that a row's tap is downloading to open. */
+    protected String deckToOpen;
 
     private MySwipeLayout.SwipeActionListener swipeCallback;
     private SwipeViewMask swipeMask;
@@ -236,10 +239,12 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
                     }
                     StorageFileBean storageFileBean = (StorageFileBean) intent.getSerializableExtra("info");
                     if (storageFileBean != null) {
-                        // A PPT that finishes downloading opens at once, completing the preview
-                        // path that queued it.
-                        if ("ppt".equals(storageFileBean.getfType()) &&
-                                storageFileBean.getDownloadState() == 3) {
+                        // The PPT that a row's tap queued opens once, when it and its page
+                        // images are down, completing the preview path that queued it.
+                        if ("ppt".equals(storageFileBean.getfType()) && storageFileBean.getId().equals(deckToOpen)
+                                && storageFileBean.getDownloadState() == 3 && (storageFileBean.getZipFilePath() == null
+                                || new File(storageFileBean.getZipFilePath()).exists())) {
+                            deckToOpen = null;
                             FilePreviewUtil.openStorageFileWithChoice(mActivity, storageFileBean,isScreenSync);
                         }
                     }

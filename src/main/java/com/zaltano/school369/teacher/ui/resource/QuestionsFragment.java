@@ -25,6 +25,7 @@ import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.adapter.RecycleAdapterResource;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -65,8 +66,8 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 		emptyTip = "还没有内容哦～";
 		Bundle bundle = getArguments();
 		if(bundle!= null){
-			String type = bundle.getString("type");
-			types.add(type);
+			// The page's types, comma-separated ("v,vc": micro-videos and video courses).
+			types.addAll(Arrays.asList(bundle.getString("type").split(",")));
 			TeachingClassBean classBean = (TeachingClassBean)bundle.getSerializable("class");
 			if(classBean!= null){
 				teachingClassId = classBean.teachingClassId;

@@ -82,23 +82,23 @@ public class TeachingResourceFragment extends YsDataBindingFragment<FragmentTeac
         b1.putString("type", "");
         b1.putSerializable("class",teachingClass);
         b1.putInt("subjectId",subjectId);
-        b2.putString("type", "");
+        b2.putString("type", "v,vc");
         b2.putSerializable("class",teachingClass);
         b2.putInt("subjectId",subjectId);
-        b3.putString("type", "");
+        b3.putString("type", "f");
         b3.putSerializable("class",teachingClass);
         b3.putInt("subjectId",subjectId);
-        b4.putString("type", "");
+        b4.putString("type", "l");
         b4.putSerializable("class",teachingClass);
         b4.putInt("subjectId",subjectId);
-        b5.putString("type", "");
+        b5.putString("type", "o");
         b5.putSerializable("class",teachingClass);
         b5.putInt("subjectId",subjectId);
-        pages.add(new AdapterResource.PageInfo(BaseCourseFragment.class.getName(), "", b1));
-        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), "", b2));
-        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), "", b3));
-        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), "", b4));
-        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), "", b5));
+        pages.add(new AdapterResource.PageInfo(BaseCourseFragment.class.getName(), getString(R.string.resource_page_question), b1));
+        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), getString(R.string._video), b2));
+        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), getString(R.string._handout), b3));
+        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), getString(R.string._live), b4));
+        pages.add(new AdapterResource.PageInfo(QuestionsFragment.class.getName(), getString(R.string.resource_page_other), b5));
     }
 
     @Override
