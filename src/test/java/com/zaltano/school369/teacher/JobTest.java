@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import api.ApiHandler;
@@ -205,7 +206,10 @@ public class JobTest extends ServerTest {
         return (LazyloadPaperActivity) next(detail);
     }
 
-    /** J23: the paper shows its questions' text; a note and a collected question are stored. */
+    /**
+     * J23: the paper shows its questions' text; a note and a collected question are stored; a
+     * larger font enlarges the question.
+     */
     @Test
     public void paperViewerShowsQuestionsAndStoresNoteAndCollect() {
         JobDetailInfoActivity detail = openJobDetail();
@@ -230,6 +234,14 @@ public class JobTest extends ServerTest {
         collect.sendToTarget();
         waitFor(() -> ShadowToast.shownToastCount() > 0 && "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        // The large font (25 for 14) reaches the question's text.
+        float size = ((TextView) questionPage(paper, 0).findViewById(R.id.tv_question_title)).getTextSize();
+        Message large = Message.obtain(menu);
+        large.arg1 = R.id.ll_font_l;
+        large.sendToTarget();
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertEquals(size * 25 / 14, ((TextView) questionPage(paper, 0).findViewById(R.id.tv_question_title)).getTextSize(), 0.5);
 
         paper.finish();
         LazyloadPaperActivity again = openPaper(detail);
@@ -258,7 +270,10 @@ public class JobTest extends ServerTest {
         assertEquals(Integer.valueOf(2), questions.get(0).answerDistribution.get("B"));
     }
 
-    /** J14: a class's chapter right rates and a student's results, computed from the answers. */
+    /**
+     * J14: a class's chapter right rates and a student's results, computed from the answers, under
+     * the subject's name.
+     */
     @Test
     public void classStatisticsComeFromTheAnswers() {
         MainActivity main = MainFrameTest.loginToMain();
@@ -271,9 +286,14 @@ public class JobTest extends ServerTest {
         KnowledgeStatBean chapter = chapters(statistics).get(0);
         assertEquals(8, chapter.rightAnswerSum);
         assertEquals(14, chapter.answerSum);
+        // The chart cards and the student list are labelled with the subject.
+        ((TabHost) field(statistics, "tabHost")).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertEquals("数学", ((TextView) statistics.findViewById(R.id.tv_job_subject_name)).getText().toString());
 
         statistics.findViewById(R.id.ll_right).performClick();
         ClassStudentListActivity students = (ClassStudentListActivity) next(statistics);
+        assertEquals("数学", ((TextView) students.findViewById(R.id.tv_menu_title)).getText().toString());
         List<StudentSummaryInfo> summaries = field(students, "mDataList");
         waitFor(() -> summaries.size() == 4);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);

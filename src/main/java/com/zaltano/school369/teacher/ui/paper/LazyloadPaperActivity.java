@@ -102,19 +102,22 @@ public abstract class LazyloadPaperActivity extends BasePaperActivity {
                         break;
                     case R.id.ll_font_s: //字体S
                         Log.v("MenuPopuPaper", " handleMessage... font s");
-                        // The three font sizes map to array slots 0, 1 and 2 for S, M and L, and
-                        // the new size is pushed to the live pages.
+                        // The three font sizes map to array slots 0, 1 and 2 for S, M and L; the
+                        // paper state takes the new size, which the rebuilt pages read.
                         mFontSize = mFontSizeArray[0];
+                        mPaperStateBean.setFontSize(mFontSize);
                         ((LazyloadPaperFragmentPagerAdapter) mPagerAdapter).updateViewFontSize(mFontSize);
                         break;
                     case R.id.ll_font_m: //字体M
                         Log.v("MenuPopuPaper", " handleMessage... font m");
                         mFontSize = mFontSizeArray[1];
+                        mPaperStateBean.setFontSize(mFontSize);
                         ((LazyloadPaperFragmentPagerAdapter) mPagerAdapter).updateViewFontSize(mFontSize);
                         break;
                     case R.id.ll_font_l: //字体L
                         Log.v("MenuPopuPaper", " handleMessage... font l");
                         mFontSize = mFontSizeArray[2];
+                        mPaperStateBean.setFontSize(mFontSize);
                         ((LazyloadPaperFragmentPagerAdapter) mPagerAdapter).updateViewFontSize(mFontSize);
                         break;
                 }

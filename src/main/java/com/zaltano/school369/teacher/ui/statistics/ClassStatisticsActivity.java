@@ -54,17 +54,13 @@ public class ClassStatisticsActivity extends BaseFilterSubjectActivity {
     }
 
 
-    /**
-     * subjectName is never assigned in this class, so "subjectName" is always null here unless a
-     * subclass sets it.
-     */
     @Override
     protected Bundle getTabArguments(int index) {
         Bundle bundle = new Bundle();
         bundle.putInt("subjectId", getSubjectId());
         bundle.putString("classId", classId);
         bundle.putString("className", className2);
-        bundle.putString("subjectName", subjectName);
+        bundle.putString("subjectName", findSubjectName(getSubjectId(), classBean.subjectList));
 
         return bundle;
     }
@@ -82,7 +78,7 @@ public class ClassStatisticsActivity extends BaseFilterSubjectActivity {
                 intent.putExtra("classId", classId);
                 intent.putExtra("className", className2);
                 intent.putExtra("subjectId",  getSubjectId());
-                intent.putExtra("subjectName", subjectName);
+                intent.putExtra("subjectName", findSubjectName(getSubjectId(), subjectList));
                 startActivity(intent);
             }
         });
