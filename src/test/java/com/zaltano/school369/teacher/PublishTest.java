@@ -1,6 +1,7 @@
 package com.zaltano.school369.teacher;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -13,6 +14,10 @@ import android.widget.TextView;
 
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
+import com.zaltano.acc369common.model.bean.Question;
+import com.zaltano.acc369common.model.bean.TemplateInfo;
+import com.zaltano.school369.teacher.ui.dialog.AlertDialogFragmentAddTemplate;
+import com.zaltano.school369.teacher.ui.job.PublishJobChooseTemplateActivity;
 import com.zaltano.framework.util.DateUtils;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
@@ -21,14 +26,18 @@ import com.zaltano.school369.teacher.ui.paper.TeacherRandomPaperActivity;
 import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import databinding2.InputJobInfoNewBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J18-J22: publishing a job from the class's job list. */
@@ -155,29 +164,54 @@ public class PublishTest extends ServerTest {
     }
 
     /**
-     * J18, J21: a random paper of the default template from the first chapter (two single-choice
-     * questions at 10, one fill-in at 20), named and published to the class, shows in its job list.
+     * J18, J21: a random paper of the default template from both chapters (two single-choice
+     * questions at 10, a multiple choice and a fill-in at 20, a composite at 40), its first single
+     * choice replaced, named and published to the class, shows in its job list with 100 points.
      */
     @Test
     public void randomPaperFromChapters() {
         JobTypeActivity jobs = jobList();
         Activity chapters = chapters(jobs);
-        views(chapters, CheckBox.class).get(0).performClick();
+        views(chapters, CheckBox.class).forEach(View::performClick);
         Activity template = tap(chapters, chapters.getString(R.string.next_step));
-        waitFor(() -> views(template, EditText.class).size() == 4);
+        waitFor(() -> views(template, EditText.class).size() == 8);
         Button nextButton = views(template, Button.class).get(0);
-        assertEquals("40", ((TextView) template.findViewById(R.id.tv_total_score)).getText().toString());
+        assertEquals("100", ((TextView) template.findViewById(R.id.tv_total_score)).getText().toString());
         nextButton.performClick();
         TeacherRandomPaperActivity paper = (TeacherRandomPaperActivity) next(template);
         waitFor(() -> paper.findViewById(R.id.tv_confirm).isShown());
+        replaceFirst(paper, R.id.tv_replace);
+        // The two buttons share one listener that takes one click a second.
+        ClassResourceTest.pause(1000);
         paper.findViewById(R.id.tv_confirm).performClick();
         PublishJobSetQuestionTypeScoreActivity scores = (PublishJobSetQuestionTypeScoreActivity) next(paper);
-        assertEquals("40分", scores.getContentViewBinding().totalScoreText.getText().toString());
+        assertEquals("100分", scores.getContentViewBinding().totalScoreText.getText().toString());
         scores.getContentViewBinding().etPaperName.setText("第一章随机练习");
         scores.getContentViewBinding().submitText.performClick();
         PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) next(scores);
         JobInfoBean job = publishAndSee(info, jobs, "第一章随机练习");
-        assertEquals(40, job.totalScore, 0);
+        assertEquals(100, job.totalScore, 0);
+    }
+
+    /**
+     * Replaces the paper's first question with its replace button; the replacement is none of the
+     * paper's questions. Returns the paper's question ids afterwards.
+     */
+    static List<String> replaceFirst(Activity paper, int button) {
+        List<Question> questions = JobTest.field(paper, "mQuestionList");
+        List<String> before = ids(questions);
+        paper.findViewById(button).performClick();
+        waitFor(() -> !before.get(0).equals(questions.get(0).questionId));
+        List<String> after = ids(questions);
+        assertFalse(before.contains(after.get(0)));
+        assertEquals(before.subList(1, before.size()), after.subList(1, after.size()));
+        return after;
+    }
+
+    static List<String> ids(List<Question> questions) {
+        List<String> ids = new ArrayList<>();
+        questions.forEach(q -> ids.add(q.questionId));
+        return ids;
     }
 
     /** J20: the teacher's own paper, previewed and published with its own scores, shows in the job list. */
@@ -238,6 +272,9 @@ public class PublishTest extends ServerTest {
         waitFor(() -> paper.findViewById(R.id.ll_publish).isShown());
         paper.findViewById(R.id.ll_publish).performClick();
         Activity info = next(paper);
+        // Named and labelled after the paper's subject until the teacher names it.
+        assertEquals("数学" + DateUtils.formatNow("MM月dd日") + "随堂作业", ((EditText) info.findViewById(R.id.et_job_name)).getText().toString());
+        assertEquals("数学", ((TextView) info.findViewById(R.id.tv_subject_name)).getText().toString());
         ((EditText) info.findViewById(R.id.et_job_name)).setText("收藏卷练习");
         waitFor(() -> !views(info, CheckBox.class).isEmpty());
         ((View) find(info.getWindow().getDecorView(), "高一(1)班").getParent()).performClick();
@@ -247,9 +284,31 @@ public class PublishTest extends ServerTest {
     }
 
     /**
+     * J22: for a subject without a default template (物理), adding a template opens its dialog on
+     * the subject's question types (single choice and composite), none counted yet.
+     */
+    @Test
+    public void addTemplateWithoutDefault() {
+        MainFrameTest.loginToMain();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PublishJobChooseTemplateActivity.class)
+                .putExtra("subjectId", 104).putExtra("useFor", "h");
+        PublishJobChooseTemplateActivity templates = Robolectric.buildActivity(PublishJobChooseTemplateActivity.class, intent).setup().get();
+        waitFor(() -> logged("papertemplate.list"));
+        templates.findViewById(R.id.tv_add).performClick();
+        waitFor(() -> templates.getFragmentManager().findFragmentByTag("PublishJobChooseTemplateActivity") != null);
+        AlertDialogFragmentAddTemplate add = (AlertDialogFragmentAddTemplate) templates.getFragmentManager().findFragmentByTag("PublishJobChooseTemplateActivity");
+        waitFor(() -> add.getDialog() != null && add.getDialog().isShowing());
+        List<TemplateInfo> types = JobTest.field(add, "templateList");
+        List<String> names = new ArrayList<>();
+        types.forEach(type -> names.add(type.questionType + type.count));
+        names.sort(null);
+        assertEquals(Arrays.asList("c0", "s0"), names);
+    }
+
+    /**
      * J22: from both chapters, the stored default template (two single choices at 10, a multiple
-     * choice, a fill-in at 20, a composite at 40) draws a paper that is published at once: the job
-     * list shows it under its default name with 100 points.
+     * choice, a fill-in at 20, a composite at 40) draws a paper; its first single choice replaced,
+     * it is published at once: the job list shows it under its default name with 100 points.
      */
     @Test
     public void publishFromTemplate() {
@@ -262,7 +321,12 @@ public class PublishTest extends ServerTest {
         Activity paper = tap(templates, templates.getString(R.string.gen_question));
         ViewPager pager = paper.findViewById(R.id.vp_content);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        replaceFirst(paper, R.id.ll_replace_question);
         paper.findViewById(R.id.ll_answer_card).performClick();
+        // The card still holds the paper's five questions.
+        List<?> buttons = JobTest.field(JobTest.field(paper, "mAnswersCard"), "mButtonList");
+        waitFor(() -> !buttons.isEmpty());
+        assertEquals(5, buttons.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_answers_submit).performClick();
         waitFor(paper::isFinishing);
         String name = "数学" + DateUtils.formatNow("MM月dd日") + "随堂作业";

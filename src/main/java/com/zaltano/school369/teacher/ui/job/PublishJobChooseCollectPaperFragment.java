@@ -9,6 +9,7 @@ import android.view.View;
 import api.ApiHandler;
 import api.TeacherApi;
 
+import app.cache.SubjectDataManager;
 import app.dao.UserInfoPrefs;
 import app.databinding.BaseViewBinding;
 import app.teacher.ui.PaperIntents;
@@ -19,6 +20,8 @@ import com.zaltano.acc369common.model.ErrorInfo;
 import com.zaltano.acc369common.model.bean.PaperInfo;
 import com.zaltano.acc369common.model.bean.ResultExamPaperList;
 import com.zaltano.acc369common.model.bean.ResultStateInfo;
+import com.zaltano.acc369common.model.bean.ResultSubjectInfoList;
+import com.zaltano.acc369common.model.bean.SubjectBean;
 import com.zaltano.framework.util.BroadcastUtil;
 import com.zaltano.framework.util.DensityUtil;
 import com.zaltano.framework.view.customview.MySwipeLayout;
@@ -89,6 +92,13 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 				intent.putExtra("paperId", paperId1);
 				intent.putExtra("paperName", paperInfo1.paperName);
 				intent.putExtra("subjectId", paperInfo1.subjectId);
+				// The paper's subject name, from the subjects the host screen loaded.
+				ResultSubjectInfoList subjects = SubjectDataManager.getInstance().getCachedSubjects(true);
+				for (SubjectBean subject : subjects == null ? new ArrayList<SubjectBean>() : subjects.result.list) {
+					if (subject.subjectId == paperInfo1.subjectId) {
+						intent.putExtra("subjectName", subject.subjectName);
+					}
+				}
 				intent.putExtra("useFor", useFor);
 				intent.putExtra("isShowAnalysis", true);
 				intent.putExtra("answerCardTitle", "答题卡");

@@ -351,11 +351,22 @@ public class PublishJobChooseTemplateActivity extends YsActivity {
             errorInfo.processErrorCode(activity);
         }
 
-        // The template info fetched from the server is used to fill the add dialog; a failed check
-        // only shows a toast.
+        // The template info fetched from the server is used to fill the add dialog; a subject
+        // without one starts from its question types, none counted. A failed check only shows a
+        // toast.
         public void handleTemplateInfo(int requestCode, ResultPaperTemplateInfoGet data) {
             if (data.checkResult()) {
                 PaperTemplateBean info = data.result.templateInfo;
+                if (info == null) {
+                    info = new PaperTemplateBean();
+                    info.subjectId = subjectId;
+                    info.templateInfoList = new ArrayList<>();
+                    for (TemplateInfo type : questionCounts) {
+                        TemplateInfo item = new TemplateInfo(type.questionType, 0);
+                        item.questionTypeName = type.questionTypeName;
+                        info.templateInfoList.add(item);
+                    }
+                }
                 showAddTemplateDialog(info);
             } else {
                 ToastUtil.showToast(activity, R.string.get_template_failed);

@@ -20,6 +20,7 @@ import com.zaltano.acc369common.ui.paper.PaperUtil;
 import com.zaltano.school369.teacher.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class TeacherPaperActivity extends LazyloadPaperActivity {
@@ -70,11 +71,16 @@ public class TeacherPaperActivity extends LazyloadPaperActivity {
         mLlReplaceQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Requests one random question of the current question's type to take its place.
+                // Requests one random question of the current question's type, none of the
+                // paper's, to take its place.
+                List<String> exceptIds = new ArrayList<String>();
+                for (Question q : mQuestionList) {
+                    exceptIds.add(q.questionId);
+                }
                 TeacherJobApi.getInstance().getRandomQuestions(mContext, replaceQuestionHandler,
                         mSessionId, mSubjectId,
                         mQuestionList.get(currIndex).questionType, 1, mKnowledgeIdList, 0, -1,
-                        mQuestionSource, null, 0);
+                        mQuestionSource, exceptIds, 0);
             }
         });
     }
@@ -151,12 +157,14 @@ public class TeacherPaperActivity extends LazyloadPaperActivity {
                 return;
             }
             hideVideoExplain();
-            mResultInfo = resultInfo;
-            // Replaces in place and renumbers so the question keeps its position, then rebuilds
-            // paper info and refreshes the pager.
-            mQuestionList.remove(currIndex);
+            // Replaces in place and renumbers so the question keeps its position, swaps its
+            // id in the paper's catalog, then rebuilds paper info and refreshes the pager.
+            Question replaced = mQuestionList.remove(currIndex);
             mQuestionList.add(currIndex,resultInfo.result.questions.get(0));
             mQuestionList.get(currIndex).questionNo = currIndex + 1;
+            for (ExamResultInfo.CatalogsBean catalog : mResultInfo.result.cataLogs) {
+                Collections.replaceAll(catalog.ids, replaced.questionId, mQuestionList.get(currIndex).questionId);
+            }
             PaperUtil.rebuildInfos(mQuestionList);
             PaperUtil.buildQuestion(mQuestionList);
             mPagerAdapter.notifyDataSetChanged();

@@ -207,11 +207,12 @@ public class TeacherRandomPaperActivity extends LazyloadPaperActivity {
                     ToastUtil.showToast(mContext,"没有题目可换");
                 }else{
                     hideVideoExplain();
-                    // The old question is removed first and its number is kept, so the replacement
-                    // shows up at the same position with the same number.
+                    // The old question is removed first and its number and points are kept, so the
+                    // replacement shows up at the same position with the same number and points.
                     Question q = mQuestionList.remove(currIndex);
                     Question replaceQuestion = result.result.questions.get(0);
                     replaceQuestion.questionNo = q.questionNo;
+                    replaceQuestion.questionScore = q.questionScore;
                     // Catalog id lists have to follow the swap, or the catalog would point at the
                     // removed question. A composite question fills one slot per child, starting at
                     // its first child's id. All of the old children's slots are dropped and the
