@@ -38,9 +38,14 @@ public class ClassHomeTest extends ServerTest {
 
     /** The number of message rows in the feed. */
     static int messageRows(XRecyclerView list) {
+        return rows(list, CommonTeachingClassModuleFragment.TypeInfo.TYPE_MESSAGE);
+    }
+
+    /** The number of the feed's rows of the type. */
+    static int rows(XRecyclerView list, int type) {
         int rows = 0;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            rows += list.getAdapter().getItemViewType(i) == CommonTeachingClassModuleFragment.TypeInfo.TYPE_MESSAGE ? 1 : 0;
+            rows += list.getAdapter().getItemViewType(i) == type ? 1 : 0;
         }
         return rows;
     }
@@ -90,5 +95,6 @@ public class ClassHomeTest extends ServerTest {
         waitFor(() -> true);
         assertEquals("无更多的数据...", ShadowToast.getTextOfLatestToast());
         assertEquals(15, messageRows(list));
+        assertEquals(1, rows(list, CommonTeachingClassModuleFragment.TypeInfo.TYPE_LOOK_MORE));
     }
 }

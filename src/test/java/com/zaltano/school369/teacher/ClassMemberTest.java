@@ -1,6 +1,10 @@
 package com.zaltano.school369.teacher;
 
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,9 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J11: the members of a class, opened from the class home's grid, against the stand-in. */
 public class ClassMemberTest extends ServerTest {
@@ -43,6 +49,29 @@ public class ClassMemberTest extends ServerTest {
         return names;
     }
 
+    /** Swipes the list's row at the position left as a finger on the screen does (a mask over the list gets it first); returns the row. */
+    static View swipe(Activity activity, RecyclerView list, int position) {
+        PublishTest.views(activity, View.class);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float y = at[1] + row.getHeight() / 2f;
+        View screen = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, y, 0));
+        for (int x = 560; x >= 160; x -= 40) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 600 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, 160, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS);
+        return row;
+    }
+
+    /** True when the row is a swipe row slid open (its surface moved left). */
+    static boolean open(View row) {
+        return row instanceof ViewGroup && ((ViewGroup) row).getChildCount() == 2 && ((ViewGroup) row).getChildAt(1).getTranslationX() < 0;
+    }
+
     /** A self-registered teacher ("it") sees the class's students and the share button; deleting the second removes that one, also on the next read. */
     @Test
     public void membersListedAndDeleted() {
@@ -50,7 +79,8 @@ public class ClassMemberTest extends ServerTest {
         assertEquals(List.of("陈晨(2025001)", "周杰(2025005)", "何鹏(2024011)"), names(members));
         assertEquals(View.VISIBLE, members.findViewById(R.id.tv_right).getVisibility());
 
-        ClassHomeTest.row(members.getContentViewBinding().recyclerview, 2).findViewById(R.id.bt_delete).performClick();
+        RecyclerView list = members.getContentViewBinding().recyclerview;
+        swipe(members, list, 2).findViewById(R.id.bt_delete).performClick();
         waitFor(() -> members.getFragmentManager().findFragmentByTag("delete") != null);
         AlertDialogFragmentTwoButton confirm = (AlertDialogFragmentTwoButton) members.getFragmentManager().findFragmentByTag("delete");
         waitFor(() -> confirm.getContentViewBinding() != null);
@@ -58,6 +88,8 @@ public class ClassMemberTest extends ServerTest {
         waitFor(() -> names(members).size() == 2);
         assertEquals(List.of("陈晨(2025001)", "何鹏(2024011)"), names(members));
         assertTrue(ShadowToast.showedToast(members.getString(R.string.delect_success)));
+        // The first swipe after the delete opens the row it is made on.
+        assertTrue(open(swipe(members, list, 1)));
 
         ClassMemberActivity again = Robolectric.buildActivity(ClassMemberActivity.class, members.getIntent()).setup().get();
         waitFor(() -> names(again).size() > 0);

@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -258,6 +259,19 @@ public class JobTest extends ServerTest {
         assertEquals(Integer.valueOf(2), questions.get(0).answerDistribution.get("B"));
     }
 
+    /** J16: after a re-sort, the absent 孙悦's row (bound again from another student's) opens her own paper. */
+    @Test
+    public void resortedAbsentRowOpensHerPaper() {
+        AchievementStatisticActivity results = openResults(openJobDetail());
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        results.findViewById(R.id.ll_rank).performClick(); // rank descending: 孙悦 first
+        RecyclerView rows = results.findViewById(R.id.recyclerview);
+        MessagingTest.row(rows, "孙悦"); // lays the rows out again; their texts bind at the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        MessagingTest.row(rows, "孙悦").performClick();
+        assertEquals(20004L, next(results).getIntent().getLongExtra("studentUid", 0));
+    }
+
     /** J14: a class's chapter right rates and a student's results, computed from the answers. */
     @Test
     public void classStatisticsComeFromTheAnswers() {
@@ -301,8 +315,14 @@ public class JobTest extends ServerTest {
         row.findViewById(R.id.tv_collect).performClick();
         waitFor(() -> job.getCollectState() == 0);
 
-        jobRow(list, "j5003").findViewById(R.id.tv_delete).performClick();
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        ClassMemberTest.swipe(list, rows, 4).findViewById(R.id.tv_delete).performClick(); // j5003, alone in its month
         waitFor(() -> jobs(list).size() == 2);
+        assertEquals(4, ((List<?>) field(list, "mDataList")).size());
+        PublishTest.views(list, View.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertFalse(ClassMemberTest.open(rows.getChildAt(i)));
+        }
         JobInfoBean kept = jobs(list).get(0);
         list.onRefresh();
         waitFor(() -> !jobs(list).isEmpty() && jobs(list).get(0) != kept);

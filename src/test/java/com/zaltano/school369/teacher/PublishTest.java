@@ -180,6 +180,20 @@ public class PublishTest extends ServerTest {
         assertEquals(40, job.totalScore, 0);
     }
 
+    /** J18: opening 第一章 shows its own sections under it at once, then 第二章. */
+    @Test
+    public void openedChapterShowsItsSections() {
+        Activity chapters = chapters(jobList());
+        ((View) find(chapters.getWindow().getDecorView(), "第一章 集合与常用逻辑用语").getParent().getParent()).performClick();
+        List<String> rows = new ArrayList<>();
+        for (TextView text : views(chapters, TextView.class)) {
+            if (text.getText().toString().matches("(第|\\d\\.).*")) {
+                rows.add(text.getText().toString().split(" ")[0]);
+            }
+        }
+        assertEquals(List.of("第一章", "1.1", "1.2", "第二章"), rows);
+    }
+
     /** J20: the teacher's own paper, previewed and published with its own scores, shows in the job list. */
     @Test
     public void publishMyPaper() {

@@ -134,12 +134,14 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     public void addData(ResultMessages resultMessages) {
         if (resultMessages.result != null && !CollectionUtil.isEmpty(resultMessages.result.list)) {
             total = resultMessages.result.total;
+            // The one look-more item moves to the end, after the page just loaded.
+            if (dataList.get(dataList.size() - 1).getType() == TypeInfo.TYPE_LOOK_MORE) {
+                dataList.remove(dataList.size() - 1);
+            }
             for (MessageInfo messageInfo : resultMessages.result.list) {
                 TypeInfo typeInfo = new TypeInfo(TypeInfo.TYPE_MESSAGE, messageInfo);
                 dataList.add(typeInfo);
             }
-            // A look-more item follows each page that has messages, so a list with several pages
-            // holds several look-more items.
             dataList.add(new TypeInfo(TypeInfo.TYPE_LOOK_MORE, null));
         }
     }
@@ -209,8 +211,8 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     @Override
     public void onLoadMore() {
         isPullDown = false;
-        // This count includes the look-more items, so it is larger than the number of messages by
-        // one per page loaded.
+        // This count includes the look-more item, so it is larger than the number of messages by
+        // one.
         int messageCount = dataList.size() - defaultItems.size();
         if (total > 0 && total > messageCount) {
             // The first load leaves page at 1 and handleMessages also increments page, so the two

@@ -120,6 +120,8 @@ public class RAStudentAchievement extends BaseRecyclerAdapter<JobStudentStatisti
             StudentAchievementItemBinding adapterBinding = (StudentAchievementItemBinding) binding;
             adapterBinding.setStatisticsBean(bean);
             adapterBinding.tvStudentSno.setVisibility(isTeacher ? View.VISIBLE : View.GONE);
+            adapterBinding.rootLayout.setTag(bean);
+            adapterBinding.rootLayout.setOnClickListener(studentClickListener);
 
             //缺考 状态展示
             if (!"s".equals(bean.state)) {
@@ -130,8 +132,6 @@ public class RAStudentAchievement extends BaseRecyclerAdapter<JobStudentStatisti
                 adapterBinding.tvStudentScore.setTextColor(ResourceUtils.getColor(R.color.text_color_grey_light));
                 adapterBinding.tvStudentScore.setText(StringUtils.formatScore(bean.score));
                 adapterBinding.ivRight.setVisibility(View.VISIBLE);
-                adapterBinding.rootLayout.setTag(bean);
-                adapterBinding.rootLayout.setOnClickListener(studentClickListener);
             }
             // 设置状态
             if(allowDetail && "s".equals(bean.state)) {

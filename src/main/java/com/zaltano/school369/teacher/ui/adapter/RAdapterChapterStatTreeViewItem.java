@@ -63,11 +63,11 @@ public class RAdapterChapterStatTreeViewItem extends BaseRecyclerAdapter<Knowled
             if (mDataBean.getOpen()) {
                 removedCount=0;
                 collapseNode(dataList, mDataBean);
-                notifyItemRangeRemoved(position+1, removedCount);
+                notifyItemRangeRemoved(position, removedCount);
             } else {
                 mDataBean.setOpen(true);
                 dataList.addAll(position, mDataBean.childList);
-                notifyItemRangeInserted(position+1, mDataBean.childList.size());
+                notifyItemRangeInserted(position, mDataBean.childList.size());
             }
             return true;
         }

@@ -182,11 +182,11 @@ public class RAdapterTreeViewItem extends BaseRecyclerAdapter<KnowledgeBean> imp
         if (knowledge.getOpen()) {//展开状态需要关闭,子节点递归全部收缩关闭
             removedCount = 0;
             collapse(data, knowledge);
-            notifyItemRangeRemoved(startPosition + 1, removedCount);
+            notifyItemRangeRemoved(startPosition, removedCount);
         } else {//关闭状态需要展开,在集合中加入子节点
             knowledge.setOpen(true);
             data.addAll(startPosition, knowledge.childList);
-            notifyItemRangeInserted(startPosition + 1, knowledge.childList.size());
+            notifyItemRangeInserted(startPosition, knowledge.childList.size());
         }
         return true;
     }

@@ -218,16 +218,15 @@ public class RAdapterTreeViewSelectorItem extends BaseRecyclerAdapter<KnowledgeB
                 if(knowledgeBean.getOpen()){
                     removedCount=0;
                     collapseNode(model,knowledgeBean);
-                    // Range starts are one past the first child position; the item ranges reported
-                    // here must match what was removed or inserted, or RecyclerView animations go
-                    // out of step.
-                    notifyItemRangeRemoved(firstChildPos + 1,removedCount);
+                    // The item ranges reported here must match what was removed or inserted, or
+                    // RecyclerView animations go out of step.
+                    notifyItemRangeRemoved(firstChildPos,removedCount);
                 }else{
                     knowledgeBean.setOpen(true);
                     // Only the direct children are inserted, and each comes back collapsed because
                     // collapseNode cleared their open flag.
                     model.addAll(firstChildPos, knowledgeBean.childList);
-                    notifyItemRangeInserted(firstChildPos + 1, knowledgeBean.childList.size());
+                    notifyItemRangeInserted(firstChildPos, knowledgeBean.childList.size());
                 }
                 return true;
             }

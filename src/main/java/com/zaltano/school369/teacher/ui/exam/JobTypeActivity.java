@@ -333,6 +333,12 @@ public class JobTypeActivity extends CommonJobTypeActivity{
                 }
                 if (index >= 0) {
                     mDataList.remove(index);
+                    // 该月已无作业时移除月份标题
+                    if (mDataList.get(index - 1).type == TYPE_HEADER && (index == mDataList.size() || mDataList.get(index).type == TYPE_HEADER)) {
+                        mDataList.remove(index - 1);
+                        headerCount--;
+                    }
+                    swipeMask.setDragered(null);
                     mAdapter.notifyDataSetChanged();
                 }
             } else {

@@ -45,6 +45,7 @@ import java.util.List;
 public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<ResultStudentList, StudentInfo, ActivityClassMemberListBinding> {
 
     private MySwipeLayout.SwipeActionListener swipeListener;
+    private SwipeViewMask swipeViewMask;
     private String classId;
     private TeachingClassBean classBean;
     private int deletePosition = -1;
@@ -79,7 +80,7 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Res
         BaseViewBinding baseViewBinding = getRootViewBinding();
         // The swipe mask is added to the root container before super.initView(), so swipeListener
         // already exists when setAdapter builds the adapter.
-        SwipeViewMask swipeViewMask = (SwipeViewMask) LayoutInflater.from(mActivity).inflate(R.layout.view_swipe_mask, baseViewBinding.rlContainer, false);
+        swipeViewMask = (SwipeViewMask) LayoutInflater.from(mActivity).inflate(R.layout.view_swipe_mask, baseViewBinding.rlContainer, false);
         baseViewBinding.rlContainer.addView(swipeViewMask);
 
         swipeListener = new MySwipeLayout.MaskSwipeListener(swipeViewMask);
@@ -202,6 +203,7 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Res
                 // shifts it past its refresh header itself.
                 mDataList.remove(deletePosition);
                 mAdapter.notifyItemRemoved(deletePosition);
+                swipeViewMask.setDragered(null);
 
                 // 更新序号
                 for (int i = deletePosition; i < mDataList.size(); i++) {
