@@ -17,13 +17,13 @@ import com.zaltano.framework.view.customview.MySwipeLayout;
 
 /**
  * Binding for adapter_job_list_item, driven by a JobInfoBean and a click listener. Dirty bits are
- * 0x1 job info, 0x2 listener and 0x4 invalidate-all.
+ * 0x1 job info, 0x2 listener, 0x4 invalidate-all and 0x20 the job's collectState.
  */
 public class JobListItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids but no expressions get fixed slots 7 to 10, after the six bound views at 0 to
-     * 6.
+     * 6; the collect action, bound to the collect state, is slot 11.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -55,11 +55,12 @@ public class JobListItemBinding extends ViewDataBinding {
     public final TextView tvJobAction;
     public final TextView tvJobContent;
     public final TextView timeText;
+    public final TextView tvCollect;
 
     public JobListItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 1 reserves one observable slot, which is used for jobInfo at local field id 0.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
         this.timeIcon = (ImageView) bindings[9];
         this.contentLayout = (RelativeLayout) bindings[3];
         this.contentLayout.setTag(null);
@@ -79,6 +80,8 @@ public class JobListItemBinding extends ViewDataBinding {
         this.tvJobContent.setTag(null);
         // The static-id views keep their tags, unlike the bound views, which have them cleared.
         this.timeText = (TextView) bindings[10];
+        this.tvCollect = (TextView) bindings[11];
+        this.tvCollect.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -155,11 +158,17 @@ public class JobListItemBinding extends ViewDataBinding {
     }
     private boolean onChangeJobInfo(JobInfoBean JobInfo, int fieldId) {
         switch (fieldId) {
-            // Field id 0 marks the whole bean as changed, so every job-info view is rebound. Other
-            // field ids are ignored here.
+            // Field id 0 marks the whole bean as changed, so every job-info view is rebound;
+            // collectState rebinds the collect action. Other field ids are ignored here.
             case 0: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+            case com.zaltano.acc369common.AppConstants.COLLECT_STATE: {
+                synchronized(this) {
+                        mDirtyFlags |= 0x20L;
                 }
                 return true;
             }
@@ -180,6 +189,7 @@ public class JobListItemBinding extends ViewDataBinding {
         java.lang.String jobInfoJobName = null;
         int jobInfoStateContent = 0;
         int tvGoActionIconVisibilityAndTextColor = 0;
+        int jobInfoCollectStateText = 0;
         android.view.View.OnClickListener clickListenerJavaClickListener = mClickListener;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -228,6 +238,12 @@ public class JobListItemBinding extends ViewDataBinding {
             com.zaltano.school369.teacher.ui.DataBindingAdapters.bindJobDesc(this.tvGoActionIcon, jobInfoJavaJobInfo);
             com.zaltano.school369.teacher.ui.DataBindingAdapters.bindJobState(this.tvJobAction, jobInfoStateContent);
             TextViewBindingAdapter.setText(this.tvJobContent, jobInfoJobName);
+        }
+        if ((dirtyFlags & 0x25L) != 0) {
+
+                // read jobInfo.collectState == 1 ? @string/cancel_collect : @string/collect
+                jobInfoCollectStateText = (jobInfoJavaJobInfo != null && jobInfoJavaJobInfo.getCollectState() == 1) ? (com.zaltano.school369.teacher.R.string.cancel_collect) : (com.zaltano.school369.teacher.R.string.collect);
+            this.tvCollect.setText(jobInfoCollectStateText);
         }
     }
     public static JobListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -14,7 +14,7 @@ public class AppConstants {
     public static final int AT_RATE = 3;
     public static final int AT_RATE_DESC = 4;
 
-    // JobInfoBean: DataBinderMapper "collectState"; no binding class checks it
+    // JobInfoBean collectState (JobListItemBinding)
     public static final int COLLECT_STATE = 15;
 
     // DiscussReplyInfo content (ReplyListItemBinding)

@@ -290,16 +290,20 @@ public class JobTest extends ServerTest {
         assertEquals(5.0, jobs.get(1).score, 0.001);
     }
 
-    /** J15: collecting a job's paper toggles back and forth; a deleted job stays off the list. */
+    /** J15: collecting a job's paper toggles back and forth, its action worded for the state; a deleted job stays off the list. */
     @Test
     public void collectTogglesAndDeleteRemoves() {
         JobTypeActivity list = openJobList(false);
         View row = jobRow(list, "j5001");
         JobInfoBean job = (JobInfoBean) row.getTag();
-        row.findViewById(R.id.tv_collect).performClick();
+        TextView collect = row.findViewById(R.id.tv_collect);
+        collect.performClick();
         waitFor(() -> job.getCollectState() == 1);
-        row.findViewById(R.id.tv_collect).performClick();
+        // The action names what a tap on it does next.
+        waitFor(() -> list.getString(R.string.cancel_collect).equals(collect.getText().toString()));
+        collect.performClick();
         waitFor(() -> job.getCollectState() == 0);
+        waitFor(() -> list.getString(R.string.collect).equals(collect.getText().toString()));
 
         jobRow(list, "j5003").findViewById(R.id.tv_delete).performClick();
         waitFor(() -> jobs(list).size() == 2);

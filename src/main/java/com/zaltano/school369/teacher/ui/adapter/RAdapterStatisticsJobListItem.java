@@ -54,8 +54,8 @@ public class RAdapterStatisticsJobListItem extends BaseRecyclerAdapter<JobClassS
         publishToText.setText(classLabel);
         //显示平均分+总分
         avgScoreText.setText(ResourceUtils.getString(R.string.score_avg_and_total)+jobClassStatisticsBean.avgScore+"/"+jobClassStatisticsBean.totalScore);
-        beginTimeText.setText(ResourceUtils.getString(R.string.exam_begin_time)+ResourceUtils.getString(R.string.colon)+ DateUtils.format(jobClassStatisticsBean.startTime,"yyyy-MM-dd HH:mm"));
-        endTimeText.setText(ResourceUtils.getString(R.string.exam_end_time)+ResourceUtils.getString(R.string.colon)+DateUtils.format(jobClassStatisticsBean.endTime,"yyyy-MM-dd HH:mm"));
+        beginTimeText.setText(ResourceUtils.getString(R.string.job_begin_time)+ResourceUtils.getString(R.string.colon)+ DateUtils.format(jobClassStatisticsBean.startTime,"yyyy-MM-dd HH:mm"));
+        endTimeText.setText(ResourceUtils.getString(R.string.job_end_time)+ResourceUtils.getString(R.string.colon)+DateUtils.format(jobClassStatisticsBean.endTime,"yyyy-MM-dd HH:mm"));
 
         String stateString = "";
         // A null state is replaced by "" on the bean itself, because switching on a null String

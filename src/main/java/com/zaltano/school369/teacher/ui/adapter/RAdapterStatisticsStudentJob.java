@@ -53,8 +53,8 @@ public class RAdapterStatisticsStudentJob extends BaseRecyclerAdapter<JobStudent
         }else{
             rankText.setText(R.string.no_rank);
         }
-        beginTimeText.setText(ResourceUtils.getString(R.string.exam_begin_time)+ ResourceUtils.getString(R.string.colon)+DateUtils.format(jobStudentStatisticsBean.jobStartTime,"yyyy-MM-dd HH:mm"));
-        endTimeText.setText(ResourceUtils.getString(R.string.exam_end_time)+ResourceUtils.getString(R.string.colon)+DateUtils.format(jobStudentStatisticsBean.jobEndTime,"yyyy-MM-dd HH:mm"));
+        beginTimeText.setText(ResourceUtils.getString(R.string.job_begin_time)+ ResourceUtils.getString(R.string.colon)+DateUtils.format(jobStudentStatisticsBean.jobStartTime,"yyyy-MM-dd HH:mm"));
+        endTimeText.setText(ResourceUtils.getString(R.string.job_end_time)+ResourceUtils.getString(R.string.colon)+DateUtils.format(jobStudentStatisticsBean.jobEndTime,"yyyy-MM-dd HH:mm"));
         // Only state "s" shows a score, with two decimals, for example 87.50 分.
         if("s".equals(jobStudentStatisticsBean.state)){
             //显示成绩

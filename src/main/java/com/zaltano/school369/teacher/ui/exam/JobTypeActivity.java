@@ -268,8 +268,8 @@ public class JobTypeActivity extends CommonJobTypeActivity{
         public void handleResult(int responseCode, ResultStateInfo model) {
             if (model.result.state) {
                 // The collect state is set on the bean saved at click time, not looked up in the
-                // list again. No adapter notification is sent here, so the row only shows the new
-                // state if its view reads the bean again.
+                // list again. No adapter notification is sent here: the row's binding observes the
+                // bean's collectState and rebinds its collect word.
                 JobInfoBean bean = collectingJob;
                 if ("a".equals(collectAction)) {
                     // 收藏成功
