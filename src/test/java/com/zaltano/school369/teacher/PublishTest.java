@@ -195,6 +195,19 @@ public class PublishTest extends ServerTest {
         assertEquals(50, publishAndSee(info, jobs, "集合与函数单元练习").totalScore, 0);
     }
 
+    /** J20: a search of the teacher's papers that finds none says so under the search box. */
+    @Test
+    public void paperSearchWithoutHitSaysSo() {
+        JobTypeActivity jobs = jobList();
+        Activity way = tap(jobs, "新增作业");
+        Activity papers = tap(way, way.getString(R.string.way_from_paper));
+        waitFor(() -> !views(papers, View.class).isEmpty() && find(papers.getWindow().getDecorView(), "集合与函数单元练习") != null);
+        ((EditText) papers.findViewById(R.id.et_job_name)).setText("没有这张卷");
+        papers.findViewById(R.id.iv_search).performClick();
+        TextView tip = papers.findViewById(R.id.tv_desc);
+        waitFor(() -> papers.getString(R.string.no_job_paper).equals(tip.getText().toString()) && tip.isShown());
+    }
+
     /**
      * J19: two questions of the first chapter picked one by one (a single choice and a fill-in),
      * 100 points spread over them, published: the job list shows it with 100 points.

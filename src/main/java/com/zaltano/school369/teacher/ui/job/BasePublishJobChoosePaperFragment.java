@@ -143,10 +143,12 @@ public abstract class BasePublishJobChoosePaperFragment<M extends ModelInfo,D> e
 	};
 	@Override
 	protected void onDataChanged() {
-		// After a search, the content view is shown even when the result is empty. Only the
-		// unfiltered list falls back to the base class's empty handling.
+		// After a search, the content view is shown even when the result is empty, so the search
+		// box stays; the line under it then shows the empty tip. Only the unfiltered list falls
+		// back to the base class's empty handling.
 		if (!TextUtils.isEmpty(keyword)){
 			showContentView();
 		}
+		titleView.setText(!TextUtils.isEmpty(keyword) && dataList.isEmpty() ? emptyTip : chooseTitle);
 	}
 }
