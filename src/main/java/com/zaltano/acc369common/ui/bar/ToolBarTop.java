@@ -66,9 +66,10 @@ public class ToolBarTop extends LinearLayout {
     }
 
     /**
-     * Only attaches the click handler; it does not make the left icon visible.
+     * Shows the back icon and attaches the click handler.
      */
     public void setLeftBack(final Activity activity) {
+        leftIcon.setImageResource(R.drawable.selector_back);
         leftIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -91,6 +91,7 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 				Intent intent = new Intent(activity, TeacherPublishFromCollectPaperActivity.class);
 				intent.putExtra("paperId", paperId1);
 				intent.putExtra("paperName", paperInfo1.paperName);
+				intent.putExtra("title", getString(R.string.paper_preview));
 				intent.putExtra("subjectId", paperInfo1.subjectId);
 				// The paper's subject name, from the subjects the host screen loaded.
 				ResultSubjectInfoList subjects = SubjectDataManager.getInstance().getCachedSubjects(true);
