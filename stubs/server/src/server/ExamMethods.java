@@ -60,6 +60,15 @@ final class ExamMethods {
     record Option(String letter, String content, String isAnswer) {
     }
 
+    /** The question's options, each marked right or not, from which the app builds the right answer. */
+    static List<Option> options(Data.Question q) {
+        List<Option> options = new ArrayList<>();
+        for (Data.Option o : q.optionSet) {
+            options.add(new Option(o.letter, o.content, q.rightAnswer.contains(o.letter) ? "y" : "n"));
+        }
+        return options;
+    }
+
     /** Question, as one of a job's paper, with the student's answer when one is asked for. */
     record QuestionView(String questionId, String questionType, int questionNo, int subjectId, String content,
                         List<Option> optionSet, String[] optionSet2, String rightAnswer, String analysis,
@@ -257,10 +266,7 @@ final class ExamMethods {
                 rightNum += "y".equals(right) ? 1 : 0;
                 errorNum += "n".equals(right) ? 1 : 0;
             }
-            List<Option> options = new ArrayList<>();
-            for (Data.Option o : q.optionSet) {
-                options.add(new Option(o.letter, o.content, q.rightAnswer.contains(o.letter) ? "y" : "n"));
-            }
+            List<Option> options = options(q);
             Data.Knowledge chapter = knowledge(call, q.chapterId);
             questions.add(new QuestionView(q.questionId, q.questionType, questions.size() + 1, q.subjectId, q.content,
                     options, options.isEmpty() ? new String[]{q.rightAnswer} : null, q.rightAnswer, q.analysis,

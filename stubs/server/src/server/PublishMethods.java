@@ -75,7 +75,7 @@ final class PublishMethods {
 
     /** Question, numbered in its paper, with its score there. */
     record Question(String questionId, int subjectId, String questionType, int questionNo, String content,
-                    List<Data.Option> optionSet, String rightAnswer, String analysis, String difficultyType,
+                    List<ExamMethods.Option> optionSet, String[] optionSet2, String rightAnswer, String analysis, String difficultyType,
                     double difficultyFactor, String source, int chapterId, int sectionId, String state,
                     double questionScore) {
     }
@@ -321,8 +321,8 @@ final class PublishMethods {
             double score = scores == null || !scores.containsKey(q.questionId) ? 0 : scores.get(q.questionId);
             total += score;
             questions.add(new Question(q.questionId, q.subjectId, q.questionType, questions.size() + 1, q.content,
-                    q.optionSet, q.rightAnswer, q.analysis, q.difficultyType, q.difficultyFactor, q.source, q.chapterId,
-                    q.sectionId, q.state, score));
+                    ExamMethods.options(q), q.optionSet.isEmpty() ? new String[]{q.rightAnswer} : null, q.rightAnswer,
+                    q.analysis, q.difficultyType, q.difficultyFactor, q.source, q.chapterId, q.sectionId, q.state, score));
             ids.add(q.questionId);
             catalogs.computeIfAbsent(q.questionType, t -> new Catalog(typeName(call, t), new ArrayList<>(), 0)).ids()
                     .add(q.questionId);

@@ -181,6 +181,8 @@ public class PublishTest extends ServerTest {
         nextButton.performClick();
         TeacherRandomPaperActivity paper = (TeacherRandomPaperActivity) next(template);
         waitFor(() -> paper.findViewById(R.id.tv_confirm).isShown());
+        // The preview shows each question's right answer, built from its options.
+        assertFalse(JobTest.<List<Question>>field(paper, "mQuestionList").get(0).rightAnswer.isEmpty());
         replaceFirst(paper, R.id.tv_replace);
         // The two buttons share one listener that takes one click a second.
         ClassResourceTest.pause(1000);
