@@ -164,6 +164,8 @@ public abstract class BaseAnswerCardDialog<VDB extends CommonDialogAnswerCardBin
     protected void initView(View view) {
         // Kept so that setReportInfo can be called again later from updates and broadcasts.
         rootView = view;
+        // A plain background: the theme's inset one would cut the full-width card off at the right.
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.bg_color_white);
         mFlContent = (FrameLayout) view.findViewById(R.id.fl_content);
         mLlAnswerCardInfo = (LinearLayout) view.findViewById(R.id.ll_answer_card_info);
         mLlAnswerCardSummary = (LinearLayout) view.findViewById(R.id.ll_answer_card_summary);

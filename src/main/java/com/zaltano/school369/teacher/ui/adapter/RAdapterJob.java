@@ -102,7 +102,7 @@ public class RAdapterJob extends BaseRecyclerAdapter<CommonJobTypeActivity.JobLi
                 annotationState.setVisibility(View.GONE);
             }
             // With both times set a range is shown, e.g. "03月05日 08:00 - 03月05日 10:00"; otherwise
-            // only the start time is shown as creation time.
+            // (a draft) its creation time.
             if (bean.startTime > 0 && bean.endTime > 0) {
                 binding.timeIcon.setVisibility(View.VISIBLE);
                 binding.timeText.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public class RAdapterJob extends BaseRecyclerAdapter<CommonJobTypeActivity.JobLi
             } else {
                 binding.timeText.setVisibility(View.VISIBLE);
                 binding.timeIcon.setVisibility(View.GONE);
-                binding.timeText.setText("创建时间：" + DateUtils.format(bean.startTime, "MM月dd日 HH:mm"));
+                binding.timeText.setText("创建时间：" + DateUtils.format(bean.createTime, "MM月dd日 HH:mm"));
             }
         }else{
             MonthItemBinding month= (MonthItemBinding) viewDataBinding;
