@@ -66,10 +66,9 @@ public class ToolBarTop extends LinearLayout {
     }
 
     /**
-     * Shows the back icon and attaches the click handler.
+     * Only attaches the click handler; it does not make the left icon visible.
      */
     public void setLeftBack(final Activity activity) {
-        leftIcon.setImageResource(R.drawable.selector_back);
         leftIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
