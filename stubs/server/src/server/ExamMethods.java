@@ -60,6 +60,11 @@ final class ExamMethods {
     record Option(String letter, String content, String isAnswer) {
     }
 
+    /** The bank a question comes from, by name, as the paper shows it ("1" is the platform's). */
+    static String sourceName(Data.Question q) {
+        return "1".equals(q.source) ? "平台题库" : "我的题库";
+    }
+
     /** The question's options, each marked right or not, from which the app builds the right answer. */
     static List<Option> options(Data.Question q) {
         List<Option> options = new ArrayList<>();
@@ -270,7 +275,7 @@ final class ExamMethods {
             Data.Knowledge chapter = knowledge(call, q.chapterId);
             questions.add(new QuestionView(q.questionId, q.questionType, questions.size() + 1, q.subjectId, q.content,
                     options, options.isEmpty() ? new String[]{q.rightAnswer} : null, q.rightAnswer, q.analysis,
-                    q.difficultyType, q.difficultyFactor, "1".equals(q.source) ? "平台题库" : "我的题库", q.chapterId, q.sectionId,
+                    q.difficultyType, q.difficultyFactor, sourceName(q), q.chapterId, q.sectionId,
                     chapter == null ? null : chapter.name, pq.score, job.useFor,
                     mark(call.data().questionCollects, user, q.questionId) == null ? 0 : 1,
                     noteOf(call, user, q.questionId), answer == null ? null : answer.answerSet, score,

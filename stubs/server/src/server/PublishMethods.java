@@ -322,7 +322,7 @@ final class PublishMethods {
             total += score;
             questions.add(new Question(q.questionId, q.subjectId, q.questionType, questions.size() + 1, q.content,
                     ExamMethods.options(q), q.optionSet.isEmpty() ? new String[]{q.rightAnswer} : null, q.rightAnswer,
-                    q.analysis, q.difficultyType, q.difficultyFactor, q.source, q.chapterId, q.sectionId, q.state, score));
+                    q.analysis, q.difficultyType, q.difficultyFactor, ExamMethods.sourceName(q), q.chapterId, q.sectionId, q.state, score));
             ids.add(q.questionId);
             catalogs.computeIfAbsent(q.questionType, t -> new Catalog(typeName(call, t), new ArrayList<>(), 0)).ids()
                     .add(q.questionId);

@@ -123,11 +123,11 @@ public class LiveBean extends BaseObservable implements Serializable{
 
     /**
      * Start time with month and day, end time with hours only, so a session crossing midnight
-     * shows no end date, e.g. "03月05日 23:00~01:00".
+     * shows no end date, e.g. "03月05日23:00~01:00".
      */
     public String getTimeDesc(){
         StringBuilder sb = new StringBuilder();
-        sb.append(DateUtils.format(startTime,"MM月dd日 HH:mm"));
+        sb.append(DateUtils.format(startTime,"MM月dd日HH:mm"));
         sb.append("~");
         sb.append(DateUtils.format(endTime,"HH:mm"));
         return sb.toString();

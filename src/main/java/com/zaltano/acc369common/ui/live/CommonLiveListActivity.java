@@ -174,7 +174,7 @@ public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewAct
                 headerCount = 0;
             }
             for (LiveBean live : result.result.list) {
-                String time = com.zaltano.framework.util.DateUtils.format(live.createTime, "yyyy年MM月");
+                String time = com.zaltano.framework.util.DateUtils.format(live.createTime, "yyyy年 MM月");
                 if (!time.equals(latestBlockTime)) {
                     LiveListItem headerItem = new LiveListItem();
                     headerItem.type = TYPE_HEADER;

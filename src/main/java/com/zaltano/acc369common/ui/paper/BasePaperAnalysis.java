@@ -258,10 +258,7 @@ public abstract class BasePaperAnalysis {
             tvNoteContent.setText(question.noteContent);
         }
         if (!CommonUtils.isEmptyOrNull(question.source)) {
-            // source is the bank's code: "1" the system bank, "0" the school's own.
-            String source = "1".equals(question.source) ? mActivity.getString(R.string.source_system)
-                    : "0".equals(question.source) ? mActivity.getString(R.string.source_school) : question.source;
-            tvQuestionSource.setText(mActivity.getResources().getString(R.string.question_source) + "：" + source);
+            tvQuestionSource.setText(mActivity.getResources().getString(R.string.question_source) + "：" + question.source);
         }
         tvEditNote.setOnClickListener(mAnalysisClickListener);
 

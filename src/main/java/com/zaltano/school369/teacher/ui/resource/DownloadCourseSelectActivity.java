@@ -141,7 +141,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
             if (adapter != null) {
                 adapter.refresh();
             }
-            getContentViewBinding().descText.setText(String.format("共%d个视频", videoCount));
+            getContentViewBinding().descText.setText(String.format("共%d视频", videoCount));
             downloadButton.setEnabled(selectedVideos.size() != 0);
             downloadButton.setVisibility(downloadableVideos.size() == 0 ? View.GONE : View.VISIBLE);
             if (downloadableVideos.size() == 0) {
