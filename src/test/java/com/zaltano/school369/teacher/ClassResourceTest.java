@@ -88,6 +88,17 @@ public class ClassResourceTest extends ServerTest {
                 || list.getFragmentManager().findFragmentByTag("DialogFactory") != null);
         AlertDialogFragmentVideo player = (AlertDialogFragmentVideo) list.getFragmentManager().findFragmentByTag("DialogFactory");
         assertTrue(player.isAdded());
+        // A tap on the video shows the controller over it, titled with the video's name; its back
+        // button closes the player.
+        View decor = player.getDialog().getWindow().getDecorView();
+        DiscussTest.tap(decor, decor.findViewById(R.id.uvv_video_explain));
+        ViewGroup title = decor.findViewById(R.id.title_part);
+        assertTrue(title.isShown());
+        assertEquals("函数的单调性", ((TextView) title.getChildAt(1)).getText().toString());
+        View back = title.findViewById(R.id.back_btn);
+        waitFor(() -> back.getWidth() > 0);
+        DiscussTest.tap(decor, back);
+        waitFor(() -> !player.isAdded());
     }
 
     /** J28: a handout downloads to the device, then opens from there in the pdf preview. */
