@@ -87,7 +87,8 @@ final class ExamMethods {
                        List<PublishMethods.Catalog> cataLogs, int total,
                        int questionSum, double totalScore, double objectiveScore, String cardId, String answerState,
                        double score, int rightNum, int errorNum, int needAnnotation, int annotationComplete,
-                       int jobAnnotationComplete, JobInfo job, long annotationTime, boolean showCata) {
+                       int jobAnnotationComplete, JobInfo job, long annotationTime, boolean showCata,
+                       long answerDuration) {
     }
 
     /** ResultStateInfo.Result. */
@@ -241,7 +242,7 @@ final class ExamMethods {
 
     /**
      * jobId, paperId?, studentId? -> PaperResult: the job's paper with the right answers, and the
-     * student's answers, scores and annotations when a student is given.
+     * student's answers, scores, annotations and answering time when a student is given.
      */
     static Object jobQuestionList(Rpc.Call call) {
         Data.User user = call.user();
@@ -289,7 +290,8 @@ final class ExamMethods {
                 card == null ? null : card.cardId, card == null ? null : card.state,
                 card == null ? 0 : cardScore(call, paper, card), rightNum, errorNum, subjective ? 1 : 0,
                 card != null && marked(call, paper, card) ? 1 : 0, job.annotationComplete,
-                jobInfo(call, user, job, card == null ? null : card.classId), 0, false);
+                jobInfo(call, user, job, card == null ? null : card.classId), 0, false,
+                card == null || card.submitTime == 0 ? 0 : card.submitTime - card.startTime);
     }
 
     /**

@@ -225,7 +225,7 @@ public class SwipeLayout extends FrameLayout {
     /**
      * Slides the surface this far left (clamped to the bottom view's width) and tells the
      * listeners: start of opening or closing on the first move, every move, and open or closed
-     * when an end is reached.
+     * when an end is reached (a closing surface clamped to a narrower bottom view goes on closing).
      */
     private void moveSurfaceTo(float offset) {
         float max = getDragDistance();
@@ -254,7 +254,7 @@ public class SwipeLayout extends FrameLayout {
             for (f_2 l : listeners) {
                 l.d(this);
             }
-        } else if (offset == max) {
+        } else if (offset == max && opening) {
             eventCounter = 0;
             for (f_2 l : listeners) {
                 l.b(this);

@@ -259,6 +259,8 @@ public class JobTest extends ServerTest {
                 paper.findViewById(R.id.ll_answer_card).performClick();
                 TextView rate = ShadowDialog.getLatestDialog().findViewById(R.id.tv_correct_rate);
                 assertEquals("正确题数：2道/3道", rate.getText().toString());
+                // 何鹏 handed his paper in 30 minutes after he began it.
+                assertEquals("30分0秒", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_spend_time)).getText().toString());
                 ShadowDialog.getLatestDialog().dismiss();
             }
             ((EditText) page.findViewById(R.id.et_score)).setText("15");
@@ -407,13 +409,15 @@ public class JobTest extends ServerTest {
         waitFor(() -> list.getString(R.string.collect).equals(collect.getText().toString()));
 
         RecyclerView rows = list.findViewById(R.id.recyclerview);
-        ClassMemberTest.swipe(list, rows, 4).findViewById(R.id.tv_delete).performClick(); // j5003, alone in its month
+        ClassMemberTest.swipe(list, rows, 2).findViewById(R.id.tv_delete).performClick(); // j5004, alone in its month
         waitFor(() -> jobs(list).size() == 2);
         assertEquals(4, ((List<?>) field(list, "mDataList")).size());
         PublishTest.views(list, View.class);
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertFalse(ClassMemberTest.open(rows.getChildAt(i)));
         }
+        // Its row, bound again to the draft's narrower actions, closes; the next swipe opens j5001.
+        assertTrue(ClassMemberTest.open(ClassMemberTest.swipe(list, rows, 4)));
         JobInfoBean kept = jobs(list).get(0);
         list.onRefresh();
         waitFor(() -> !jobs(list).isEmpty() && jobs(list).get(0) != kept);

@@ -23,6 +23,7 @@ import com.zaltano.framework.util.DateUtils;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
 import com.zaltano.school369.teacher.ui.job.PublishJobInputInfoActivity;
 import com.zaltano.school369.teacher.ui.job.PublishJobSetQuestionTypeScoreActivity;
+import com.zaltano.school369.teacher.ui.paper.LazyloadPaperActivity;
 import com.zaltano.school369.teacher.ui.paper.TeacherRandomPaperActivity;
 import com.zaltano.school369.teacher.ui.teachingClass.TeachingClassModuleFragmentNew;
 
@@ -357,6 +358,9 @@ public class PublishTest extends ServerTest {
         ViewPager pager = paper.findViewById(R.id.vp_content);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
         replaceFirst(paper, R.id.ll_replace_question);
+        // The replacement keeps the replaced single choice's 10 points.
+        String heading = ((TextView) JobTest.questionPage((LazyloadPaperActivity) paper, 0).findViewById(R.id.tv_question_title)).getText().toString();
+        assertTrue(heading, heading.contains("10分"));
         paper.findViewById(R.id.ll_answer_card).performClick();
         // The card still holds the paper's five questions.
         List<?> buttons = JobTest.field(JobTest.field(paper, "mAnswersCard"), "mButtonList");

@@ -157,11 +157,12 @@ public class TeacherPaperActivity extends LazyloadPaperActivity {
                 return;
             }
             hideVideoExplain();
-            // Replaces in place and renumbers so the question keeps its position, swaps its
-            // id in the paper's catalog, then rebuilds paper info and refreshes the pager.
+            // Replaces in place and renumbers so the question keeps its position and points, swaps
+            // its id in the paper's catalog, then rebuilds paper info and refreshes the pager.
             Question replaced = mQuestionList.remove(currIndex);
             mQuestionList.add(currIndex,resultInfo.result.questions.get(0));
             mQuestionList.get(currIndex).questionNo = currIndex + 1;
+            mQuestionList.get(currIndex).questionScore = replaced.questionScore;
             for (ExamResultInfo.CatalogsBean catalog : mResultInfo.result.cataLogs) {
                 Collections.replaceAll(catalog.ids, replaced.questionId, mQuestionList.get(currIndex).questionId);
             }
