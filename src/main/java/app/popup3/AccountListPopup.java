@@ -75,6 +75,7 @@ public class AccountListPopup extends PopupWindow {
         dropdownPopup.setWidth(w);// 指定宽度
         dropdownPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);// 指定高度
         dropdownPopup.setContentView(content);
+        dropdownPopup.setBackgroundDrawable(activity.getResources().getDrawable(R.color.bg_color_white));
         dropdownPopup.setAnimationStyle(0);
         dropdownPopup.setFocusable(true);
         dropdownPopup.setTouchable(true);

@@ -2,18 +2,23 @@ package com.zaltano.school369.teacher;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.WelcomeActivity;
 import com.zaltano.school369.teacher.ui.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.SessionUtil;
 import server.SchoolServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends ServerTest {
@@ -58,10 +63,20 @@ public class LoginTest extends ServerTest {
         assertNull(shadowOf(login.getApplication()).peekNextStartedActivity());
     }
 
-    /** A teacher with no school is sent to fill it in, one with no mobile to bind one. */
+    /**
+     * A teacher with no school is sent to fill it in, one with no mobile to bind one. J2: the login
+     * screen's popup then lists both accounts, each with a delete icon that shows.
+     */
     @Test
     public void loginLeadsToMissingSchoolOrMobile() {
         assertEquals("UpdateSchoolActivity", next(typeLogin("teacher02", "123456")).getClass().getSimpleName());
         assertEquals("BindMobileActivity", next(typeLogin("teacher03", "123456")).getClass().getSimpleName());
+        SessionUtil.logout(RuntimeEnvironment.getApplication());
+        LoginActivity login = (LoginActivity) Start.follow(WelcomeActivity.class);
+        login.findViewById(R.id.iv_show).performClick();
+        ListView rows = (ListView) shadowOf(login.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        ImageView delete = (ImageView) rows.getChildAt(0).findViewById(R.id.iv_right);
+        assertTrue(delete.getDrawable() != null && delete.getWidth() > 0);
     }
 }

@@ -196,6 +196,10 @@ public class ProfileTest extends ServerTest {
         // Below the stored minimum version the upgrade is forced: one button only.
         View force = dialog.findViewById(R.id.tv_force_upgrade);
         assertEquals(View.VISIBLE, force.getVisibility());
+        // The button lies whole inside the dialog's window.
+        int[] at = new int[2];
+        force.getLocationInWindow(at);
+        assertTrue(at[0] + force.getWidth() <= dialog.getWidth());
         tap(force);
 
         Intent start = shadowOf(app).getNextStartedService();

@@ -68,6 +68,10 @@ public class SchoolInfoTest extends ServerTest {
         DialogAddressBinding binding = dialog.getContentViewBinding();
         turn(binding.provincePicker, province);
         turn(binding.cityPicker, city);
+        // 确定 lies whole inside the sheet's window.
+        int[] at = new int[2];
+        binding.confirmView.getLocationInWindow(at);
+        assertTrue(at[0] + binding.confirmView.getWidth() <= dialog.getDialog().getWindow().getDecorView().getWidth());
         binding.confirmView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -88,6 +88,8 @@ public class AlertDialogAddress extends YsDataBindingDialogFragment<DialogAddres
         provincePicker = getContentViewBinding().provincePicker;
         cityPicker = getContentViewBinding().cityPicker;
         setupPickers();
+        // A plain background: the theme's inset one would cut the full-width sheet off at the right.
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.bg_color_white);
     }
 
     private void setupPickers() {

@@ -71,6 +71,8 @@ public class AlertDialogFragmentUpgradeVersion extends YsDialogFragment implemen
         activity = getActivity();
         View titleView = activity.getLayoutInflater().inflate(R.layout.dialog_upgrade_version, null);
         dialog = new Dialog(activity, R.style.Theme_dialog);
+        // A plain background: the theme's inset one would cut the full-width prompt off at the right.
+        dialog.getWindow().setBackgroundDrawableResource(R.color.bg_color_white);
         dialog.setContentView(titleView, new ViewGroup.LayoutParams(activity.getWindowManager()
                 .getDefaultDisplay().getWidth(), WindowManager.LayoutParams.MATCH_PARENT));
 
