@@ -112,6 +112,8 @@ public class AlertDialogFragmentVideo extends YsDataBindingDialogFragment<Common
         layoutParams.alpha = 1f; // 值越小越透明 设为1完全不透明
         layoutParams.dimAmount = 0f;
         mDialog.getWindow().setAttributes(layoutParams);
+        // A plain background: the theme's inset one would keep the video off the screen's edges.
+        mDialog.getWindow().setBackgroundDrawableResource(R.color.black);
     }
 
     /**
