@@ -245,6 +245,14 @@ public class ClassResourceTest extends ServerTest {
         }
         assertEquals(Arrays.asList("函数的单调性", "高一数学同步课程"), names(main, tab, 1));
         assertEquals(Arrays.asList("集合与函数讲义.pdf", "函数图像.png", "指数函数课件.ppt"), names(main, tab, 2));
+        // After a switch to 高二(3)班 in the drawer, the tab is that class's: its 物理 video.
+        main.openDrawer();
+        AttendanceTest.tap(main.getContentViewBinding().menuRecyclerView, 2);
+        main.selectTab(MainActivity.TAB_RESOURCE);
+        main.getSupportFragmentManager().executePendingTransactions();
+        TeachingResourceFragment switched = (TeachingResourceFragment) main.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE);
+        assertEquals(Arrays.asList("牛顿第一定律"), names(main, switched, 1));
+        assertEquals("当前班级：高二(3)班", switched.getContentBinding().tvTitle.getText().toString());
     }
 
     /** The names on the rows of the tab's page, once its list has loaded. */

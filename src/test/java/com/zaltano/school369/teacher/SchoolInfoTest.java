@@ -13,6 +13,7 @@ import android.widget.NumberPicker;
 
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.common.MyNumberPicker;
+import com.zaltano.school369.teacher.ui.resource.TeachingResourceFragment;
 import com.zaltano.school369.teacher.ui.dialog.AlertDialogAddress;
 import com.zaltano.school369.teacher.ui.user.SchoolListActivity;
 import com.zaltano.school369.teacher.ui.user.UpdateSchoolActivity;
@@ -163,6 +164,11 @@ public class SchoolInfoTest extends ServerTest {
         binding.submitButton.performClick();
         Activity main = next(form);
         assertEquals(MainActivity.class, main.getClass());
+        // A teacher without a class: the resources tab shows its empty view.
+        MainActivity home = (MainActivity) main;
+        home.selectTab(MainActivity.TAB_RESOURCE);
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(((TeachingResourceFragment) home.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE)).getEmptyView().isShown());
         // Saved: the next login goes straight to the main frame.
         SessionUtil.logout(form);
         assertEquals(MainActivity.class, next(LoginTest.typeLogin("teacher02", "123456")).getClass());

@@ -187,7 +187,7 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
             case TAB_RESOURCE:
                 Bundle resourceArgs = new Bundle();
                 resourceArgs.putSerializable("class", currentClass);
-                resourceArgs.putInt("subjectId", currentClass.subjectList.get(0).subjectId);
+                resourceArgs.putInt("subjectId", currentClass == null ? -1 : currentClass.subjectList.get(0).subjectId);
                 return Fragment.instantiate(this, TeachingResourceFragment.class.getName(), resourceArgs);
             default:
                 return new MeFragment();
@@ -209,11 +209,15 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
 
     /**
      * Makes the class current: saved for the next start, highlighted in the drawer and announced
-     * to the tabs.
+     * to the tabs; the resources tab, made for the old class, is made anew when next shown.
      */
     private void switchClass(TeachingClassBean classBean) {
         currentClass = classBean;
         new AccountPrefs().saveTeachingClass(classBean);
+        Fragment resourceTab = getSupportFragmentManager().findFragmentByTag("tab" + TAB_RESOURCE);
+        if (resourceTab != null) {
+            getSupportFragmentManager().beginTransaction().remove(resourceTab).commitNowAllowingStateLoss();
+        }
         classAdapter.setSelectedItem(classBean.teachingClassName);
         classAdapter.notifyDataSetChanged();
         Intent intent = new Intent("com.zaltano.appcommon.switch_class");
