@@ -165,8 +165,8 @@ public class JobTest extends ServerTest {
         assertEquals(101, jobs(list).get(0).subjectId);
     }
 
-    /** Opens the list's subject popup from its title and taps the subject at the position. */
-    static void pickSubject(JobTypeActivity list, int position) {
+    /** Opens the screen's subject popup from its title and taps the subject at the position. */
+    static void pickSubject(Activity list, int position) {
         TopbarSubject topbar = list.findViewById(R.id.top_bar);
         topbar.findViewById(R.id.ll_title).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
@@ -389,6 +389,17 @@ public class JobTest extends ServerTest {
         waitFor(() -> jobs.size() == 2);
         assertEquals("刘洋", jobs.get(1).studentNickname);
         assertEquals(5.0, jobs.get(1).score, 0.001);
+
+        // In 高一(2)班, with 物理 picked in the top bar, the chart cards say 物理.
+        main.openDrawer();
+        AttendanceTest.tap(main.getContentViewBinding().menuRecyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        ((TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0")).openModule(8);
+        ClassStatisticsActivity physics = (ClassStatisticsActivity) next(main);
+        ((TabHost) field(physics, "tabHost")).setCurrentTab(1);
+        pickSubject(physics, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertEquals("物理", ((TextView) physics.findViewById(R.id.tv_exam_subject_name)).getText().toString());
     }
 
     /** J15: collecting a job's paper toggles back and forth, its action worded for the state; a deleted job stays off the list. */

@@ -84,7 +84,7 @@ public abstract class BaseFilterSubjectActivity extends BaseTopMultiFragmentActi
      * Looks up a name by id. It falls back to the first subject's name when no id matches, and to
      * "统计" when the list is null or empty.
      */
-    protected String findSubjectName(int subjectId, List<SubjectBean> subjects) {
+    public String findSubjectName(int subjectId, List<SubjectBean> subjects) {
         if (CollectionUtil.isEmpty(subjects)) {
             return "统计";
         }

@@ -87,8 +87,6 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
 
         jobSubjectName = (TextView) rootView.findViewById(R.id.tv_job_subject_name);
         examSubjectName = (TextView) rootView.findViewById(R.id.tv_exam_subject_name);
-        // subjectName is fixed when the view is created and is not updated when the subject
-        // changes.
         jobSubjectName.setText(subjectName);
         examSubjectName.setText(subjectName);
 
@@ -205,6 +203,9 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
             int newSubjectId = intent.getIntExtra("subjectId", -1);
             if (subjectId != newSubjectId) { // 科目改变了
                 subjectId = newSubjectId;
+                subjectName = ((ClassStatisticsActivity) activity).findSubjectName(subjectId, ((ClassStatisticsActivity) activity).classBean.subjectList);
+                jobSubjectName.setText(subjectName);
+                examSubjectName.setText(subjectName);
 
                 // 更新图表信息
                 loadData();
