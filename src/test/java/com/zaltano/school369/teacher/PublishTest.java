@@ -303,6 +303,11 @@ public class PublishTest extends ServerTest {
         List<SubjectBean> subjects = JobTest.field(collected, "subjectList");
         waitFor(() -> subjects.size() == 2);
         assertEquals("物理", subjects.get(1).subjectName);
+        // Picking 物理 lists its collected paper alone; 数学 again brings back 集合与函数小测.
+        JobTest.pickSubject(collected, 1);
+        waitFor(() -> !views(collected, View.class).isEmpty() && find(collected.getWindow().getDecorView(), "运动与相互作用练习") != null
+                && find(collected.getWindow().getDecorView(), "集合与函数小测") == null);
+        JobTest.pickSubject(collected, 0);
         Activity paper = tap(collected, "集合与函数小测");
         waitFor(() -> paper.findViewById(R.id.ll_publish).isShown());
         paper.findViewById(R.id.ll_publish).performClick();

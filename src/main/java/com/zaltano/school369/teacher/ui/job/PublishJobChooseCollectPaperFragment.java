@@ -1,5 +1,7 @@
 package com.zaltano.school369.teacher.ui.job;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.zaltano.framework.view.customview.MySwipeLayout;
 import com.zaltano.framework.view.customview.SwipeViewMask;
 import com.zaltano.school369.teacher.R;
 import com.zaltano.school369.teacher.ui.adapter.RAdapterPaperListItem;
+import com.zaltano.school369.teacher.ui.base.BaseFilterSubjectActivity;
 import com.zaltano.school369.teacher.ui.paper.TeacherPublishFromCollectPaperActivity;
 
 import java.util.ArrayList;
@@ -53,6 +56,25 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 		} else {
 			emptyTip = getResources().getString(R.string.no_collect_job_paper);
 		}
+		// In the collected papers (CollectPaperActivity) the list follows the subject of the top bar.
+		if (activity instanceof BaseFilterSubjectActivity) {
+			subjectId = ((BaseFilterSubjectActivity) activity).getSubjectId();
+			BroadcastUtil.registerReceiver(subjectChangedReceiver, "com.zaltano.school.subject_changed");
+		}
+	}
+
+	BroadcastReceiver subjectChangedReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			subjectId = intent.getIntExtra("subjectId", subjectId);
+			onRefresh();
+		}
+	};
+
+	@Override
+	public void onDestroyView() {
+		BroadcastUtil.unregisterReceiver(subjectChangedReceiver);
+		super.onDestroyView();
 	}
 
 	@Override
