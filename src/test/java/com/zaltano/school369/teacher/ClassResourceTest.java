@@ -146,7 +146,10 @@ public class ClassResourceTest extends ServerTest {
         waitFor(() -> System.currentTimeMillis() > later);
     }
 
-    /** J29: an own handout that the class lacks is ticked and saved; the class's list then shows it. */
+    /**
+     * J29: an own handout that the class lacks is ticked and saved; the class's list then shows it,
+     * and the own list, left empty, keeps its hint and 保存 in place.
+     */
     @Test
     public void ownResourceGivenToClass() {
         ClassResourceListActivity list = openModule(5);
@@ -163,6 +166,12 @@ public class ClassResourceTest extends ServerTest {
         shadowOf(list).receiveResult(self.getIntent(), 208, shadowOf(self).getResultIntent());
         waitFor(() -> rows(list).getAdapter().getItemCount() == 4 + 2);
         assertEquals("f4", ((ResourceItemBinding) row(list, 3)).getResourceBean().contentId);
+        // No own handout is left: the empty list's tip leaves the hint and the 保存 button their room.
+        tap(list.findViewById(R.id.bt_add));
+        SelfResourceActivity none = (SelfResourceActivity) next(list);
+        waitFor(() -> none.getEmptyView().isShown());
+        layOut(none);
+        assertTrue(none.findViewById(R.id.bt_save).getTop() > none.findViewById(R.id.tv_tip).getBottom());
     }
 
     /** J27: a resource deleted from the class leaves its list, also when the list is loaded again. */

@@ -423,7 +423,7 @@ public class JobTest extends ServerTest {
 
     /**
      * J16, J17: a score beyond the question's is refused; completing the marking shows in the job
-     * list and ends the marking.
+     * list, ends the marking and brings the class's figures to the results.
      */
     @Test
     public void markingIsBoundedAndEndsWhenComplete() {
@@ -440,6 +440,10 @@ public class JobTest extends ServerTest {
         // The list hears the change and shows the job marked.
         waitFor(() -> jobs(list).get(2).annotationComplete == 1);
         assertEquals("批改已完成，不能再批改", annotate(detail, "8"));
+        // The marked job's results show the class's figures, each with its label.
+        jobRow(list, "j5001").findViewById(R.id.ll_item).performClick();
+        AchievementStatisticActivity results = openResults((JobDetailInfoActivity) next(list));
+        waitFor(() -> MessagingTest.row(results.findViewById(R.id.recyclerview), "未提交") != null);
     }
 
     /** Sends a mark for 赵雪's fill-in answer of j5001 as the paper does; "ok" or the server's refusal. */
