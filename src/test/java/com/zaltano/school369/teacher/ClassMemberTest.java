@@ -31,6 +31,9 @@ public class ClassMemberTest extends ServerTest {
     /** Logs in and opens the 成员 module of the current class from the class home's grid. */
     static ClassMemberActivity openMembers(String account) {
         MainActivity main = (MainActivity) next(LoginTest.typeLogin(account, "123456"));
+        // The grid opens its module for the class the class home shows (its title), known once the class list has answered.
+        TextView title = (TextView) ClassHomeTest.classHome(main).getView().findViewById(R.id.tv_middle);
+        waitFor(() -> title.length() > 0);
         View header = ClassHomeTest.header(main);
         ClassHomeTest.row((RecyclerView) header.findViewById(R.id.module_recycler_view), 9).performClick();
         ClassMemberActivity members = (ClassMemberActivity) next(main);
