@@ -30,7 +30,7 @@ public class BaseViewBinding extends android.databinding.ViewDataBinding {
     public final android.widget.FrameLayout flTitle;
     public final BindingViewEmptyContentBinding viewEmptyContent;
     public final BindingViewNetworkErrorBinding viewNetworkError;
-    private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.LinearLayout rootLayout;
     public final android.widget.RelativeLayout rlContainer;
     // variables
     private String mText;
@@ -45,7 +45,7 @@ public class BaseViewBinding extends android.databinding.ViewDataBinding {
         this.flTitle = (android.widget.FrameLayout) bindings[3];
         this.viewEmptyContent = (BindingViewEmptyContentBinding) bindings[1];
         this.viewNetworkError = (BindingViewNetworkErrorBinding) bindings[2];
-        this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // The tag is cleared after mapping, so the view no longer carries the binding marker.
         this.rootLayout.setTag(null);
         this.rlContainer = (android.widget.RelativeLayout) bindings[4];

@@ -159,7 +159,7 @@ public class ClassResourceTest extends ServerTest {
 
     /**
      * J29: an own handout that the class lacks is ticked and saved; the class's list then shows it,
-     * and the own list, left empty, keeps its hint and 保存 in place.
+     * and the own list, left empty, shows its tip in place of the content.
      */
     @Test
     public void ownResourceGivenToClass() {
@@ -177,12 +177,12 @@ public class ClassResourceTest extends ServerTest {
         shadowOf(list).receiveResult(self.getIntent(), 208, shadowOf(self).getResultIntent());
         waitFor(() -> rows(list).getAdapter().getItemCount() == 4 + 2);
         assertEquals("f4", ((ResourceItemBinding) row(list, 3)).getResourceBean().contentId);
-        // No own handout is left: the empty list's tip leaves the hint and the 保存 button their room.
+        // No own handout is left: the empty list's tip takes the content's place, the hint and 保存 with it.
         tap(list.findViewById(R.id.bt_add));
         SelfResourceActivity none = (SelfResourceActivity) next(list);
         waitFor(() -> none.getEmptyView().isShown());
         layOut(none);
-        assertTrue(none.findViewById(R.id.bt_save).getTop() > none.findViewById(R.id.tv_tip).getBottom());
+        assertEquals(0, none.findViewById(R.id.bt_save).getHeight());
     }
 
     /** J27: a resource deleted from the class leaves its list, also when the list is loaded again. */

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -220,6 +221,9 @@ public class ProfileTest extends ServerTest {
         AlertDialogFragmentTwoButton confirm = (AlertDialogFragmentTwoButton)
                 profile.getFragmentManager().findFragmentByTag("DialogLogout");
         waitFor(() -> confirm.getContentViewBinding() != null);
+        // The confirm is as high as its words and buttons, not the screen.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(confirm.getDialog().getWindow().getDecorView().getHeight() < profile.getWindow().getDecorView().getHeight());
         tap(confirm.getContentViewBinding().secondButton); // 是
 
         assertEquals(LoginActivity.class, next(profile).getClass());
