@@ -373,6 +373,8 @@ public class JobTest extends ServerTest {
         ((TabHost) field(statistics, "tabHost")).setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         assertEquals("数学", ((TextView) statistics.findViewById(R.id.tv_job_subject_name)).getText().toString());
+        // Back on the chapter tab, which the next opening of the statistics restores.
+        ((TabHost) field(statistics, "tabHost")).setCurrentTab(0);
 
         statistics.findViewById(R.id.ll_right).performClick();
         ClassStudentListActivity students = (ClassStudentListActivity) next(statistics);
@@ -392,15 +394,18 @@ public class JobTest extends ServerTest {
         assertEquals("刘洋", jobs.get(1).studentNickname);
         assertEquals(5.0, jobs.get(1).score, 0.001);
 
-        // In 高一(2)班, with 物理 picked in the top bar, the chart cards say 物理.
+        // In 高一(2)班, with 物理 picked in the top bar on the chapter tab, the chart cards say 物理
+        // when the chart tab is then opened for the first time.
         main.openDrawer();
         AttendanceTest.tap(main.getContentViewBinding().menuRecyclerView, 1);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         ((TeachingClassModuleFragmentNew) main.getSupportFragmentManager().findFragmentByTag("tab0")).openModule(8);
         ClassStatisticsActivity physics = (ClassStatisticsActivity) next(main);
-        ((TabHost) field(physics, "tabHost")).setCurrentTab(1);
         pickSubject(physics, 1);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        ((TabHost) field(physics, "tabHost")).setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        assertEquals("物理", ((TextView) physics.findViewById(R.id.tv_job_subject_name)).getText().toString());
         assertEquals("物理", ((TextView) physics.findViewById(R.id.tv_exam_subject_name)).getText().toString());
     }
 

@@ -73,6 +73,7 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
 
         // Requires the host to be ClassStatisticsActivity, otherwise a ClassCastException.
         subjectId = ((ClassStatisticsActivity) activity).getSubjectId();
+        subjectName = ((ClassStatisticsActivity) activity).findSubjectName(subjectId, ((ClassStatisticsActivity) activity).classBean.subjectList);
 
         // 注册科目切换广播
         BroadcastUtil.registerActivityReceiver(activity, subjectChangedReceiver, "com.zaltano.school.subject_changed");
