@@ -150,6 +150,9 @@ public class SchoolInfoTest extends ServerTest {
         binding.nameEdit.setText("李华");
         pickSex(form, 0);
         assertEquals("男", binding.sexLabel.getText().toString());
+        // A province without cities: the city wheel's middle row is blank (a space), not 0.
+        pickAddress(form, "香港特别行政区", " ");
+        assertEquals("香港特别行政区", binding.addressLabel.getText().toString());
         pickAddress(form, "广东省", "深圳市");
         assertEquals("广东省、深圳市", binding.addressLabel.getText().toString());
 

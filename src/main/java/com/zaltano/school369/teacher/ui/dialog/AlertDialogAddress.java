@@ -51,14 +51,15 @@ public class AlertDialogAddress extends YsDataBindingDialogFragment<DialogAddres
 
     /**
      * Reads selectedProvince when formatting, so the city labels change as soon as the province
-     * changes; a province with no cities shows a single blank row.
+     * changes; a province with no cities shows a single blank row: a space, since the picker
+     * does not write an empty label over the number it shows.
      */
     MyNumberPicker.PickerFormatter cityFormatter = new MyNumberPicker.PickerFormatter() {
         @Override
         public String format(int value) {
             ProvinceInfo provinceInfo = provinces.get(selectedProvince);
             if (CollectionUtil.isEmpty(provinceInfo.citys)) {
-                return "";
+                return " ";
             }
             return provinceInfo.citys.get(value).cityName;
         }
