@@ -69,10 +69,12 @@ public class SchoolInfoTest extends ServerTest {
         DialogAddressBinding binding = dialog.getContentViewBinding();
         turn(binding.provincePicker, province);
         turn(binding.cityPicker, city);
-        // 确定 lies whole inside the sheet's window.
+        // 确定 lies whole inside the sheet's window, which is as high as the sheet, not the screen.
         int[] at = new int[2];
         binding.confirmView.getLocationInWindow(at);
-        assertTrue(at[0] + binding.confirmView.getWidth() <= dialog.getDialog().getWindow().getDecorView().getWidth());
+        View sheet = dialog.getDialog().getWindow().getDecorView();
+        assertTrue(at[0] + binding.confirmView.getWidth() <= sheet.getWidth());
+        assertTrue(sheet.getHeight() < form.getWindow().getDecorView().getHeight());
         binding.confirmView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -171,11 +173,14 @@ public class SchoolInfoTest extends ServerTest {
         binding.submitButton.performClick();
         Activity main = next(form);
         assertEquals(MainActivity.class, main.getClass());
-        // A teacher without a class: the resources tab shows its empty view.
+        // A teacher without a class: the resources tab shows its empty view in place of its content.
         MainActivity home = (MainActivity) main;
         home.selectTab(MainActivity.TAB_RESOURCE);
         home.getSupportFragmentManager().executePendingTransactions();
-        assertTrue(((TeachingResourceFragment) home.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE)).getEmptyView().isShown());
+        TeachingResourceFragment resources = (TeachingResourceFragment) home.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_RESOURCE);
+        assertTrue(resources.getEmptyView().isShown());
+        ClassResourceTest.layOut(home);
+        assertEquals(0, resources.getContentBinding().getRoot().getHeight());
         // Saved: the next login goes straight to the main frame.
         SessionUtil.logout(form);
         assertEquals(MainActivity.class, next(LoginTest.typeLogin("teacher02", "123456")).getClass());
