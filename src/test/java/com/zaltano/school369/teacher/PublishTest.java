@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.MyApplication;
 import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
 import com.zaltano.acc369common.model.bean.SubjectBean;
@@ -37,9 +38,11 @@ import databinding2.InputJobInfoNewBinding;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J18-J22: publishing a job from the class's job list. */
@@ -304,6 +307,11 @@ public class PublishTest extends ServerTest {
         List<SubjectBean> subjects = JobTest.field(collected, "subjectList");
         waitFor(() -> subjects.size() == 2);
         assertEquals("物理", subjects.get(1).subjectName);
+        // Once every answer is in, the first listing is the bar's subject (数学) alone.
+        Set<?> requests = JobTest.field(MyApplication.getInstance().getRequestQueue(), "mCurrentRequests");
+        waitFor(() -> !views(collected, View.class).isEmpty() && find(collected.getWindow().getDecorView(), "集合与函数小测") != null
+                && requests.isEmpty());
+        assertNull(find(collected.getWindow().getDecorView(), "运动与相互作用练习"));
         // Picking 物理 lists its collected paper alone; 数学 again brings back 集合与函数小测.
         JobTest.pickSubject(collected, 1);
         waitFor(() -> !views(collected, View.class).isEmpty() && find(collected.getWindow().getDecorView(), "运动与相互作用练习") != null
@@ -311,6 +319,8 @@ public class PublishTest extends ServerTest {
         JobTest.pickSubject(collected, 0);
         Activity paper = tap(collected, "集合与函数小测");
         waitFor(() -> paper.findViewById(R.id.ll_publish).isShown());
+        // A preview of the paper, not a student's paper: no 学生答案 under the question.
+        assertFalse(JobTest.questionPage((LazyloadPaperActivity) paper, 0).findViewById(R.id.ll_your_answer).isShown());
         paper.findViewById(R.id.ll_publish).performClick();
         Activity info = next(paper);
         // Named and labelled after the paper's subject until the teacher names it.

@@ -111,6 +111,7 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 				// From the collected papers (no classes yet): the paper is published from its own
 				// screen, and the classes are chosen after it.
 				Intent intent = new Intent(activity, TeacherPublishFromCollectPaperActivity.class);
+				intent.putExtra("paperType", 14);
 				intent.putExtra("paperId", paperId1);
 				intent.putExtra("paperName", paperInfo1.paperName);
 				intent.putExtra("title", getString(R.string.paper_preview));
@@ -154,6 +155,11 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 	@Override
 	protected void loadData() {
 		if (DensityUtil.isNetworkAvailable(activity)) {
+			// Under the top bar the list waits for its subject (subject_changed): 0, before the
+			// subjects have loaded, would list them all.
+			if (subjectId <= 0) {
+				return;
+			}
 			String groupName = UserInfoPrefs.getInstance().getGroupName();
 			TeacherApi.getInstance().getCollectedExamPaperList(activity, netHandler, groupName, subjectId, keyword,
 					page, sPageSize, false);
