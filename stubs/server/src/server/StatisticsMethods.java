@@ -333,7 +333,7 @@ final class StatisticsMethods {
         }
         return new ClassFigures(classId, job.jobId, job.jobName, total, ExamMethods.studentSum(call, job, classId),
                 cards.size(), top, lowest, job.state, job.startTime, job.endTime,
-                cards.isEmpty() ? 0 : ExamMethods.round(sum / cards.size()), cards.isEmpty() ? 0 : ExamMethods.round((double) passed / cards.size()),
+                cards.isEmpty() ? 0 : ExamMethods.round(sum / cards.size()), cards.isEmpty() ? 0 : (double) passed / cards.size(),
                 new com.google.gson.Gson().toJson(bands), System.currentTimeMillis());
     }
 

@@ -464,6 +464,8 @@ public class JobTest extends ServerTest {
         jobRow(list, "j5001").findViewById(R.id.ll_item).performClick();
         AchievementStatisticActivity results = openResults((JobDetailInfoActivity) next(list));
         waitFor(() -> MessagingTest.row(results.findViewById(R.id.recyclerview), "未提交") != null);
+        // One of the three submitted answers passes.
+        waitFor(() -> MessagingTest.row(results.findViewById(R.id.recyclerview), "33.33%") != null);
     }
 
     /** Sends a mark for 赵雪's fill-in answer of j5001 as the paper does; "ok" or the server's refusal. */
