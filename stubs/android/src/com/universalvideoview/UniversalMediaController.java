@@ -3,6 +3,7 @@
 package com.universalvideoview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -117,6 +118,8 @@ public class UniversalMediaController extends FrameLayout {
         controlBar.addView(currentTime);
         seekBar = new SeekBar(context);
         seekBar.setMax(SEEK_MAX);
+        // The theme's dark track is lost on the black ground: a white one shows it.
+        seekBar.setProgressBackgroundTintList(ColorStateList.valueOf(Color.WHITE));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
