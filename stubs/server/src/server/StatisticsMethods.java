@@ -239,7 +239,7 @@ final class StatisticsMethods {
         return list;
     }
 
-    /** subjectId, classId, useFor, pageNum, pageSize -> ClassFiguresList: the class's published jobs, oldest first. */
+    /** subjectId, classId, useFor, pageNum, pageSize -> ClassFiguresList: the class's published jobs, newest first. */
     static Object classJobList(Rpc.Call call) {
         call.user();
         int subjectId = call.intParam("subjectId", 0);
@@ -250,7 +250,7 @@ final class StatisticsMethods {
                 jobs.add(job);
             }
         }
-        jobs.sort(Comparator.comparingLong(job -> job.startTime));
+        jobs.sort(Comparator.comparingLong((Data.Job job) -> job.startTime).reversed());
         List<ClassFigures> list = new ArrayList<>();
         for (Data.Job job : call.page(jobs, 10)) {
             list.add(classFigures(call, job, classId));

@@ -21,7 +21,10 @@ import api.TeacherJobApi;
 import app.popup.FilterPopupWindow;
 import app.dao.UserInfoPrefs;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.zaltano.acc369common.model.ErrorInfo;
+import com.zaltano.acc369common.model.bean.JobClassStatisticsBean;
 import com.zaltano.acc369common.model.bean.JobInfoBean;
 import com.zaltano.acc369common.model.bean.JobStudentStatisticsBean;
 import com.zaltano.acc369common.model.bean.KnowledgeStatBean;
@@ -41,6 +44,7 @@ import com.zaltano.school369.teacher.ui.paper.LazyloadPaperActivity;
 import com.zaltano.school369.teacher.ui.paper.TeacherPickPaperActivity;
 import com.zaltano.school369.teacher.ui.statistics.ClassStatisticsActivity;
 import com.zaltano.school369.teacher.ui.statistics.ClassStudentListActivity;
+import com.zaltano.school369.teacher.ui.statistics.StatisticsClassJobListActivity;
 import com.zaltano.school369.teacher.ui.statistics.StatisticsChapterFragment;
 import com.zaltano.school369.teacher.ui.statistics.StatisticsStudentActivity;
 import com.zaltano.school369.teacher.ui.statistics.StatisticsStudentJobFragment;
@@ -373,6 +377,19 @@ public class JobTest extends ServerTest {
         ((TabHost) field(statistics, "tabHost")).setCurrentTab(1);
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         assertEquals("数学", ((TextView) statistics.findViewById(R.id.tv_job_subject_name)).getText().toString());
+        // The homework line runs in time from the left: j5001 (22.67), then 寒假数学练习 (0, not started).
+        LineChart homeworkChart = statistics.findViewById(R.id.chart_job);
+        waitFor(() -> homeworkChart.getData() != null && homeworkChart.getData().getDataSetCount() > 0
+                && homeworkChart.getData().getDataSetByIndex(0).getEntryCount() == 2);
+        ILineDataSet line = homeworkChart.getData().getDataSetByIndex(0);
+        assertEquals(22.67, line.getEntryForIndex(0).getY(), 0.01);
+        assertEquals(0, line.getEntryForIndex(1).getY(), 0.01);
+        // Its list, 作业平均分趋势 ›, starts with the newest job.
+        statistics.findViewById(R.id.ll_chart_job).performClick();
+        StatisticsClassJobListActivity homeworkList = (StatisticsClassJobListActivity) next(statistics);
+        List<JobClassStatisticsBean> homeworkRows = field(homeworkList, "mDataList");
+        waitFor(() -> homeworkRows.size() == 2);
+        assertEquals("j5004", homeworkRows.get(0).jobId);
         // Back on the chapter tab, which the next opening of the statistics restores.
         ((TabHost) field(statistics, "tabHost")).setCurrentTab(0);
 
