@@ -214,10 +214,8 @@ public class TeachingClassApi extends BaseApi{
 			addCommonParams(params);
 			params.put(AK_KEY, ak);
 			params.put("classId", classId);
-			// subjectId is an Integer here, so this comparison auto-unboxes it and a null argument
-			// throws NullPointerException before any request is posted, after the loading
-			// indicator has already been shown.
-			if(subjectId > 0) {
+			// subjectId is an Integer here; null, like zero or below, drops the filter.
+			if(subjectId != null && subjectId > 0) {
 				params.put("subjectId", subjectId);
 			}
 			params.put("type", type);
