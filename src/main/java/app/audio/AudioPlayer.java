@@ -35,10 +35,13 @@ public class AudioPlayer {
     }
 
     /**
-     * Each call makes a new MediaPlayer and replaces the field without releasing the old one.
+     * Each call releases any previous MediaPlayer and makes a new one.
      * prepare() is synchronous, so it blocks the calling thread.
      */
     public void play(final Activity activity, final Uri uri, PlaybackListener listener){
+        if(player != null){
+            player.release();
+        }
         this.listener = listener;
 
         player = new MediaPlayer();
