@@ -57,7 +57,10 @@ public class CurriculumColorHelper
 		}
 		for (CurriculumTableBean bean : beans)
 		{
-			uniqueClassIds.add(bean.getTeacherClassId());
+			if (bean.getTeacherClassId() != null)
+			{
+				uniqueClassIds.add(bean.getTeacherClassId());
+			}
 		}
 		classIds.addAll(uniqueClassIds);
 	}
