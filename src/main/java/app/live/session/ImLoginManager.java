@@ -137,9 +137,13 @@ public class ImLoginManager {
             handleUserSig(action, (ResultLiveUserSig) result);
         }
 
-        // Errors are dropped, so in that case autoLogin never reaches login.
+        // Errors are passed to onLiveStatus, since autoLogin cannot reach login in that case.
         @Override
         public void onError(int action, ErrorInfo errorObj) {
+            AspLog.e(TAG, " jsonjson createUserSig failed action:" + action + " error:" + errorObj);
+            if (null != listener) {
+                listener.onLiveStatus(TAG, action, String.valueOf(errorObj));
+            }
         }
 
 
