@@ -114,6 +114,10 @@ public class AccountPopupWindow extends SimpleListPopupWindow implements View.On
             // The local list and the adapter are updated by position, so the adapter must be
             // showing this same list instance.
             int position = accounts.indexOf(account);
+            if (position < 0)
+            {
+                return;
+            }
             accounts.remove(position);
             adapter.notifyItemRemoved(position);
 
