@@ -42,11 +42,11 @@ public class SocketClient {
 
     /** Connects on a background thread, unless connected or connecting already. */
     public synchronized void onStart() {
+        stopped = false;
         if (isConnected() || connecting) {
             return;
         }
         connecting = true;
-        stopped = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -61,6 +61,9 @@ public class SocketClient {
         try {
             s.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
             synchronized (this) {
+                if (stopped) {
+                    throw new IOException("stopped while connecting");
+                }
                 socket = s;
                 out = new DataOutputStream(s.getOutputStream());
             }
