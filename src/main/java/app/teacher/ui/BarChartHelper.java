@@ -153,6 +153,7 @@ public class BarChartHelper {
             ((BarData) hChart.getData()).setBarWidth(width > 6.4f ? 6.4f : width);
             ((BarData) hChart.getData()).notifyDataChanged();
             hChart.notifyDataSetChanged();
+            hChart.invalidate();
 
         } else {
             // create a dataset and give it a type
