@@ -90,7 +90,7 @@ public class LineChartHelper {
             // The input is read from last to first, so the last item is plotted leftmost.
             for (int i = data.size() - 1; i >= 0; i--) {
                 labels.add(data.get(i).xValue);
-                entries.add(new Entry(data.get(i).yValue, j));
+                entries.add(new Entry(j, data.get(i).yValue));
                 j++;
             }
             labels.add("");
