@@ -105,12 +105,14 @@ public class VideoPreviewFaceOutlineDetector {
         // A null callback is ignored. Callbacks are grouped by expression type, and adding the
         // same callback twice to one type keeps a single entry.
         if (callback != null) {
-            Set<FaceActionCallback> callbacks = mFaceActionCallbacks.get(expressionType);
-            if (callbacks == null) {
-                callbacks = new HashSet<>();
-                mFaceActionCallbacks.put(expressionType, callbacks);
+            synchronized (mFaceActionCallbacks) {
+                Set<FaceActionCallback> callbacks = mFaceActionCallbacks.get(expressionType);
+                if (callbacks == null) {
+                    callbacks = new HashSet<>();
+                    mFaceActionCallbacks.put(expressionType, callbacks);
+                }
+                callbacks.add(callback);
             }
-            callbacks.add(callback);
         }
     }
 
@@ -119,10 +121,12 @@ public class VideoPreviewFaceOutlineDetector {
      */
     public void removeFaceActionCallback(FaceActionCallback callback) {
         if (callback != null) {
-            for (int i = 0; i < mFaceActionCallbacks.size(); i++) {
-                Set<FaceActionCallback> callbacks = mFaceActionCallbacks.valueAt(i);
-                if (callbacks != null) {
-                    callbacks.remove(callback);
+            synchronized (mFaceActionCallbacks) {
+                for (int i = 0; i < mFaceActionCallbacks.size(); i++) {
+                    Set<FaceActionCallback> callbacks = mFaceActionCallbacks.valueAt(i);
+                    if (callbacks != null) {
+                        callbacks.remove(callback);
+                    }
                 }
             }
         }
@@ -370,11 +374,18 @@ public class VideoPreviewFaceOutlineDetector {
      */
     public void updateActionStatusChanged() {
         for (int i = 0; i < mFaceActionCallbacks.size(); i++) {
-            int actionType = mFaceActionCallbacks.keyAt(i);
+            int actionType;
+            Set<FaceActionCallback> set;
+            synchronized (mFaceActionCallbacks) {
+                if (i >= mFaceActionCallbacks.size()) {
+                    break;
+                }
+                actionType = mFaceActionCallbacks.keyAt(i);
+                set = new HashSet<>(mFaceActionCallbacks.valueAt(i));
+            }
             boolean oldStatus = mFaceActionStatus.get(actionType);
             boolean newStatus = detectExpression(actionType);
             if (oldStatus != newStatus) {
-                Set<FaceActionCallback> set = mFaceActionCallbacks.valueAt(i);
                 for (FaceActionCallback callback : set) {
                     callback.onActionDetected(actionType, newStatus);
                 }
