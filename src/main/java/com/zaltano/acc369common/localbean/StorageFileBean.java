@@ -460,9 +460,9 @@ public class StorageFileBean extends BaseObservable implements Serializable
 			if (deltaTime == 0) {
 				return;
 			}
-			// Integer division happens before the times 1000: 5000 bytes over 2000 ms gives 2000,
-			// but 500 bytes over 2000 ms gives 0.
-			long curSpeed = (currentLength - this.currentLength) / deltaTime * 1000;
+			// The times 1000 happens before the integer division: 5000 bytes over 2000 ms gives
+			// 2500, and 500 bytes over 2000 ms gives 250.
+			long curSpeed = (currentLength - this.currentLength) * 1000 / deltaTime;
 			setCurrentSpeed(curSpeed);
 			// While the speed is nonzero, the length is re-polled in 3 s so the speed decays to
 			// zero once data stops arriving.
