@@ -39,9 +39,9 @@ public class ErrorInfo implements Serializable {
         int result = 0;
 
         if (this.error != null) {
-            // Switching on a String throws NullPointerException when code is null, so an error
-            // object without a code crashes here.
-            switch (this.error.code) {
+            // A missing code is switched as an empty string, so an error object without a code
+            // falls through to the default branch.
+            switch (this.error.code != null ? this.error.code : "") {
                 case "009":
                     // 单点登录
                     Intent intent = new Intent();
