@@ -10,15 +10,15 @@ import java.util.List;
  */
 public class SubjectInfo extends SubjectBean implements Serializable {
     /**
-     * SubjuctModule and AssessmentInfo do not implement Serializable, so serializing an instance
-     * with subjectModule set fails.
+     * SubjuctModule and AssessmentInfo implement Serializable, so an instance with subjectModule
+     * set can be serialized.
      */
     public String subjectType;
     public int certId;
     public String certName;
     public SubjuctModule subjectModule;
 
-    public static class SubjuctModule {
+    public static class SubjuctModule implements Serializable {
         public String detail;
         public String examCourseId;
         public String examCourseName;
@@ -49,7 +49,7 @@ public class SubjectInfo extends SubjectBean implements Serializable {
     /**
      * 考核明细
      */
-    public static class AssessmentInfo {
+    public static class AssessmentInfo implements Serializable {
         /**
          * Aggregate numbers for one useFor value; nothing here keeps them consistent with one
          * another.
