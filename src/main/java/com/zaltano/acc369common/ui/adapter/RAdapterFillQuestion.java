@@ -16,6 +16,7 @@ import com.zaltano.acc369common.ui.base.BaseViewHolder;
 import com.zaltano.acc369common.ui.paper.PaperUtil;
 
 import java.util.List;
+import java.util.WeakHashMap;
 
 /**
  * One row per fill-in blank. Edits are written back into mDataList and into question.answerSet.
@@ -26,6 +27,7 @@ public class RAdapterFillQuestion extends BaseRecyclerAdapter<String>{
 	
 	private Question question;
 	private TextWatcher textWatcher;
+	private WeakHashMap<BaseViewHolder,TextWatcher> rowWatchers=new WeakHashMap<BaseViewHolder,TextWatcher>();
 	//mode:0可编辑模式;1只读,不可编辑模式
 	private int mode;
 	
@@ -41,6 +43,10 @@ public class RAdapterFillQuestion extends BaseRecyclerAdapter<String>{
 	public void onBindViewHolder(BaseViewHolder holder, final int position) {
 		// The base bind runs first and sets the row text. The index and edit state below are
 		// applied after it.
+		TextWatcher oldWatcher=rowWatchers.remove(holder);
+		if(oldWatcher!=null){
+			((AdapterFillQuestionBinding)holder.getBinding()).answerEdit.removeTextChangedListener(oldWatcher);
+		}
 		super.onBindViewHolder(holder, position);
 		
 		AdapterFillQuestionBinding binding=(AdapterFillQuestionBinding)holder.getBinding();
@@ -68,7 +74,7 @@ public class RAdapterFillQuestion extends BaseRecyclerAdapter<String>{
 		if(textWatcher!=null){
 			// The caller's watcher only turns this on. It is not called itself; this inner watcher
 			// is added instead.
-			binding.answerEdit.addTextChangedListener(new TextWatcher() {
+			TextWatcher rowWatcher=new TextWatcher() {
 				
 				@Override
 				public void onTextChanged(CharSequence s, int start, int before,
@@ -91,7 +97,9 @@ public class RAdapterFillQuestion extends BaseRecyclerAdapter<String>{
 					// matches mDataList.
 					question.answerSet=PaperUtil.convertFillAnswerSet(gson,question.questionType,mDataList);
 				}
-			});
+			};
+			binding.answerEdit.addTextChangedListener(rowWatcher);
+			rowWatchers.put(holder,rowWatcher);
 		}
 	}
 
