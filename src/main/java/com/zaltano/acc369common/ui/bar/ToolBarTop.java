@@ -118,16 +118,15 @@ public class ToolBarTop extends LinearLayout {
     }
 
     /**
-     * The resource and the listener go to the icon, which is hidden here, and not to the avatar
-     * that is shown.
+     * The resource and the listener go to the avatar that is shown; the icon is hidden here.
      */
     public void showLeftAvatar(int resource,final OnClickListener listener) {
         leftContainer.setVisibility(View.VISIBLE);
         leftIcon.setVisibility(View.GONE);
         leftAvatar.setVisibility(View.VISIBLE);
         leftText.setVisibility(View.GONE);
-        leftIcon.setImageResource(resource);
-        leftIcon.setOnClickListener(listener);
+        leftAvatar.setImageResource(resource);
+        leftAvatar.setOnClickListener(listener);
     }
 
     /**
