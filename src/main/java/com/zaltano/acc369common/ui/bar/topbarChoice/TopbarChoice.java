@@ -110,6 +110,7 @@ public class TopbarChoice extends FrameLayout {
         popupAdapter = this.menuPopup.getAdapter();
         if (popupAdapter != null) {
             popupAdapter.registerDataSetObserver(adapterObserver);
+            adapterObserver.onChanged();
         }
     }
 
