@@ -62,12 +62,21 @@ public class BaseRAExpand<D extends BaseRAExpand.ExpandableNode> extends BaseRec
                 ExpandNode head = new ExpandNode(null, data);
                 mDataList.add(head);
                 if (expandAll && head.hasChildren()) {
-                    mDataList.addAll(head.children);
-                    head.setExpanded(true);
+                    addExpandedChildren(head);
                 }
             }
         }
         notifyDataSetChanged();
+    }
+
+    private void addExpandedChildren(ExpandNode node) {
+        node.setExpanded(true);
+        for (ExpandNode child : node.children) {
+            mDataList.add(child);
+            if (child.hasChildren()) {
+                addExpandedChildren(child);
+            }
+        }
     }
 
     /**
