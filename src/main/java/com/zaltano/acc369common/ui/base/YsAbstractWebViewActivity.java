@@ -1,6 +1,7 @@
 package com.zaltano.acc369common.ui.base;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
@@ -68,7 +69,11 @@ public abstract class YsAbstractWebViewActivity<VDB extends ViewDataBinding> ext
                                 url.startsWith("file://"))) {
                     view.loadUrl(url);
                 } else {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        AspLog.log(TAG, "no activity to handle url:" + url);
+                    }
                 }
 
                 return true;
@@ -86,7 +91,9 @@ public abstract class YsAbstractWebViewActivity<VDB extends ViewDataBinding> ext
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                if (request.isForMainFrame()) {
+                    this.onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+                }
             }
 
             @Override
