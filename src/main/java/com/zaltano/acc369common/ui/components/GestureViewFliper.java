@@ -91,6 +91,7 @@ public class GestureViewFliper extends RelativeLayout implements
         } else {
             // Views and lists are cleared together so that dotViews stays aligned with the banner
             // tags.
+            advertLayout.setVisibility(View.VISIBLE);
             flipper.removeAllViews();
             dotContainer.removeAllViews();
             bannerViews.clear();
