@@ -135,7 +135,7 @@ public class AlertDialogFragmentVideoPlayer extends YsDataBindingDialogFragment<
     @Override
     public void onStop() {
         AspLog.debug(TAG, "onStop");
-        if (useWakeLock && !MyApplication.isWakeLockHeld()) {
+        if (useWakeLock && MyApplication.isWakeLockHeld()) {
             MyApplication.setWakeLock(false);
         }
         super.onStop();
