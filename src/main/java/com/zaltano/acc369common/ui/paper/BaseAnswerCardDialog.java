@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.v4.view.ViewPager;
 import android.text.Spannable;
@@ -94,6 +95,7 @@ public abstract class BaseAnswerCardDialog<VDB extends CommonDialogAnswerCardBin
     protected TextView mTvScoreInfo, mTvScoreDesc;
     protected LinearLayout mLlQuestionButton;
     protected Button btnSubmit;
+    private Drawable mSubmitBackground;
 
     protected ExamResultInfo mResultInfo;
     protected View rootView;
@@ -180,6 +182,7 @@ public abstract class BaseAnswerCardDialog<VDB extends CommonDialogAnswerCardBin
         mTvScoreDesc = (TextView) view.findViewById(R.id.tv_score_desc);
         mLlQuestionButton = (LinearLayout) view.findViewById(R.id.ll_question_button);
         btnSubmit = (Button) view.findViewById(R.id.btn_answers_submit);
+        mSubmitBackground = btnSubmit.getBackground();
         // Runs before the listeners are attached. On older devices it changes btnSubmit's layout
         // params, so btnSubmit must already be found.
         fitModel();
@@ -261,11 +264,13 @@ public abstract class BaseAnswerCardDialog<VDB extends CommonDialogAnswerCardBin
         if(mIsShowAnalysis){
             btnSubmit.setText(mActivity.getResources().getString(R.string.job_solution));
             // In analysis mode with the explanation not yet allowed, the button is greyed out and
-            // its click listener is removed. It stays that way until initView attaches a listener
-            // again.
+            // its click listener is removed. Both are restored once the explanation is allowed.
             if (!isShowExplain){
                 btnSubmit.setBackgroundResource(R.color.bg_color_unclickable_button);
                 btnSubmit.setOnClickListener(null);
+            } else {
+                btnSubmit.setBackgroundDrawable(mSubmitBackground);
+                btnSubmit.setOnClickListener(noDoubleClickListener);
             }
         } else{
             switch (mPaperType) {
@@ -444,6 +449,10 @@ public abstract class BaseAnswerCardDialog<VDB extends CommonDialogAnswerCardBin
                     btn.setBackgroundResource(BTN_RES_ID_NORMAL);
                     btn.setTextColor(mActivity.getResources().getColor(R.color.text_color_paper));
                 }
+            }
+            if (!PaperUtil.isShowAnswerStatus(mPaperType)) {
+                btn.setBackgroundResource(BTN_RES_ID_NORMAL);
+                btn.setTextColor(mActivity.getResources().getColor(R.color.text_color_paper));
             }
         }
     }
