@@ -392,9 +392,9 @@ public abstract class BasePaperActivity extends BaseVideoPaperActivity {
 		_resultInfo.result.rightNum = rightNum;
 		_resultInfo.result.errorNum = wrongNum;
 
-		// Catalogs are carried over from the previous result, so mResultInfo must already hold a
-		// result before this runs.
-		_resultInfo.result.cataLogs = mResultInfo.result.cataLogs;
+		// Catalogs are carried over from the previous result when one is already held.
+		if (mResultInfo != null && mResultInfo.result != null)
+			_resultInfo.result.cataLogs = mResultInfo.result.cataLogs;
 		mResultInfo = _resultInfo;
 	}
 
