@@ -46,7 +46,9 @@ public abstract class BaseVideoPaperActivity extends SkinableFragmentActivity im
             public void onPrepared(MediaPlayer mp) {
                 // 按视频宽高比调整容器高度
                 int width = mFlVideoExplain.getWidth();
-                cachedHeight = width * mp.getVideoHeight() / mp.getVideoWidth();
+                // A stream of unknown size (sound only) keeps the container's set height.
+                cachedHeight = mp.getVideoWidth() > 0 ? width * mp.getVideoHeight() / mp.getVideoWidth()
+                        : mFlVideoExplain.getLayoutParams().height;
                 ViewGroup.LayoutParams layoutParams = mFlVideoExplain.getLayoutParams();
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = cachedHeight;
