@@ -697,6 +697,11 @@ public class PaperUtil {
         for (int i = 0; i < questionList.size(); i++) {
             Question question = questionList.get(i);
             questionMap.put(question.questionId, question);
+            if (isBigQuestion(question)) {
+                for (Question childQuestion : question.childQuestions) {
+                    questionMap.put(childQuestion.questionId, childQuestion);
+                }
+            }
         }
 
         templateInfoList = new ArrayList<>();
