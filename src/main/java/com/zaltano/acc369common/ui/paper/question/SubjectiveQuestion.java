@@ -135,9 +135,9 @@ public class SubjectiveQuestion extends AbstractPaperQuestion {
 	@Override
 	protected void setViewInfo() {
 		super.setViewInfo();
-		// Paper states 1 and 2 hide the answer area here, so the read-only handling for state 1 in
-		// setButtonViewInfo only applies if this call is not reached.
-		if(mPaperStateBean.getPaperState() == 2 || mPaperStateBean.getPaperState() == 1){
+		// Paper state 2 hides the answer area here; state 1 is shown read-only through
+		// setButtonViewInfo.
+		if(mPaperStateBean.getPaperState() == 2){
 			mLlSubjective.setVisibility(View.GONE);
 		}else{
 			mLlSubjective.setVisibility(View.VISIBLE);
