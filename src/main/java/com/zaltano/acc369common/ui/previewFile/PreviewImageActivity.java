@@ -94,6 +94,10 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
             MyApplication.getInstance().getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                    if (photoView == null) {
+                        LoadingDialogUtil.hideLoading();
+                        return;
+                    }
                     // The listener can fire first with a null bitmap while the request is pending,
                     // then again with the result; the loading dialog spans the two calls.
                     if (imageContainer.getBitmap() != null) {
@@ -118,6 +122,9 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     LoadingDialogUtil.hideLoading();
+                    if (photoView == null) {
+                        return;
+                    }
                     // On failure the default drawable replaces whatever placeholder was showing.
                     photoView.setImageResource(R.drawable.icon_default_answer);
                 }
