@@ -78,6 +78,7 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
         // type 2 is used by the gallery for image file paths
         switch (imageType) {
             case 2:
+            case 3:
                 loadLazily();
                 break;
             default:
@@ -107,6 +108,10 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
             MyApplication.getInstance().getImageLoader().get(imageUrl, new ImageLoader.ImageListener() {
                 @Override
                 public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+                    if (photoView == null) {
+                        LoadingDialogUtil.hideLoading();
+                        return;
+                    }
                     // The listener can fire first with a null bitmap while loading, then again
                     // with the result; the loading dialog spans the two calls.
                     if (imageContainer.getBitmap() != null) {
@@ -129,6 +134,9 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     LoadingDialogUtil.hideLoading();
+                    if (photoView == null) {
+                        return;
+                    }
                     photoView.setImageResource(R.drawable.icon_default_answer);
                 }
             });
@@ -173,12 +181,12 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
                 int mHeight = view.getHeight();
                 int mWidth = view.getWidth();
 
-                // Integer division: view 1080x1920 and image 1000x500 gives 3 < 1 false, so FIT_XY,
-                // which stretches. A zero image dimension would throw ArithmeticException.
+                // Integer division: view 1080x1920 and image 1000x500 gives 3 < 1 false, so FIT_CENTER,
+                // which keeps the aspect ratio. A zero image dimension would throw ArithmeticException.
                 if ((mHeight / imageHeight) < (mWidth / imageWidth)) {
                     view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                 } else {
-                    view.setScaleType(ImageView.ScaleType.FIT_XY);
+                    view.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 }
             }
         });
