@@ -211,9 +211,11 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     @Override
     public void onLoadMore() {
         isPullDown = false;
-        // This count includes the look-more item, so it is larger than the number of messages by
-        // one.
+        // The look-more item is not counted, so this is the number of messages loaded.
         int messageCount = dataList.size() - defaultItems.size();
+        if (dataList.get(dataList.size() - 1).getType() == TypeInfo.TYPE_LOOK_MORE) {
+            messageCount--;
+        }
         if (total > 0 && total > messageCount) {
             // The first load leaves page at 1 and handleMessages also increments page, so the two
             // paths together decide which page is requested next.
