@@ -181,7 +181,7 @@ public class DownloadService extends Service {
             i.setAction(Intent.ACTION_VIEW);
             i.addCategory(Intent.CATEGORY_DEFAULT);
             i.setDataAndType(fileUri, "application/vnd.android.package-archive");
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             AspLog.a(TAG, "install 369 apk.......");
             startActivity(i);
 
