@@ -52,6 +52,9 @@ public class BitmapUtils {
     public static ByteArrayInputStream openSampledStream(ContentResolver resolver, Uri uri, int sampleSize) throws FileNotFoundException,
             IOException {
         Bitmap bitmap = decodeSampled(resolver, uri, sampleSize);
+        if (bitmap == null) {
+            throw new IOException("Cannot decode image: " + uri);
+        }
         return compressToDefaultStream(bitmap);
     }
 
