@@ -428,6 +428,7 @@ public class CommonUtils {
                     if (tags[i].equals(ret.getNodeName())) {
                         tmpNodes = ret.getChildNodes();
                         found = true;
+                        break;
                     }
                 }
                 if (!found) {
@@ -701,6 +702,7 @@ public class CommonUtils {
             fos = new FileOutputStream(iconFile);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         map.compress(Bitmap.CompressFormat.PNG, 100, fos);
         try {
@@ -726,7 +728,7 @@ public class CommonUtils {
     public static int daysSince(String timestamp, String srcFormat) {
         int days = 0;
         try {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            SimpleDateFormat format = new SimpleDateFormat(srcFormat);
             Date srcDate = format.parse(timestamp);
             Date now = new Date();
             long diff = now.getTime() - srcDate.getTime();
@@ -742,11 +744,11 @@ public class CommonUtils {
     public static byte[] stringToFixedBytes(String srcString,
                                             int fixedBytesLength) throws IOException {
         byte[] dd = new byte[fixedBytesLength];
-        int srcStringLen = srcString.length();
+        int srcStringLen = srcString.getBytes().length;
         if (srcStringLen >= fixedBytesLength) {
             System.arraycopy(srcString.getBytes(), 0, dd, 0, fixedBytesLength);
         } else {
-            System.arraycopy(srcString.getBytes(), 0, dd, 0, srcString.length());
+            System.arraycopy(srcString.getBytes(), 0, dd, 0, srcStringLen);
         }
         return dd;
     }
@@ -944,7 +946,7 @@ public class CommonUtils {
             }
         }
         // no task of this app is running, so start the activity directly
-        if (taskId < 0) {
+        if (taskId < 0 || ams == null) {
             context.startActivity(intent);
         } else {
             int timeout = 3000;
@@ -1226,8 +1228,8 @@ public class CommonUtils {
     void prepareAndInstall(Context context, String filePath) {
         File file = new File(filePath);
         String parent = file.getParent();
-        CommonUtils.setPermissions(parent, 0777, -1, -1);
-        CommonUtils.setPermissions(filePath, 0777, -1, -1);
+        CommonUtils.setPermissions(parent, 0755, -1, -1);
+        CommonUtils.setPermissions(filePath, 0644, -1, -1);
         try {
             CommonUtils.installPackage(context, filePath);
         } catch (FileNotFoundException e) {
