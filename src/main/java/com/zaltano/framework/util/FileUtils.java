@@ -190,9 +190,9 @@ public class FileUtils {
         }
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", fileDir);
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(fileDir, fileName));
         } else {
-            uri = Uri.fromFile(fileDir);
+            uri = Uri.fromFile(new File(fileDir, fileName));
         }
         return uri;
     }
