@@ -40,7 +40,7 @@ public class PermissionUtil {
     }
 
     public static boolean verifyPermissions(@NonNull String[] permissions, @NonNull int[] grantResults) {
-        // An empty result array, which is possible when the request was cancelled, counts as all
+        // An empty result array, which is possible when the request was cancelled, counts as not
         // granted.
         if (grantResults != null && grantResults.length > 0) {
             for (int i = 0; i < grantResults.length; i++) {
@@ -48,7 +48,8 @@ public class PermissionUtil {
                     return false;
                 }
             }
+            return true;
         }
-        return true;
+        return false;
     }
 }
