@@ -145,7 +145,12 @@ public class UrlCodec {
 				c = (char) ((bUrl[i] & 0x0F) << 12 | (bUrl[++i] & 0x3F) << 6 | (bUrl[++i] & 0x3F) << 0);
 			} else if ((bUrl[i] & 0xF8) == 0xF0) {
 				// 4-bytes sequqnce
-				c = (char) ((bUrl[i] & 0x07) << 18 | (bUrl[++i] & 0x3F) << 12 | (bUrl[++i] & 0x3F) << 6 | (bUrl[++i] & 0x3F) << 0);
+				int cp = (bUrl[i] & 0x07) << 18 | (bUrl[++i] & 0x3F) << 12 | (bUrl[++i] & 0x3F) << 6 | (bUrl[++i] & 0x3F) << 0;
+				if (Character.isValidCodePoint(cp)) {
+					sb.appendCodePoint(cp);
+					continue;
+				}
+				c = '?';
 			} else {
 				// illegal sequence
 				c = '?';
