@@ -12,8 +12,7 @@ public class DragLinearLayout extends LinearLayout implements View.OnTouchListen
     private static final String TAG = "DragLinearLayout";
 
     /**
-     * Despite the name, this value marks the top-edge area and is the only area whose resize is
-     * applied to the layout params.
+     * Despite the name, this value marks the top-edge area.
      */
     private static final int DIRECTION_TOP_LEFT_UNUSED = 0x15;
     private static final int DIRECTION_LEFT = 0x16;
@@ -137,9 +136,8 @@ public class DragLinearLayout extends LinearLayout implements View.OnTouchListen
                         adjustTop(v, deltaY);
                         break;
                 }
-                // Only a top-edge drag is written back; the other directions update the edge
-                // fields but are never applied.
-                if (touchArea != DIRECTION_MOVE && touchArea == topDirection) {
+                // Every edge or corner drag writes the adjusted edge fields back to the layout.
+                if (touchArea != DIRECTION_MOVE) {
                     ViewGroup.LayoutParams lp = this.getLayoutParams();
                     lp.height = viewBottom - viewTop;
                     lp.width = viewRight - viewLeft;
