@@ -49,7 +49,7 @@ public class FilterEditText extends AppCompatEditText {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String filtered = s.toString().trim();
+                String filtered = trimsInput() ? s.toString().trim() : s.toString();
                 for (CharFilter f : filters) {
                     filtered = f != null ? applyFilter(filtered, f) : filtered;
                 }
@@ -65,6 +65,11 @@ public class FilterEditText extends AppCompatEditText {
                 }
             }
         });
+    }
+
+    /** Password fields keep trimming, as login trims the password that it sends. */
+    protected boolean trimsInput() {
+        return false;
     }
 
     public void addFilter(CharFilter f) {

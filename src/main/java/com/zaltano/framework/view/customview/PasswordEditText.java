@@ -33,6 +33,11 @@ public class PasswordEditText extends FilterEmojiEditText {
         this(context, null);
     }
 
+    @Override
+    protected boolean trimsInput() {
+        return true;
+    }
+
     /**
      * Icons are loaded only when XML attributes exist. With no attrs they stay null, and a null
      * icon just removes the right-hand drawable.
