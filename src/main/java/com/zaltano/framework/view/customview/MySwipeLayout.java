@@ -145,9 +145,9 @@ public class MySwipeLayout extends com.daimajia.swipe.SwipeLayout
         @Override
         public void onClose(MySwipeLayout layout)
         {
-            // When the row was already cleared in onStartClose, this check fails and the mask
-            // keeps its target.
-            if (currentSwipe == layout)
+            // The row may already have been cleared in onStartClose, so a null currentSwipe also
+            // clears the mask.
+            if (currentSwipe == layout || currentSwipe == null)
             {
                 currentSwipe = null;
                 maskView.setDragered(null);
