@@ -67,8 +67,8 @@ public class RoundImageView extends AppCompatImageView {
         canvas.drawRoundRect(contentRect, cornerRadius, cornerRadius, maskPaint);
         canvas.saveLayer(contentRect, bitmapPaint, Canvas.MATRIX_SAVE_FLAG | Canvas.CLIP_SAVE_FLAG | Canvas.HAS_ALPHA_LAYER_SAVE_FLAG | Canvas.FULL_COLOR_LAYER_SAVE_FLAG | Canvas.CLIP_TO_LAYER_SAVE_FLAG);
         super.draw(canvas);
-        // Only one restore is called for the two saveLayer calls; the outer layer is left to the
-        // caller's restore.
+        // Each of the two saveLayer calls is matched by its own restore.
+        canvas.restore();
         canvas.restore();
     }
 }
