@@ -97,11 +97,14 @@ public class PaletteView extends FrameLayout implements MyControlContainer.OnMat
     }
 
     private void ensureBitmap(){
-        if (getWidth() > 0) {
+        if (getWidth() > 0 && getHeight() > 0) {
             // The bitmap is sized to the view at first draw and is not rebuilt on later resizes.
-            // With zero width it stays null.
+            // With zero width or height it stays null.
             bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             canvas = new Canvas(bitmap);
+            for (Stroke stroke : paths) {
+                stroke.draw2(canvas);
+            }
         }
     }
 
@@ -188,8 +191,8 @@ public class PaletteView extends FrameLayout implements MyControlContainer.OnMat
         return paintSize;
     }
     private void redrawPaths() {
-        // Without a bitmap nothing is replayed; the strokes still show once a bitmap exists and
-        // redrawPaths runs again.
+        // Without a bitmap nothing is replayed here; ensureBitmap replays the strokes when it makes
+        // the bitmap.
         if (bitmap != null) {
             // Clears to transparent, not white, so the content view underneath stays visible.
             bitmap.eraseColor(Color.TRANSPARENT);
@@ -255,8 +258,9 @@ public class PaletteView extends FrameLayout implements MyControlContainer.OnMat
 
         if (bitmap == null)
             ensureBitmap();
-        // If the view still has zero width, bitmap remains null here.
-        canvas1.drawBitmap(bitmap, 0 ,0, null);
+        // If the view still has zero width or height, bitmap remains null here.
+        if (bitmap != null)
+            canvas1.drawBitmap(bitmap, 0 ,0, null);
 
 
     }
