@@ -90,11 +90,11 @@ public class MyControlContainer extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        // Undoes zoom and pan against the old size, so the listeners and the content rectangle agree.
+        fitContent();
         viewRect.set(0, 0, w, h);
-        if (!sized) {
-            sized = true;
-            contentRect.set(viewRect);
-        }
+        sized = true;
+        contentRect.set(viewRect);
     }
 
     @Override
