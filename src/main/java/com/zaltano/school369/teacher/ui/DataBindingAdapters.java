@@ -78,11 +78,10 @@ public class DataBindingAdapters {
                 textView.setText("");
                 break;
             case R.string.job_state_end:
-                // The cast binds before the multiply, so avgScore is truncated to an integer (87.6
-                // gives 87). totalScore is cut to two decimals (95.678 gives 95).
-                textView.setText("平均分 " + StringUtils.formatScore((double) (
-                        (int) job.avgScore * 100 / 100)) + "/" + StringUtils.formatScore(
-                        (double) ((int) (job.totalScore * 100) / 100)));
+                // avgScore and totalScore both keep at most two decimals (87.6 stays 87.6, 95.678
+                // gives 95.68).
+                textView.setText("平均分 " + StringUtils.formatScore(job.avgScore) + "/"
+                        + StringUtils.formatScore(job.totalScore));
                 break;
             case R.string.job_state_edit:
                 textView.setText("");
