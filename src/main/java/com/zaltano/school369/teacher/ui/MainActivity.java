@@ -209,7 +209,8 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
 
     /**
      * Makes the class current: saved for the next start, highlighted in the drawer and announced
-     * to the tabs; the resources tab, made for the old class, is made anew when next shown.
+     * to the tabs; the resources tab, made for the old class, is made anew at once if it is the tab
+     * showing, else when next shown.
      */
     private void switchClass(TeachingClassBean classBean) {
         currentClass = classBean;
@@ -217,6 +218,11 @@ public class MainActivity extends YsDataBindingActivity<ActivityMainBinding> {
         Fragment resourceTab = getSupportFragmentManager().findFragmentByTag("tab" + TAB_RESOURCE);
         if (resourceTab != null) {
             getSupportFragmentManager().beginTransaction().remove(resourceTab).commitNowAllowingStateLoss();
+            if (currentTab == TAB_RESOURCE) {
+                currentTab = -1;
+                selectTab(TAB_RESOURCE);
+                getSupportFragmentManager().executePendingTransactions();
+            }
         }
         classAdapter.setSelectedItem(classBean.teachingClassName);
         classAdapter.notifyDataSetChanged();
