@@ -45,10 +45,12 @@ public class RADiscussList extends BaseRecyclerAdapter<DiscussInfo> {
         DiscussInfo discussInfo = discussBinding.getDiscussInfo();
         discussBinding.itemLayout.setTag(discussInfo);
         discussBinding.deleteIcon.setTag(discussInfo);
-        // The media image is loaded only when a URL is present; otherwise the view keeps what the
-        // layout or an earlier bind set.
+        // The media image is loaded only when a URL is present; otherwise the view is cleared so
+        // a recycled row does not show an earlier post's image.
         if (!TextUtils.isEmpty(discussInfo.getLargeUrl())) {
             ImageUtil.loadImage(discussBinding.mediaIcon, discussInfo.getLargeUrl());
+        } else {
+            discussBinding.mediaIcon.setImageDrawable(null);
         }
     }
 }
