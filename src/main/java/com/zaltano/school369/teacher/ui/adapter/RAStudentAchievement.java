@@ -317,15 +317,16 @@ public class RAStudentAchievement extends BaseRecyclerAdapter<JobStudentStatisti
                     break;
                 case SORT_BY_NO:
                     // Student numbers compare as strings, so "10" comes before "9". If the numbers
-                    // are equal or the first one is empty, rank ascending decides.
-                    if(!TextUtils.isEmpty(o1.studentSno) && o1.studentSno.compareTo(o2.studentSno) != 0) {
+                    // are equal, the first one is empty or the second one is missing, rank
+                    // ascending decides.
+                    if(!TextUtils.isEmpty(o1.studentSno) && o2.studentSno != null && o1.studentSno.compareTo(o2.studentSno) != 0) {
                         i = o1.studentSno.compareTo(o2.studentSno);
                     } else {
                         i = o1.ranking - o2.ranking;
                     }
                     break;
                 case SORT_BY_NO_DESC:
-                    if(!TextUtils.isEmpty(o1.studentSno) && o1.studentSno.compareTo(o2.studentSno) != 0) {
+                    if(!TextUtils.isEmpty(o1.studentSno) && o2.studentSno != null && o1.studentSno.compareTo(o2.studentSno) != 0) {
                         // Only the number order is reversed; ties still fall back to rank
                         // ascending.
                         i = o2.studentSno.compareTo(o1.studentSno);
