@@ -14,7 +14,9 @@ import com.zaltano.school369.teacher.R;
 
 import app.databinding.ClassModuleItemBinding;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Module grid adapter; the click listener reads the row position from the container tag.
@@ -22,6 +24,8 @@ import java.util.List;
 public class RATeachingClassModule extends BaseRecyclerAdapter<ModuleInfoBean> {
 
     private View.OnClickListener clickListener;
+    private final Map<ClassModuleItemBinding, Observable> boundFields = new HashMap<ClassModuleItemBinding, Observable>();
+    private final Map<ClassModuleItemBinding, Observable.OnPropertyChangedCallback> boundCallbacks = new HashMap<ClassModuleItemBinding, Observable.OnPropertyChangedCallback>();
 
     public RATeachingClassModule(Context mContext, List<ModuleInfoBean> mDataList, View.OnClickListener clickListener) {
         this.mContext = mContext;
@@ -40,9 +44,13 @@ public class RATeachingClassModule extends BaseRecyclerAdapter<ModuleInfoBean> {
         // The tag is the position at bind time; it goes stale if items move without a rebind.
         container.setTag(position);
 
-        // A new callback is added on every bind and never removed. Older callbacks may still drive
-        // a holder that has been reused for another module.
-        mDataList.get(position).showLiving.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // The callback from the previous bind of this holder is removed before a new one is added.
+        Observable oldField = boundFields.get(binding);
+        Observable.OnPropertyChangedCallback oldCallback = boundCallbacks.get(binding);
+        if (oldField != null && oldCallback != null) {
+            oldField.removeOnPropertyChangedCallback(oldCallback);
+        }
+        Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // Unboxing the value throws if showLiving holds null.
@@ -52,6 +60,9 @@ public class RATeachingClassModule extends BaseRecyclerAdapter<ModuleInfoBean> {
                     binding.stateText.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        mDataList.get(position).showLiving.addOnPropertyChangedCallback(callback);
+        boundFields.put(binding, mDataList.get(position).showLiving);
+        boundCallbacks.put(binding, callback);
     }
 }
