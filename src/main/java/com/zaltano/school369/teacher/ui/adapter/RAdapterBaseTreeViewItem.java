@@ -179,19 +179,18 @@ public class RAdapterBaseTreeViewItem extends BaseRecyclerAdapter<KnowledgeBean>
         }
         if (mDataBean.hasChild()) {
             int position = dataList.indexOf(mDataBean);
-            // position is the index of the first child. The notify calls use position+1, which is
-            // one past it.
+            // position is the index of the first child. The notify calls start at it.
             position += 1;
             if (mDataBean.getOpen()) {
                 removedCount=0;
                 // removedCount is reset and then accumulated through nested collapses, so one
                 // removal notification covers the whole subtree.
                 collapseNode(dataList, mDataBean);
-                notifyItemRangeRemoved(position+1, removedCount);
+                notifyItemRangeRemoved(position, removedCount);
             } else {
                 mDataBean.setOpen(true);
                 dataList.addAll(position, mDataBean.childList);
-                notifyItemRangeInserted(position+1, mDataBean.childList.size());
+                notifyItemRangeInserted(position, mDataBean.childList.size());
             }
             return true;
         }
@@ -230,7 +229,7 @@ public class RAdapterBaseTreeViewItem extends BaseRecyclerAdapter<KnowledgeBean>
     public void addData(List<KnowledgeBean> dataList) {
         if (dataList != null && dataList.size() > 0) {
             mDataList.addAll(dataList);
-            KnowledgeBean.buildHierarchy(mDataList, 0);
+            KnowledgeBean.buildHierarchyAndParent(dataList, 0, null);
             notifyDataSetChanged();
         }
     }    
