@@ -12,6 +12,7 @@ import app.cache.QuestionTypeCacheManager;
 import com.zaltano.acc369common.model.bean.TemplateInfo;
 import com.zaltano.acc369common.ui.base.BaseRecyclerAdapter;
 import com.zaltano.acc369common.ui.base.BaseViewHolder;
+import com.zaltano.framework.util.StringUtils;
 import com.zaltano.school369.teacher.R;
 import databinding2.QuestionTypeBinding;
 
@@ -140,7 +141,7 @@ public class RAdapterQuestionTypeListItem extends BaseRecyclerAdapter<TemplateIn
                 mDataList.get(index).count = count;
             }
             // After every edit, the total is recomputed over all rows.
-            totalScoreView.setText(getTotalScore()+"分");
+            totalScoreView.setText(StringUtils.formatNumber(getTotalScore())+"分");
         }
     }
 
@@ -148,8 +149,8 @@ public class RAdapterQuestionTypeListItem extends BaseRecyclerAdapter<TemplateIn
      * Sums count times score over all rows. For example, 5 questions at 2 points and 3 at 4 points
      * give 22. A null or empty list gives 0.
      */
-    public int getTotalScore(){
-        int totalScore = 0;
+    public double getTotalScore(){
+        double totalScore = 0;
         if(mDataList != null && mDataList.size() > 0){
             for(int i=0;i<mDataList.size();i++){
                 totalScore += mDataList.get(i).count* mDataList.get(i).score;
