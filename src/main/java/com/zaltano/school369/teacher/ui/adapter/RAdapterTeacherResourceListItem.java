@@ -13,8 +13,11 @@ import com.zaltano.school369.teacher.R;
 import databinding2.TeacherResourceListItemBinding;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class RAdapterTeacherResourceListItem extends BaseRecyclerAdapter<ResultVideoInfoList.TeacherResource>{
+    private final Map<ImageView, ImageLoader.ImageContainer> mImageRequests = new WeakHashMap<>();
     public RAdapterTeacherResourceListItem(Context context,List<ResultVideoInfoList.TeacherResource> dataList){
         super(context,dataList,R.layout.radapter_teacher_resource_list_item, 83);
     }
@@ -31,10 +34,14 @@ public class RAdapterTeacherResourceListItem extends BaseRecyclerAdapter<ResultV
      */
     public void loadImage(ImageView view, String imageUrl) {
         ImageLoader imageLoader = MyApplication.getInstance().getImageLoader();
+        ImageLoader.ImageContainer previous = mImageRequests.remove(view);
+        if (previous != null) {
+            previous.cancelRequest();
+        }
         ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(view,
                 R.drawable.bg_headimg, R.drawable.bg_headimg);
         // The image is fetched through the app-wide Volley ImageLoader, keyed by the URL.
-        imageLoader.get(imageUrl, imageListener);
+        mImageRequests.put(view, imageLoader.get(imageUrl, imageListener));
     }
 
 }
