@@ -129,15 +129,15 @@ public class RAdapterTreeViewChapterItem extends BaseRecyclerAdapter<KnowledgeBe
         if (knowledge.getOpen()) {//展开状态需要关闭,子节点递归全部收缩关闭
             openCount = 0;
             collapse(data, knowledge);
-            // The adapter positions are shifted one past the data index where the change starts.
-            notifyItemRangeRemoved(startPosition + 1, openCount);
+            // The adapter positions match the data index where the change starts.
+            notifyItemRangeRemoved(startPosition, openCount);
         } else {//关闭状态需要展开,在集合中加入子节点
             knowledge.setOpen(true);
 
             // Only direct children are inserted; their own open flags are not checked here.
             data.addAll(startPosition, knowledge.childList);
 
-            notifyItemRangeInserted(startPosition + 1, knowledge.childList.size());
+            notifyItemRangeInserted(startPosition, knowledge.childList.size());
         }
         return true;
     }
