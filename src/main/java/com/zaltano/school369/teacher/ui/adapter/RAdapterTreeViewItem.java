@@ -221,8 +221,9 @@ public class RAdapterTreeViewItem extends BaseRecyclerAdapter<KnowledgeBean> imp
     public void appendData(List<KnowledgeBean> data) {
         if (data != null && data.size() > 0) {
             mDataList.addAll(data);
-            // This recomputes depth only, so parent links of appended nodes are not set here.
-            KnowledgeBean.buildHierarchy(mDataList, 0);
+            // Only the appended nodes are built; rebuilding the flat list would make its expanded
+            // rows roots.
+            KnowledgeBean.buildHierarchyAndParent(data, 0, null);
             notifyDataSetChanged();
         }
     }
