@@ -277,8 +277,9 @@ public class RAdapterTreeViewSelectorItem extends BaseRecyclerAdapter<KnowledgeB
     public void appendNodes(List<KnowledgeBean> children){
         if(children!=null && children.size()>0){
             mDataList.addAll(children);
-            // Only hierarchy is recomputed here, so parent links are not set for appended nodes.
-            KnowledgeBean.buildHierarchy(mDataList,0);
+            // Only the appended nodes are built; rebuilding the flat list would make its expanded
+            // rows roots.
+            KnowledgeBean.buildHierarchyAndParent(children,0,null);
             notifyDataSetChanged();
         }
     }
