@@ -106,7 +106,7 @@ public class SectionChooseAdapter extends BaseExpandableAdapter<SectionInfo>{
             
             // All children selected shows a full check. For example, 3 of 3 is checked, 1 of 3 is
             // partial (gray icon, unchecked), and 0 of 3 stays unchecked. The empty-set case
-            // leaves the checked state as the recycled view had it.
+            // is shown unchecked as well.
             if (set.size() == getChildrenCount(groupPosition)) {
                 checkBox.setChecked(true);
             }else if (set.size() != 0) {
@@ -114,6 +114,8 @@ public class SectionChooseAdapter extends BaseExpandableAdapter<SectionInfo>{
                 Drawable drawable1 = ResourceUtils.getDrawable(R.drawable.icon_hook_in_circle_gray);
                 drawable1.setBounds(0,0,drawable1.getMinimumWidth(),drawable1.getMinimumHeight());
                 checkBox.setCompoundDrawables(null, null, drawable1, null);
+                checkBox.setChecked(false);
+            }else {
                 checkBox.setChecked(false);
             }
         }else {
@@ -212,6 +214,7 @@ public class SectionChooseAdapter extends BaseExpandableAdapter<SectionInfo>{
                 }
                 
                 sectionAdapter.notifyDataSetChanged();
+                notifyDataSetChanged();
             }
         }
     };
