@@ -76,9 +76,10 @@ public abstract class BaseFilterSubjectFragment<DB extends ViewDataBinding> exte
 		if (subjectList != null) {
 			this.subjects.clear();
 			this.subjects.addAll(subjectList);
-			// This runs before the size check, so an empty new list reaches selectItem with no
-			// entries.
-			selectItem(selectedIndex);
+			// This runs before the size check, and an empty new list does not reach selectItem.
+			if (!subjects.isEmpty()) {
+				selectItem(selectedIndex);
+			}
 		}
 		if (subjects.size() == 0) {
 			showEmptyView();
