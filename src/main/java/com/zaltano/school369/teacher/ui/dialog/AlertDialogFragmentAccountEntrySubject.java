@@ -190,9 +190,9 @@ public class AlertDialogFragmentAccountEntrySubject extends YsDialogFragment {
 					 * 1. 移除breadcrumbs中的一个值 2. 回退到上一个选项 3. 更新标题
 					 */
 					breadcrumbs.removeLast();
-					// With at most one level left, the top-level list is reloaded from the cache
+					// With no level left, the top-level list is reloaded from the cache
 					// instead of walking back through parents.
-					if (breadcrumbs.size() <= 1) { // 倒数第二个单击加载数据
+					if (breadcrumbs.size() <= 0) { // 倒数第二个单击加载数据
 						loadSubjects();
 						adapter.notifyDataSetChanged();
 					} else if (selectedSubject.children != null && selectedSubject.children.size() > 0) {
