@@ -125,16 +125,16 @@ public class AlertDialogFragmentDateSelector extends YsDialogFragment {
     }
 
     /**
-     * After adding one month, the 0-based MONTH of the next month equals the current 1-based
-     * month. Example: in May, MONTH reads 5 after the add.
+     * The 0-based MONTH is read and one is added to give the current 1-based month.
+     * Example: in May, MONTH reads 4 and month becomes 5.
      */
     private void initCalendar(){
         calendar = Calendar.getInstance();
-        calendar.add(Calendar.MONTH, 1);
         year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH);
+        month = calendar.get(Calendar.MONTH) + 1;
         day = calendar.get(Calendar.DAY_OF_MONTH);
         //获取最大天数
+        calendar.set(year, month, 1);
         calendar.set(Calendar.DATE, 0);
         maxDay = calendar.get(Calendar.DATE);
     }
