@@ -151,6 +151,16 @@ public class DialogDateSelector extends YsDialogFragment implements
         });
     }
 
+    private static long startOfDay(long mills) {
+        Calendar day = Calendar.getInstance();
+        day.setTimeInMillis(mills);
+        day.set(Calendar.HOUR_OF_DAY, 0);
+        day.set(Calendar.MINUTE, 0);
+        day.set(Calendar.SECOND, 0);
+        day.set(Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
     private static String formatDate(long mills) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         return sdf.format(mills);
@@ -164,9 +174,9 @@ public class DialogDateSelector extends YsDialogFragment implements
         if (baseTime == 0 || now >= baseTime) {
             calendar.setTimeInMillis(now);
         } else {
-            // Whole days between now and a future baseTime, rounded down; 36 hours ahead gives an
-            // offset of 1.
-            dayOffset = (int) ((baseTime - now) / (24 * 60 * 60 * 1000));
+            // Calendar days between today and the date of a future baseTime; tomorrow morning gives
+            // an offset of 1.
+            dayOffset = (int) Math.round((startOfDay(baseTime) - startOfDay(now)) / (24d * 60 * 60 * 1000));
             calendar.setTimeInMillis(baseTime);
         }
 
