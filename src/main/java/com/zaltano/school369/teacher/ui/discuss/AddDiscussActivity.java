@@ -242,8 +242,9 @@ public class AddDiscussActivity extends YsDataBindingActivity<ActivityAddDiscuss
                 startActivity(intent2);
                 break;
             case R.id.iv_delete_img:    //删除图片
-                // This only hides the preview. imageUri stays set, so the image is still uploaded
-                // on submit and still triggers the exit prompt.
+                // Hides the preview and clears imageUri, so the image is neither uploaded on submit
+                // nor counted by the exit prompt.
+                imageUri = null;
                 imageLayout.setVisibility(View.GONE);
                 addImageView.setVisibility(View.VISIBLE);
                 break;
@@ -339,10 +340,11 @@ public class AddDiscussActivity extends YsDataBindingActivity<ActivityAddDiscuss
                 }
                 break;
             default:    //刷新图片的显示
-                // Any result here overwrites imageUri. If the helper returns null, a previously
-                // picked image is dropped from the upload, while its old preview stays on screen.
-                imageUri = ImageUtil.getPickedImageUri(requestCode, resultCode, data, mActivity);
-                if (imageUri != null) {
+                // Only a non-null result from the helper replaces imageUri. Otherwise the
+                // previously picked image and its preview are kept.
+                Uri pickedUri = ImageUtil.getPickedImageUri(requestCode, resultCode, data, mActivity);
+                if (pickedUri != null) {
+                    imageUri = pickedUri;
                     imageLayout.setVisibility(View.VISIBLE);
                     addImageView.setVisibility(View.GONE);
                     Bitmap bm = null;
