@@ -45,6 +45,12 @@ public class DiscussActivity extends BaseTopMultiFragmentActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        BroadcastUtil.unregisterReceiver(classListReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         topBar = (TopbarSubject) findViewById(R.id.top_bar);
