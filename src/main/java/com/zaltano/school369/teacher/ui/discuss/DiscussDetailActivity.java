@@ -603,7 +603,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
 
         public void onEndDiscussResult(int what, ResultStateInfo result) {
-            closeLoadingView();
+            DiscussDetailActivity.super.closeLoadingView();
             if (((ResultStateInfo.Result) result.result).state) {
                 discussInfo.setState("e");
                 TitleBarHelper.hideRight(mActivity);
@@ -612,7 +612,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
 
         @Override
         public void onError(int what, ErrorInfo errorInfo) {
-            closeLoadingView();
+            DiscussDetailActivity.super.closeLoadingView();
             errorInfo.processErrorCode(mActivity);
         }
     };
