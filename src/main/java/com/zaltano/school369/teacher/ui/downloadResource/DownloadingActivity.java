@@ -228,6 +228,9 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
 
     private Handler handler = new Handler();
 
+    private Observable.OnPropertyChangedCallback itemObserveCallback;
+    private Set<StorageFileBean> observedItems = new HashSet<>();
+
     @Override
     protected void loadData() {
         super.loadData();
@@ -279,7 +282,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
             }
         }
         // This runs after the list is complete, so every loaded item gets the state observer. Each
-        // reload registers a new callback on the items it loads.
+        // reload replaces the callback registered by the previous one.
         observeItems();
         updateSelectAllState();
 
@@ -293,7 +296,8 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
     }
 
     private void observeItems() {
-        final Observable.OnPropertyChangedCallback itemObserveCallback = new Observable.OnPropertyChangedCallback() {
+        removeItemObservers();
+        itemObserveCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // data-binding property id of the download state
@@ -323,7 +327,17 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
 
         for (StorageFileBean model : dataList) {
             model.addOnPropertyChangedCallback(itemObserveCallback);
+            observedItems.add(model);
         }
+    }
+
+    private void removeItemObservers() {
+        if (itemObserveCallback != null) {
+            for (StorageFileBean model : observedItems) {
+                model.removeOnPropertyChangedCallback(itemObserveCallback);
+            }
+        }
+        observedItems.clear();
     }
 
     /**
@@ -356,6 +370,7 @@ public class DownloadingActivity extends BaseBindingRecyclerViewActivity<Storage
 
     @Override
     protected void onDestroy() {
+        removeItemObservers();
         super.onDestroy();
     }
 }
