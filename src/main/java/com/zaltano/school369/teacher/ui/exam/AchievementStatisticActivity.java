@@ -64,8 +64,8 @@ public class AchievementStatisticActivity extends BaseBindingXRecyclerViewActivi
             isAnnotationRequired = false;
         }
 
-        // This receiver is registered here and unregistered in onDestroy. Each broadcast triggers
-        // a full loadData.
+        // This receiver is registered here and unregistered in onDestroy. Each broadcast reloads
+        // the list from page 1 (onRefresh).
         BroadcastUtil.registerReceiver(refreshReceiver, "com.zaltano.school369.teacher.submit_annotation");
     }
 
@@ -73,7 +73,7 @@ public class AchievementStatisticActivity extends BaseBindingXRecyclerViewActivi
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            loadData();
+            onRefresh();
         }
     };
 
