@@ -116,6 +116,7 @@ public abstract class BasePublishJobChoosePaperActivity<M extends ModelInfo,D> e
 			// pull-down, so the results replace the list instead of appending to it.
 			keyword = searchInput.getText().toString();
 			mDataList.clear();
+			getXRecyclerView().getAdapter().notifyDataSetChanged();
 			mIsPullDown = true;
 			mPage = 1;
 			loadData();
