@@ -70,9 +70,9 @@ public class ChildPaperAnalysis {
         }
         mPaperType = paperType;
         initView(view);
-        // The answer area only appears when both flags are set. Otherwise the block is hidden and
+        // The answer area only appears when the analysis flag is set. Otherwise the block is hidden and
         // none of the text fields are filled.
-        if (isShowAnalysis && isShowExplain) {
+        if (isShowAnalysis) {
             llAnswer.setVisibility(View.VISIBLE);
             String answerSet = PaperUtil.formatAnswerSet(mGson, currQuestion);
             boolean isRight = PaperUtil.isAnswerCorrect(currQuestion);
