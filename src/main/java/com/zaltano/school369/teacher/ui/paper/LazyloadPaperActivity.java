@@ -433,9 +433,9 @@ public abstract class LazyloadPaperActivity extends BasePaperActivity {
                         // first question, and the result is fetched under tag 10007, using the job
                         // API for paper type 6 and the exam API otherwise.
                         case 2003:
-                            mIsShowAnalysis = true;
-                            currIndex = 0;
                             if (msg.what == R.id.doSuccess) {
+                                mIsShowAnalysis = true;
+                                currIndex = 0;
                                 mIsSubmitPaper = true;
                                 isPopAnswerCard = true;
                                 if (mPaperType == 6) {
@@ -461,6 +461,8 @@ public abstract class LazyloadPaperActivity extends BasePaperActivity {
                                                 case "2607":
                                                 case "11003":
                                                 case "102040":
+                                                    mIsShowAnalysis = true;
+                                                    currIndex = 0;
                                                     isPopAnswerCard = true;
                                                     if (mPaperType == 6) {
                                                         JobApi.getInstance().getJobPaperResult(mContext, netHandler, mSessionId, mJobId, 10007);
