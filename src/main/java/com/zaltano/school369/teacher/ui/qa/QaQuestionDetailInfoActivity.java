@@ -170,8 +170,8 @@ public class QaQuestionDetailInfoActivity extends BaseBindingXRecyclerViewActivi
                 return;
             }
             // The image is optional, so a null uri sends the answer as text only. imageStream is a
-            // field and is cleared only on publish success, so after a failed send the previous
-            // stream is reused.
+            // field and is cleared before each send, so a previous stream is not reused.
+            imageStream = null;
             imageUri = publishLayout.getImageUri();
             if (imageUri != null) {
                 try {
@@ -248,9 +248,11 @@ public class QaQuestionDetailInfoActivity extends BaseBindingXRecyclerViewActivi
         }
 
         public void handleDetail(int reqType, ResultQaQuestionDetailGet obj) {
-            // The server copy replaces the question from the intent. From here on,
-            // questionInfo.subject is read without a null check on questionInfo, so a null result
-            // throws at that point.
+            // The server copy replaces the question from the intent; a null result keeps the
+            // question already shown.
+            if (obj.result == null) {
+                return;
+            }
             questionInfo = obj.result;
             if (questionInfo != null && questionInfo.subject != null) {
                 subjectId = questionInfo.subject.subjectId;
