@@ -171,9 +171,8 @@ public class ClassFileListActivity extends ClassResourceListActivity {
         // An empty URL means the file cannot be fetched, so nothing is queued.
         if (fileInfoBean != null && !TextUtils.isEmpty(fileInfoBean.getUrl())) {
             String savePath = ClassResourceUtil.getDocumentsDir();
-            // Downloads use the meSignature value as the address, not getUrl, which is only
-            // checked for presence.
-            String netUrl = fileInfoBean.meSignature;
+            // Downloads use the checked getUrl value as the address.
+            String netUrl = fileInfoBean.getUrl();
             AspLog.log(TAG, " savePath:" + savePath);
             fileInfoBean.setDirPath(savePath);
             File file = new File(savePath);
