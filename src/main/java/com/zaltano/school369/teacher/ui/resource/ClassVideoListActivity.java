@@ -175,6 +175,10 @@ public class ClassVideoListActivity extends ClassResourceListActivity {
 
         public void handlePlayInfo(int type, ResultPlayInfo model) {
             showContentView();
+            if (model.result == null) {
+                ToastUtil.showToast(mActivity, R.string.url_not_found);
+                return;
+            }
             // When the server returns no video name, the name from the list item is used instead.
             if (TextUtils.isEmpty(model.result.videoName)) {
                 model.result.videoName = selectedBean.getName();
