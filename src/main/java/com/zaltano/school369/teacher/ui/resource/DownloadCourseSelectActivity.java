@@ -117,9 +117,9 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
             videoCount = 0;
             for (ResultVideoInfoList.VideoCourse videoCourse : courses) {
                 for (VideoBean video : videoCourse.list) {
-                    // A callback is added every time the list is rebuilt. A video therefore
-                    // receives the same callback again on each repopulate, which is harmless
-                    // because the set operations are idempotent.
+                    // Any earlier registration is removed first, so a video holds the callback
+                    // only once however often the list is rebuilt.
+                    video.removeOnPropertyChangedCallback(videoChangeCallback);
                     video.addOnPropertyChangedCallback(videoChangeCallback);
                     if (video.getDownloadState() == 0) {
                         //只记录未下载的视频
@@ -229,7 +229,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
 
         downloadButton = getContentViewBinding().commitButton;
         selectAllCheckBox = getContentViewBinding().downloadCheckBox;
-        getContentViewBinding().titleText.setText(course.contentName);
+        getContentViewBinding().titleText.setText(course != null ? course.contentName : "");
 
         downloadFragment = new DownloadVideoFragment();
         // The fragment is added before populateCourses runs.
@@ -388,6 +388,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
             showContentView();
             // An empty server list keeps the existing courses rather than clearing them.
             if (!CollectionUtil.isEmpty(model.result.list)) {
+                removeVideoCallbacks();
                 courses.clear();
                 courses.addAll(model.result.list);
                 videoInfoList = model;
@@ -440,6 +441,15 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
 
     @Override
     protected void onDestroy() {
+        removeVideoCallbacks();
         super.onDestroy();
+    }
+
+    private void removeVideoCallbacks() {
+        for (ResultVideoInfoList.VideoCourse videoCourse : courses) {
+            for (VideoBean video : videoCourse.list) {
+                video.removeOnPropertyChangedCallback(videoChangeCallback);
+            }
+        }
     }
 }
