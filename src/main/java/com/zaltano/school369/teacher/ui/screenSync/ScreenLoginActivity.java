@@ -196,9 +196,16 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
         }
     }
 
+    private boolean connectPending;
+
     private void connectToServer() {
         // Relies on the service already being bound; if the user acts before onServiceConnected,
-        // connectService is null here.
+        // the connect is left pending and onServiceConnected makes it.
+        if (connectService == null) {
+            connectPending = true;
+            return;
+        }
+        connectPending = false;
         connectService.connect(serverIp, requestCode);
 
         showLoadingView("正在连接");
@@ -246,6 +253,9 @@ public class ScreenLoginActivity extends YsDataBindingActivity<ActivityScreenLog
             connectService = binder.getService();
 
             updateLoginState();
+            if (connectPending) {
+                connectToServer();
+            }
         }
 
         @Override
