@@ -194,9 +194,11 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
             }
             adapter.notifyDataSetChanged();
 
-            // The chart is built from this response alone, so after load-more it shows only the
-            // latest page's scores while the list holds every page.
-            List<ChartDataSet> charDataSets = buildChartData(responseData);
+            // The chart is built from every loaded row, so after load-more it matches the list.
+            List<ChartDataSet> charDataSets = new ArrayList<>();
+            for (JobStudentStatisticsBean bean : dataList) {
+                charDataSets.add(new ChartDataSet("", (float) bean.score));
+            }
 
 
             LineChartHelper.updateChartData(activity,chart, charDataSets);
