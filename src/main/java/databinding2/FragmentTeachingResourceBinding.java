@@ -198,7 +198,7 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
         int tvMoreShowMoreField = 0;
         java.lang.String dataTitleMGetValueTvTitleAndroidStringCurrentClass = null;
         int dataShowMoreTabLayoutVisibility = 0;
-        java.lang.Boolean showMove = null;
+        java.lang.Boolean showMove = false;
         java.lang.String dataTitleMGetValue = null;
         android.databinding.ObservableField<java.lang.Boolean> showMoreField = null;
         android.databinding.ObservableField<java.lang.String> titleField = null;
@@ -222,12 +222,11 @@ public class FragmentTeachingResourceBinding extends android.databinding.ViewDat
 
                     if (showMoreField != null) {
                         // read data.showMore.get()
-                        showMove = showMoreField.get();
+                        showMove = java.lang.Boolean.TRUE.equals(showMoreField.get());
                     }
                 if((dirtyFlags & 0x15L) != 0) {
-                    // A null showMore is treated as false here. The values below are only computed
-                    // for a non-null value, so with null both visibilities stay 0 (VISIBLE) and
-                    // the drawable stays null.
+                    // A null showMore is treated as false here. showMove is never null at this
+                    // point, so the values below are always computed.
                     if(showMove != null && showMove) {
                             dirtyFlags |= 0x40L;
                             dirtyFlags |= 0x100L;
