@@ -33,7 +33,6 @@ public class LocalOfficeView extends FrameLayout implements TbsReaderView.Reader
     protected RectF viewRect = new RectF();
     protected RectF contentRect = new RectF();
     protected Matrix contentMatrix = new Matrix();
-    private boolean sizeInitialized;
 
     public LocalOfficeView(Context context)
     {
@@ -114,13 +113,9 @@ public class LocalOfficeView extends FrameLayout implements TbsReaderView.Reader
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Only the first size is recorded as the unscaled reference; later resizes leave both
-        // rects unchanged.
-        if(!sizeInitialized){
-            sizeInitialized = true;
-            viewRect.set(0,0,w,h);
-            contentRect.set(viewRect);
-        }
+        // The container undoes any zoom before a resize, so each size is the unscaled reference.
+        viewRect.set(0,0,w,h);
+        contentRect.set(viewRect);
     }
 
     @Override

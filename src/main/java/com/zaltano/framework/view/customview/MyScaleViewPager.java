@@ -67,11 +67,9 @@ public class MyScaleViewPager extends ViewPager implements MyControlContainer.On
     protected void onSizeChanged(int w, int h, int oldw, int oldh)
     {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (!initialized)
-        {
-            initialized = true;
-            initPivot();
-        }
+        // The container undoes any zoom before a resize, so the new size is the reference.
+        initialized = true;
+        initPivot();
     }
 
     private void initPivot()

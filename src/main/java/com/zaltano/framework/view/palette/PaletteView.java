@@ -124,11 +124,9 @@ public class PaletteView extends FrameLayout implements MyControlContainer.OnMat
     private boolean sizeInitialized;
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // The reference rectangles are set only once, from the first laid-out size.
-        if (!sizeInitialized) {
-            sizeInitialized = true;
-            initCenter();
-        }
+        // The container undoes any zoom before a resize, so the new size is the reference.
+        sizeInitialized = true;
+        initCenter();
     }
 
     private float centerX;

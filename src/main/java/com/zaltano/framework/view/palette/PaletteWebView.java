@@ -15,7 +15,6 @@ import com.zaltano.framework.view.photo.MyControlContainer;
 public class PaletteWebView extends ProgressWebView implements MyControlContainer.OnMatrixChangedListener{
     private RectF initialRect = new RectF();
     private RectF currentRect = new RectF();
-    private boolean sized = false;
     private Matrix displayMatrix = new Matrix();
 
     public PaletteWebView(Context context) {
@@ -38,11 +37,9 @@ public class PaletteWebView extends ProgressWebView implements MyControlContaine
 
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (!sized) {
-            sized = true;
-            initialRect.set(0, 0, w, h);
-            currentRect.set(initialRect);
-        }
+        // The container undoes any zoom before a resize, so the new size is the reference.
+        initialRect.set(0, 0, w, h);
+        currentRect.set(initialRect);
     }
 
     @Override
