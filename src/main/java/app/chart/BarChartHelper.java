@@ -198,6 +198,7 @@ public class BarChartHelper {
             chart.getData().setBarWidth(barWidth > 0.4f ? 0.4f : barWidth);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(yVals, "");
@@ -277,6 +278,7 @@ public class BarChartHelper {
             chart.getData().setBarWidth(barWidth > 0.4f ? 0.4f : barWidth);
             chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
+            chart.invalidate();
         } else {
             BarDataSet set1;
             set1 = new BarDataSet(yVals, "");
