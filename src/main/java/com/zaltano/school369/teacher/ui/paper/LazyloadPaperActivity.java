@@ -455,7 +455,7 @@ public abstract class LazyloadPaperActivity extends BasePaperActivity {
                                             // These codes still lead to loading the result, so the
                                             // paper is shown as already handed in. Any other code
                                             // closes the screen.
-                                            switch (errorInfo.error.code) {
+                                            switch (errorInfo.error.code != null ? errorInfo.error.code : "") {
                                                 case "2436":
                                                 case "2606":
                                                 case "2607":
