@@ -14,7 +14,9 @@ import com.zaltano.acc369common.model.bean.ModuleInfoBean;
 import com.zaltano.acc369common.ui.base.BaseRecyclerAdapter;
 import com.zaltano.acc369common.ui.base.BaseViewHolder;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Adapter for the module grid in the class header. Each item's container shares one click listener
@@ -22,6 +24,8 @@ import java.util.List;
  */
 public class RATeachingClassHeadModule extends BaseRecyclerAdapter<ModuleInfoBean> {
     private View.OnClickListener clickListener;
+    private final Map<ClassModuleHeaderItemBinding, Observable> boundFields = new HashMap<ClassModuleHeaderItemBinding, Observable>();
+    private final Map<ClassModuleHeaderItemBinding, Observable.OnPropertyChangedCallback> boundCallbacks = new HashMap<ClassModuleHeaderItemBinding, Observable.OnPropertyChangedCallback>();
 
     public RATeachingClassHeadModule(Context mContext, List<ModuleInfoBean> mDataList, View.OnClickListener clickListener) {
         this.mContext = mContext;
@@ -41,7 +45,13 @@ public class RATeachingClassHeadModule extends BaseRecyclerAdapter<ModuleInfoBea
         // The click listener reads this tag as an Integer position to find the tapped module.
         container.setTag(position);
         // 根据直播状态显示或隐藏状态标签
-        mDataList.get(position).showLiving.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // The callback from the previous bind of this holder is removed before a new one is added.
+        Observable oldField = boundFields.get(binding);
+        Observable.OnPropertyChangedCallback oldCallback = boundCallbacks.get(binding);
+        if (oldField != null && oldCallback != null) {
+            oldField.removeOnPropertyChangedCallback(oldCallback);
+        }
+        Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Boolean isLiving = ((ObservableField<Boolean>) sender).get();
@@ -53,7 +63,10 @@ public class RATeachingClassHeadModule extends BaseRecyclerAdapter<ModuleInfoBea
                     binding.stateText.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        mDataList.get(position).showLiving.addOnPropertyChangedCallback(callback);
+        boundFields.put(binding, mDataList.get(position).showLiving);
+        boundCallbacks.put(binding, callback);
 
 
     }
