@@ -575,8 +575,12 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         }
 
         // The chapter tree is only requested when the subject has a nonzero subjectId and at least
-        // one chapter section. Otherwise the subject description is left as it was.
+        // one chapter section. Otherwise the subject description is left as it was, as it is for a
+        // null result.
         public void onDetailLoaded(int what, ResultDiscussDetailGet result) {
+            if (result.result == null) {
+                return;
+            }
             discussInfo.setSubject(result.result.getSubject());
             if (discussInfo.getSubject() != null
                     && discussInfo.getSubject().subjectId != 0
