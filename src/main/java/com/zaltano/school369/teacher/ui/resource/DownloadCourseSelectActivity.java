@@ -421,8 +421,9 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
             file.mkdirs();
         }
 
-        String url = info.result.getPlayUrl();
-        // An empty URL is skipped silently, and the batch goes on with the next video.
+        String url = info.result == null ? null : info.result.getPlayUrl();
+        // An empty URL or a missing result is skipped silently, and the batch goes on with the
+        // next video.
         if (!TextUtils.isEmpty(url)) {
             currentVideo.setDirPath(savePath);
             currentVideo.setFileName(course.getName());
