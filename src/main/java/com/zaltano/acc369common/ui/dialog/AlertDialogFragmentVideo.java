@@ -200,9 +200,8 @@ public class AlertDialogFragmentVideo extends YsDataBindingDialogFragment<Common
     @Override
     public void onStop() {
         AspLog.debug(TAG, "onStop");
-        // The lock is only changed here when it is not held, so a lock taken in playUrl is left to
-        // onDestroy to release.
-        if (useWakeLock && !MyApplication.isWakeLockHeld()) {
+        // The lock is let go while stopped; onStart takes it again through playUrl.
+        if (useWakeLock && MyApplication.isWakeLockHeld()) {
             MyApplication.setWakeLock(false);
         }
         super.onStop();
