@@ -39,6 +39,7 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
     private String imageUrl;
     private boolean isLocal;
     private int imageType = 1;
+    private ImageLoader.ImageContainer thumbnailContainer;
 
     @Override
     protected int getContentViewId() {
@@ -102,6 +103,10 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
                     // then again with the result; the loading dialog spans the two calls.
                     if (imageContainer.getBitmap() != null) {
                         LoadingDialogUtil.hideLoading();
+                        // A thumbnail still on its way would cover the full image.
+                        if (thumbnailContainer != null) {
+                            thumbnailContainer.cancelRequest();
+                        }
                         photoView.setImageBitmap(imageContainer.getBitmap());
                         int height = imageContainer.getBitmap().getHeight();
                         int width = imageContainer.getBitmap().getWidth();
@@ -113,7 +118,7 @@ public class PreviewImageActivity<VDB extends PreviewImageBinding> extends YsDat
                         if (bitmap != null) {
                             photoView.setImageBitmap(bitmap);
                         } else if (!TextUtils.isEmpty(thumbnailUrl)) {
-                            MyApplication.getInstance().getImageLoader().get(thumbnailUrl, ImageLoader.getImageListener(
+                            thumbnailContainer = MyApplication.getInstance().getImageLoader().get(thumbnailUrl, ImageLoader.getImageListener(
                                     photoView, R.drawable.icon_default_answer, R.drawable.icon_default_answer));
                         }
                     }

@@ -34,6 +34,7 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
     private String thumbnailUrl;
     private String imageUrl;
     private int imageType = 1;
+    private ImageLoader.ImageContainer thumbnailContainer;
 
     public static PreviewImageFragment newInstance(int imageType, String imageUrl) {
 
@@ -116,6 +117,10 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
                     // with the result; the loading dialog spans the two calls.
                     if (imageContainer.getBitmap() != null) {
                         LoadingDialogUtil.hideLoading();
+                        // A thumbnail still on its way would cover the full image.
+                        if (thumbnailContainer != null) {
+                            thumbnailContainer.cancelRequest();
+                        }
                         photoView.setImageBitmap(imageContainer.getBitmap());
                         int height = imageContainer.getBitmap().getHeight();
                         int width = imageContainer.getBitmap().getWidth();
@@ -125,7 +130,7 @@ public class PreviewImageFragment extends YsDataBindingFragment<PreviewImageBind
                         if (bitmap != null) {
                             photoView.setImageBitmap(bitmap);
                         } else {
-                            MyApplication.getInstance().getImageLoader().get(thumbnailUrl, ImageLoader.getImageListener(
+                            thumbnailContainer = MyApplication.getInstance().getImageLoader().get(thumbnailUrl, ImageLoader.getImageListener(
                                     photoView, R.drawable.icon_default_answer, R.drawable.icon_default_answer));
                         }
                     }
