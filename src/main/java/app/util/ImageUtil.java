@@ -25,6 +25,7 @@ import com.zaltano.acc369common.ui.dialog.AlertDialogFragmentSimpleList;
 import com.zaltano.framework.util.AspLog;
 import com.zaltano.framework.util.FileUtils;
 import com.zaltano.framework.util.PermissionUtil;
+import com.zaltano.acc369common.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -124,10 +125,15 @@ public class ImageUtil {
 
     public static void loadImage(String imageUrl, ImageView imageView, int resId, int errorId) {
         AspLog.log(TAG, "json imageUrl:" + imageUrl);
-        // Empty or null URLs are ignored, and the view keeps whatever it shows.
+        // Empty or null URLs are ignored, and the view keeps whatever it shows. The view's earlier
+        // request is cancelled, so a late answer for a recycled row does not cover this one.
         if (!TextUtils.isEmpty(imageUrl)) {
-            MyApplication.getInstance().getImageLoader()
-                    .get(imageUrl, ImageLoader.getImageListener(imageView, resId, errorId));
+            Object previous = imageView.getTag(R.id.tag_image_request);
+            if (previous instanceof ImageLoader.ImageContainer) {
+                ((ImageLoader.ImageContainer) previous).cancelRequest();
+            }
+            imageView.setTag(R.id.tag_image_request, MyApplication.getInstance().getImageLoader()
+                    .get(imageUrl, ImageLoader.getImageListener(imageView, resId, errorId)));
         }
     }
 
