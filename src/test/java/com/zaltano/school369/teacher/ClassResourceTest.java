@@ -39,6 +39,7 @@ import com.zaltano.acc369common.ui.previewFile.PreviewImageActivity;
 import com.zaltano.acc369common.ui.previewFile.PreviewPdfActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -141,6 +142,9 @@ public class ClassResourceTest extends ServerTest {
         assertEquals(PreviewImageActivity.class.getName(), picture.getComponent().getClassName());
         assertTrue(picture.getStringExtra("imageUrl").contains("/files/picture.png?sign="));
         assertFalse(picture.getBooleanExtra("isLocal", true));
+        // A picture closed before it arrives takes its late answer quietly.
+        Robolectric.buildActivity(PreviewImageActivity.class, picture).setup().pause().stop().destroy();
+        pause(1000);
 
         tap(((ResourceItemBinding) row(list, 2)).rootLayout);
         waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);

@@ -273,6 +273,19 @@ public class DiscussTest extends ServerTest {
         assertEquals(ChapterListInfoActivity.class, next(detail).getClass());
     }
 
+    /** A picture deleted from a new discussion is gone: with nothing typed, back leaves at once. */
+    @Test
+    public void deletedPictureLeavesNothingToKeep() throws Exception {
+        DiscussActivity discuss = (DiscussActivity) openModule(3);
+        layOut(discuss).findViewById(R.id.ll_right).performClick();
+        AddDiscussActivity add = (AddDiscussActivity) next(discuss);
+        layOut(add).findViewById(R.id.iv_upload_image).performClick();
+        pickImage(add);
+        layOut(add).findViewById(R.id.iv_delete_img).performClick();
+        add.onBackPressed();
+        assertTrue(add.isFinishing());
+    }
+
     /** The more (delete) button of the row that holds the text. */
     static View moreOf(Activity activity, String text) {
         return find(layOut(activity), v -> v.getId() == R.id.ll_item && find(v, t -> t instanceof android.widget.TextView

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -65,6 +66,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,6 +146,8 @@ public class JobTest extends ServerTest {
         List<JobInfoBean> jobs = jobs(list);
         assertEquals(3, jobs.size());
         assertEquals("寒假数学练习", jobs.get(0).jobName);
+        // An ended job's average keeps its decimals.
+        assertNotNull(PublishTest.find(jobRow(list, "j5001"), "平均分 22.67/50"));
         // A draft reopens its publishing screen (hand-picked questions).
         jobRow(list, "j5003").findViewById(R.id.ll_item).performClick();
         assertEquals(TeacherPickPaperActivity.class.getName(),
@@ -225,6 +229,8 @@ public class JobTest extends ServerTest {
     public void markingStoresScoreAndComment() {
         AchievementStatisticActivity results = openResults(openJobDetail());
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+        // Scrolled to its end, the list has no more; the mark below still reloads it whole.
+        results.onLoadMore();
         studentRow(results.getWindow().getDecorView(), 20003).performClick();
         LazyloadPaperActivity paper = (LazyloadPaperActivity) next(results);
         View page = questionPage(paper, 3);
@@ -298,7 +304,14 @@ public class JobTest extends ServerTest {
 
         page.findViewById(R.id.tv_edit_note).performClick();
         Dialog note = ShadowDialog.getLatestDialog();
-        ((EditText) note.findViewById(R.id.et_content)).setText("交集取公共元素");
+        // A 201st character typed at the end is refused, and the cursor stays at the end.
+        EditText content = note.findViewById(R.id.et_content);
+        content.setText(new String(new char[200]).replace('\0', 'a'));
+        content.setSelection(200);
+        content.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_B));
+        assertEquals(200, content.length());
+        assertEquals(200, content.getSelectionStart());
+        content.setText("交集取公共元素");
         note.findViewById(R.id.tv_right).performClick();
         waitFor(() -> !note.isShowing());
 

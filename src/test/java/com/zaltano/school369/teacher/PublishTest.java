@@ -19,6 +19,7 @@ import com.zaltano.acc369common.model.bean.SubjectBean;
 import com.zaltano.acc369common.model.bean.Question;
 import com.zaltano.acc369common.model.bean.TemplateInfo;
 import com.zaltano.school369.teacher.ui.dialog.AlertDialogFragmentAddTemplate;
+import com.zaltano.school369.teacher.ui.dialog.DialogDateSelector;
 import com.zaltano.school369.teacher.ui.job.PublishJobChooseTemplateActivity;
 import com.zaltano.framework.util.DateUtils;
 import com.zaltano.school369.teacher.ui.exam.JobTypeActivity;
@@ -247,6 +248,15 @@ public class PublishTest extends ServerTest {
         PublishJobSetQuestionTypeScoreActivity scores = (PublishJobSetQuestionTypeScoreActivity) next(preview);
         assertEquals("50分", scores.getContentViewBinding().totalScoreText.getText().toString());
         PublishJobInputInfoActivity info = (PublishJobInputInfoActivity) tap(scores, scores.getString(R.string.next_step));
+        // The end offered (tomorrow, this hour) is kept when the date dialog is confirmed unchanged.
+        TextView end = info.findViewById(R.id.tv_end_time);
+        String offered = end.getText().toString();
+        info.findViewById(R.id.rl_end_time).performClick();
+        waitFor(() -> info.getFragmentManager().findFragmentByTag("PublishJobInputInfoActivity") != null);
+        DialogDateSelector dates = (DialogDateSelector) info.getFragmentManager().findFragmentByTag("PublishJobInputInfoActivity");
+        waitFor(() -> dates.getDialog() != null && dates.getDialog().isShowing());
+        dates.getDialog().findViewById(R.id.btn_right).performClick();
+        assertEquals(offered, end.getText().toString());
         assertEquals(50, publishAndSee(info, jobs, "集合与函数单元练习").totalScore, 0);
     }
 
@@ -354,6 +364,10 @@ public class PublishTest extends ServerTest {
         types.forEach(type -> names.add(type.questionType + type.count));
         names.sort(null);
         assertEquals(Arrays.asList("c0", "s0"), names);
+        // Three questions at half a point make one and a half points.
+        ((EditText) add.getDialog().findViewById(R.id.et_num)).setText("3");
+        ((EditText) add.getDialog().findViewById(R.id.et_score)).setText("0.5");
+        assertEquals("1.5分", ((TextView) add.getDialog().findViewById(R.id.tv_total_score)).getText().toString());
     }
 
     /**
