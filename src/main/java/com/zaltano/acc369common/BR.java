@@ -39,7 +39,7 @@ public class BR {
     // ActivityDownloadingBinding: selectAllText is confirmText, the select-all button (DataBinderMapper "choseDesc")
     public static final int selectAllText = 10;
     // ActivityDownloadingBinding: "all", which switches list and bottom bar (DataBinderMapper "showDelete")
-    public static final int selected = 74;
+    public static final int selectionMode = 74;
     // ActivityDownloadingBinding: summaryTextEnable (DataBinderMapper "count")
     public static final int selectedCount = 20;
     // ActivityDownloadingBinding: summaryTextColor (DataBinderMapper "tvDeleteColor")

@@ -21,7 +21,7 @@ public class SelectionState extends BaseObservable {
 
     public void setSelectionMode(boolean selected) {
         this.selected = selected;
-        notifyPropertyChanged(BR.selected);
+        notifyPropertyChanged(BR.selectionMode);
     }
 
     private int selectedCount;
