@@ -31,10 +31,10 @@ public class UpdateSchoolBinding extends android.databinding.ViewDataBinding {
     public final ClearEditText collegeEdit;
     public final ClearEditText nameEdit;
     public final ClearEditText schoolEdit;
-    public final LinearLayout nameLayout;
-    public final LinearLayout sexLayout;
+    public final LinearLayout addressLayout;
     public final LinearLayout schoolLayout;
-    public final LinearLayout collegeLayout;
+    public final LinearLayout sexLayout;
+    public final LinearLayout tipLayout;
     private final ScrollView scrollView;
     public final TextView addressLabel;
     public final TextView schoolLabel;
@@ -72,14 +72,14 @@ public class UpdateSchoolBinding extends android.databinding.ViewDataBinding {
         // Id-only views keep their tags; only the tagged views are cleared.
         this.nameEdit = (ClearEditText) bindings[6];
         this.schoolEdit = (ClearEditText) bindings[10];
-        this.nameLayout = (LinearLayout) bindings[2];
-        this.nameLayout.setTag(null);
-        this.sexLayout = (LinearLayout) bindings[3];
-        this.sexLayout.setTag(null);
-        this.schoolLayout = (LinearLayout) bindings[1];
+        this.addressLayout = (LinearLayout) bindings[2];
+        this.addressLayout.setTag(null);
+        this.schoolLayout = (LinearLayout) bindings[3];
         this.schoolLayout.setTag(null);
-        this.collegeLayout = (LinearLayout) bindings[4];
-        this.collegeLayout.setTag(null);
+        this.sexLayout = (LinearLayout) bindings[1];
+        this.sexLayout.setTag(null);
+        this.tipLayout = (LinearLayout) bindings[4];
+        this.tipLayout.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.addressLabel = (TextView) bindings[8];
@@ -160,10 +160,10 @@ public class UpdateSchoolBinding extends android.databinding.ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.submitButton.setOnClickListener(clickListener);
-            this.nameLayout.setOnClickListener(clickListener);
-            this.sexLayout.setOnClickListener(clickListener);
+            this.addressLayout.setOnClickListener(clickListener);
             this.schoolLayout.setOnClickListener(clickListener);
-            this.collegeLayout.setOnClickListener(clickListener);
+            this.sexLayout.setOnClickListener(clickListener);
+            this.tipLayout.setOnClickListener(clickListener);
         }
     }
 

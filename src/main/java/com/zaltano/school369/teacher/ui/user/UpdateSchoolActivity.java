@@ -108,19 +108,16 @@ public class UpdateSchoolActivity extends YsDataBindingActivity<UpdateSchoolBind
 
 		nameInput = getContentViewBinding().nameEdit;
 		sexText = getContentViewBinding().sexLabel;
-		// The binding fields are crossed over on purpose here: sexLayout gets schoolLayout,
-		// addressLayout gets nameLayout and schoolLayout gets sexLayout, so renaming one of them
-		// means updating this mapping as well.
-		sexLayout = getContentViewBinding().schoolLayout;
-		addressLayout = getContentViewBinding().nameLayout;
+		sexLayout = getContentViewBinding().sexLayout;
+		addressLayout = getContentViewBinding().addressLayout;
 		addressText = getContentViewBinding().addressLabel;
 
-		schoolLayout = getContentViewBinding().sexLayout;
+		schoolLayout = getContentViewBinding().schoolLayout;
 		schoolNameText = getContentViewBinding().schoolLabel;
 		manualSchoolInput = getContentViewBinding().schoolEdit;
 		manualSchoolInput.addTextChangedListener(schoolNameWatcher);
 
-		tipLayout = getContentViewBinding().collegeLayout;
+		tipLayout = getContentViewBinding().tipLayout;
 		notFoundHint = getContentViewBinding().tipLabel;
 		inputModeHint = getContentViewBinding().tipBlueLabel;
 		schoolCodeInput = getContentViewBinding().collegeEdit;
