@@ -12,7 +12,7 @@ import com.zaltano.edu369.teacher.R;
 import com.zaltano.framework.util.DateUtils;
 
 /**
- * Binds a Q&A answer row. The nickname, time and content come from answerInfo, the picture's
+ * Binds a Q&A answer row. The nickname, time and content come from answerInfo, the more button's
  * visibility follows expanded, and the answer image area is hidden when there is no large image
  * URL.
  */
@@ -30,9 +30,9 @@ public class QaAnswerListItemBinding extends ViewDataBinding {
     public final android.widget.CheckBox lookPictureBox;
     private final android.widget.LinearLayout headerLayout;
     private final android.widget.TextView nicknameView;
-    public final android.widget.ImageView avatarView;
+    public final android.widget.ImageView answerImageView;
     public final android.widget.LinearLayout answerLayout;
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView moreView;
     private final android.widget.TextView timeView;
     private final android.widget.TextView contentView;
     // variables
@@ -50,10 +50,10 @@ public class QaAnswerListItemBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.lookPictureBox = (android.widget.CheckBox) bindings[7];
-        this.avatarView = (android.widget.ImageView) bindings[6];
-        this.avatarView.setTag(null);
-        this.imageView = (android.widget.ImageView) bindings[2];
-        this.imageView.setTag(null);
+        this.answerImageView = (android.widget.ImageView) bindings[6];
+        this.answerImageView.setTag(null);
+        this.moreView = (android.widget.ImageView) bindings[2];
+        this.moreView.setTag(null);
         this.answerLayout = (android.widget.LinearLayout) bindings[5];
         this.answerLayout.setTag(null);
         this.headerLayout = (android.widget.LinearLayout) bindings[0];
@@ -222,18 +222,18 @@ public class QaAnswerListItemBinding extends ViewDataBinding {
                 // read TextUtils.isEmpty(answerInfoLargeUrl) ? View.GONE : View.VISIBLE
                 answerLayoutVisibility = answerInfoLargeUrlIsEmptyJavaLangObjectNull ? android.view.View.GONE : android.view.View.VISIBLE;
         }
-        // 0x9 is clickListener or "all". The avatar and the picture share one listener, so the
+        // 0x9 is clickListener or "all". The picture and the more button share one listener, so the
         // listener must tell them apart by view.
         if ((dirtyFlags & 0x9L) != 0) {
 
-                this.avatarView.setOnClickListener(clickListener);
-                this.imageView.setOnClickListener(clickListener);
+                this.answerImageView.setOnClickListener(clickListener);
+                this.moreView.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // The picture view is VISIBLE only when expanded is true and GONE otherwise. GONE also
+            // The more button is VISIBLE only when expanded is true and GONE otherwise. GONE also
             // removes its space from the layout.
-            this.imageView.setVisibility(expandedViewVISIBLEViewGONE);
+            this.moreView.setVisibility(expandedViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -43,15 +43,15 @@ public class RAdapterQaAnswerListItem extends BaseRecyclerAdapter<QaAnswerInfo> 
         } else {
             binding.setExpanded(false);
         }
-        binding.imageView.setTag(R.id.tag_answer_position, position);
+        binding.moreView.setTag(R.id.tag_answer_position, position);
         binding.setClickListener(clickListener);
         // With no image URL the whole answer image area is hidden.
         if (TextUtils.isEmpty(answerInfo.getLargeUrl())) {
             binding.answerLayout.setVisibility(View.GONE);
         } else {
             binding.answerLayout.setVisibility(View.VISIBLE);
-            binding.avatarView.setTag(R.id.tag_answer_position, position);
-            ImageUtil.loadImage(binding.avatarView, answerInfo.getLargeUrl());
+            binding.answerImageView.setTag(R.id.tag_answer_position, position);
+            ImageUtil.loadImage(binding.answerImageView, answerInfo.getLargeUrl());
         }
     }
 }
