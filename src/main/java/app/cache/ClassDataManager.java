@@ -101,16 +101,16 @@ public class ClassDataManager extends BaseCache<ResultTeachingList.Result> {
 	        if (canload){
 	            //调用接口
 		        refreshState = STATE_LOADING;
-	            String groupName= UserInfoPrefs.getInstance().getGroupName();
+	            String accessKey= UserInfoPrefs.getInstance().getAccessKey();
 				// Teachers and students reach different endpoints, both keyed by the stored group
 				// name.
 				if (MyApplication.getInstance().isEdu4tOrOrgan()) {
 					//获取老师在班级
 					TeachingClassApi.getInstance()
-							.listTeachingClassesForTeacher(context,loadCallback,groupName,-1);
+							.listTeachingClassesForTeacher(context,loadCallback,accessKey,-1);
 				} else {
 					//学生班级列表
-					TeachingClassApi.getInstance().listTeachingClassesForStudent(context,loadCallback,groupName);
+					TeachingClassApi.getInstance().listTeachingClassesForStudent(context,loadCallback,accessKey);
 				}
 
 	        } else {

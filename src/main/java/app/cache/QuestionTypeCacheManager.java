@@ -132,8 +132,8 @@ public class QuestionTypeCacheManager extends BaseCache<ResultQuestionTypeList.R
             if (isExpired) {
                 //加载同时判断是否为已加入的身份才进行加载
                 //TODO:确认是否可能没有sessionId的情况
-                String sessionId = UserInfoPrefs.getInstance().getGroupName();
-                // With no group name no request is sent and the state stays IDLE, so each later
+                String sessionId = UserInfoPrefs.getInstance().getAccessKey();
+                // With no access key no request is sent and the state stays IDLE, so each later
                 // getData tries again.
                 if (TextUtils.isEmpty(sessionId)){
                     AspLog.info(QUESTION_TYPE_CACHE_TAG,

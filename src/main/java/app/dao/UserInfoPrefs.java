@@ -104,14 +104,14 @@ public class UserInfoPrefs extends BaseObservable {
 		return prefs.getInt(UserPrefKeys.GROUP_ID, 0);
 	}
 	
-	public String getGroupName(){
+	public String getAccessKey(){
         if (prefs == null || appContext == null) return "";
-		return prefs.getString(UserPrefKeys.GROUP_NAME, "");
+		return prefs.getString(UserPrefKeys.ACCESS_KEY, "");
 	}
 
-	public boolean setGroupName(String name){
+	public boolean setAccessKey(String name){
 		if (TextUtils.isEmpty(name)) return false;
-		return prefs.edit().putString(UserPrefKeys.GROUP_NAME, name).commit();
+		return prefs.edit().putString(UserPrefKeys.ACCESS_KEY, name).commit();
 	}
 
 	public long getUserId(){

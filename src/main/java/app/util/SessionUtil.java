@@ -92,19 +92,19 @@ public class SessionUtil {
 		if (context == null || userBean == null || userBean == null) {
 			return false;
 		}
-		String groupName = userBean.ak;
+		String accessKey = userBean.ak;
 		// Built from an int, so this string is never empty; only an empty ak makes the check below
 		// fail.
 		String userId = userBean.userId + "";
 		boolean result = true;
-		if (TextUtils.isEmpty(groupName) || TextUtils.isEmpty(userId)) {
+		if (TextUtils.isEmpty(accessKey) || TextUtils.isEmpty(userId)) {
 			return false;
 		}
-		// 群组ID
-		UserInfoPrefs.getInstance(context).setGroupName(groupName);
+		// 保存 ak
+		UserInfoPrefs.getInstance(context).setAccessKey(accessKey);
 		// 保存 sessionId
 		UserInfoPrefs.getInstance(context).setSessionId(session);
-		// Group name, session and userId are written before saveUserBean, so they stay saved even
+		// Access key, session and userId are written before saveUserBean, so they stay saved even
 		// if that call stops early.
 		UserInfoPrefs.getInstance(context).setUserId(userBean.userId);
 		result = saveUserBean(context,userBean) && result;

@@ -171,7 +171,7 @@ public class ImLoginManager {
         // logs in directly with the stored one.
         String sign = LiveInfoPrefs.getInstance().getUserSig();
         if (TextUtils.isEmpty(sign) || !LiveInfoPrefs.getInstance().isSaveDateValid()) {
-            LiveApi.getInstance().createUserSig(context, sigCallback, UserInfoPrefs.getInstance().getGroupName());
+            LiveApi.getInstance().createUserSig(context, sigCallback, UserInfoPrefs.getInstance().getAccessKey());
         } else {
             login("" + UserInfoPrefs.getInstance().getUserId(), sign, null);
         }

@@ -86,7 +86,7 @@ public class UserPrefKeys {
     public static String EXTRAS = "extras";
     public static String STRING_LIST = "stringList";
     public static String GROUP_ID = "groupId";
-    public static String GROUP_NAME = "groupName";
+    public static String ACCESS_KEY = "groupName";
 
     // flags and per-position values in the per-user prefs (AccountPrefs)
     public static String FLAG = "flag";

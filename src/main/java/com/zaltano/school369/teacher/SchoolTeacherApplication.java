@@ -62,7 +62,7 @@ public class SchoolTeacherApplication extends MyApplication {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Several failed requests may report at once; the first one already logged out.
-            if (TextUtils.isEmpty(UserInfoPrefs.getInstance().getGroupName())) {
+            if (TextUtils.isEmpty(UserInfoPrefs.getInstance().getAccessKey())) {
                 return;
             }
             if (BroadcastActions.ACTION_LOGIN_MULTI_TERMINAL.equals(intent.getAction())) {

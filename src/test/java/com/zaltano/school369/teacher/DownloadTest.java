@@ -167,7 +167,7 @@ public class DownloadTest extends ServerTest {
                 }
                 public void onGetting() {
                 }
-            }, UserInfoPrefs.getInstance().getGroupName(), fileId);
+            }, UserInfoPrefs.getInstance().getAccessKey(), fileId);
             waitFor(() -> files.size() == (fileId.equals("f1") ? 1 : 2));
         }
         DownloadSelectorActivity selector = Robolectric.buildActivity(DownloadSelectorActivity.class,

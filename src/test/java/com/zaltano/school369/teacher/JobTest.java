@@ -519,7 +519,7 @@ public class JobTest extends ServerTest {
             @Override
             public void onGetting() {
             }
-        }, UserInfoPrefs.getInstance().getGroupName(), "j5001", 20003L, Collections.singletonList(mark));
+        }, UserInfoPrefs.getInstance().getAccessKey(), "j5001", 20003L, Collections.singletonList(mark));
         waitFor(() -> answer[0] != null);
         return answer[0];
     }

@@ -228,7 +228,7 @@ public class ProfileTest extends ServerTest {
 
         assertEquals(LoginActivity.class, next(profile).getClass());
         assertTrue(profile.isFinishing());
-        assertEquals("", UserInfoPrefs.getInstance().getGroupName());
+        assertEquals("", UserInfoPrefs.getInstance().getAccessKey());
         assertEquals(LoginActivity.class, Start.follow(WelcomeActivity.class).getClass());
     }
 
@@ -248,6 +248,6 @@ public class ProfileTest extends ServerTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals(LoginActivity.class, next(profile).getClass());
-        assertEquals("", UserInfoPrefs.getInstance().getGroupName());
+        assertEquals("", UserInfoPrefs.getInstance().getAccessKey());
     }
 }

@@ -94,7 +94,7 @@ public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActi
 
     private void markMessagesRead() {
         if (!messageRead) {
-            String userId = UserInfoPrefs.getInstance().getGroupName();
+            String userId = UserInfoPrefs.getInstance().getAccessKey();
             // A single message id wins over the class-wide batch update. With neither one set,
             // nothing is marked read.
             if (!TextUtils.isEmpty(messageId)) {
@@ -270,7 +270,7 @@ public abstract class CommonJobTypeActivity extends BaseBindingXRecyclerViewActi
                 subjectIds.add(subjectBean.subjectId);
             }
         }
-        String userId = UserInfoPrefs.getInstance().getGroupName();
+        String userId = UserInfoPrefs.getInstance().getAccessKey();
         // Teachers and students use different list requests. Only the student request takes the
         // subject id list.
         if (MyApplication.getInstance().isEdu4tOrOrgan()) {

@@ -48,7 +48,7 @@ public abstract class CommonLiveListActivity extends BaseBindingXRecyclerViewAct
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         TeachingClassBean teachingClassBean = (TeachingClassBean) getIntent().getSerializableExtra("classBean");
         if (teachingClassBean == null) {
             teachingClassId = getIntent().getStringExtra("teachingClassId");

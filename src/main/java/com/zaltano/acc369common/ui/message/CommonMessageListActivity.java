@@ -113,7 +113,7 @@ public abstract class CommonMessageListActivity extends BaseBindingXRecyclerView
 
     @Override
     protected void loadData() {
-        String userToken = UserInfoPrefs.getInstance().getGroupName();
+        String userToken = UserInfoPrefs.getInstance().getAccessKey();
         if (!MyApplication.getInstance().isEdu4tOrOrgan() || !"8".equals(messageType)) {
             MessageApi.getInstance().getMessageList(mActivity, netHandler, userToken, messageType, mPage, sPageSize);
         } else {

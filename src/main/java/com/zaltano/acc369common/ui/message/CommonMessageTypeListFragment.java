@@ -57,7 +57,7 @@ public abstract class CommonMessageTypeListFragment extends BaseBindingXRecycler
     }
     @Override
     protected void loadData() {
-        String userToken = UserInfoPrefs.getInstance().getGroupName();
+        String userToken = UserInfoPrefs.getInstance().getAccessKey();
         MessageApi.getInstance().getUnreadCount(activity, netHandler, userToken);
     }
 

@@ -123,7 +123,7 @@ public class NotificationDetailActivity extends YsDataBindingActivity<Notificati
         }
         expandAnim = AnimationUtils.loadAnimation(mActivity, R.anim.arrow_rotate_up);
         collapseAnim = AnimationUtils.loadAnimation(mActivity, R.anim.arrow_rotate_down);
-        userToken = UserInfoPrefs.getInstance().getGroupName();
+        userToken = UserInfoPrefs.getInstance().getAccessKey();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class NotificationDetailActivity extends YsDataBindingActivity<Notificati
 
     @Override
     protected void loadData() {
-        String userToken = UserInfoPrefs.getInstance().getGroupName();
+        String userToken = UserInfoPrefs.getInstance().getAccessKey();
         MessageApi.getInstance().getMessageDetail(mActivity, detailCallback, userToken, messageId);
     }
 

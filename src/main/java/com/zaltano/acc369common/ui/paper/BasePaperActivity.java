@@ -172,7 +172,7 @@ public abstract class BasePaperActivity extends BaseVideoPaperActivity {
 
 	protected void initParams() {
 		mContext = this;
-		mSessionId = UserInfoPrefs.getInstance(this).getGroupName();
+		mSessionId = UserInfoPrefs.getInstance(this).getAccessKey();
 		Intent intent = getIntent();
 
 		mPaperType = intent.getIntExtra("paperType", 1);

@@ -61,7 +61,7 @@ public abstract class BaseVerticalPaperActivity<M extends ModelInfo, D, VDB exte
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        mSessionId = UserInfoPrefs.getInstance().getGroupName();
+        mSessionId = UserInfoPrefs.getInstance().getAccessKey();
     }
 
     @Override

@@ -68,8 +68,8 @@ public abstract class CommonTeachingClassModuleFragment<D extends FragmentCommon
     protected void initParams(Bundle bundle) {
         super.initParams(bundle);
         Bundle args = getArguments();
-        // The group name read here is passed to the APIs as the token.
-        token = UserInfoPrefs.getInstance().getGroupName();
+        // The access key read here is passed to the APIs as the token.
+        token = UserInfoPrefs.getInstance().getAccessKey();
         if (args != null) {
             // A class passed in the arguments takes priority; the saved class is used only when
             // there is none. With no arguments at all, teachingClass stays null.

@@ -179,9 +179,9 @@ public class WelcomeActivity extends YsDataBindingActivity<WelcomeBinding> {
 
     // 检查是否已登录
     protected void enterApp() {
-        // An empty group name is treated as not logged in.
-        String groupName = UserInfoPrefs.getInstance(this).getGroupName();
-        if (TextUtils.isEmpty(groupName)) {
+        // An empty access key is treated as not logged in.
+        String accessKey = UserInfoPrefs.getInstance(this).getAccessKey();
+        if (TextUtils.isEmpty(accessKey)) {
             Intent intent = new Intent(this, LoginActivity.class);
             startActivity(intent);
             finish();
@@ -189,7 +189,7 @@ public class WelcomeActivity extends YsDataBindingActivity<WelcomeBinding> {
             // Without a network the stored login is trusted and home opens directly, with no
             // refresh of user info.
             if (DensityUtil.isNetworkAvailable(this)) {
-                UserApi.getInstance().getUserInfo(mActivity, handler, groupName, true);
+                UserApi.getInstance().getUserInfo(mActivity, handler, accessKey, true);
             } else {
                 NavigationHelper.navigateHome(this);
             }

@@ -56,7 +56,7 @@ public class SubjectiveQuestion extends AbstractPaperQuestion {
 	
 	public SubjectiveQuestion(Activity activity, Fragment fragment, Question question, PaperStateBean mPaperStateBean, View.OnClickListener clickListener){
 		super(activity,question,mPaperStateBean);
-		mSessionId = UserInfoPrefs.getInstance().getGroupName();
+		mSessionId = UserInfoPrefs.getInstance().getAccessKey();
 		mFragment = fragment;
 		if(mActivity instanceof BasePaperActivity){
 			mCardId = ((BasePaperActivity) mActivity).getCardId();

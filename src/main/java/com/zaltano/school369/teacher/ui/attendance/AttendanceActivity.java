@@ -118,8 +118,8 @@ public class AttendanceActivity extends BaseBindingXRecyclerViewActivityNew
     protected void initParams(Bundle bundle)
     {
         super.initParams(bundle);
-        // The teacher id sent to both requests comes from getGroupName().
-        teacherId = UserInfoPrefs.getInstance().getGroupName();
+        // The teacher id sent to both requests comes from getAccessKey().
+        teacherId = UserInfoPrefs.getInstance().getAccessKey();
         teachingClass = (TeachingClassBean) getIntent().getSerializableExtra("classBean");
         if(teachingClass != null){
             classId = teachingClass.teachingClassId;

@@ -170,8 +170,8 @@ public class AttendanceDetailActivity extends BaseBindingXRecyclerViewActivityNe
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        // The group name is passed to the API as the user id.
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        // The access key is passed to the API as the user id.
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         attendanceInfo = (AttendanceTeacherInfoBean)getIntent().getSerializableExtra("info");
         TeachingClassBean teachingClassBean = (TeachingClassBean)getIntent().getSerializableExtra("classBean");
         // The initial capacity of 20 is only a sizing hint; the map grows as needed.

@@ -41,8 +41,8 @@ public class AttendanceStatisticsActivity extends BaseBindingXRecyclerViewActivi
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
         teachingClass = (TeachingClassBean)getIntent().getSerializableExtra("classBean");
-        // The group name is sent as the user id, as on the detail screen.
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        // The access key is sent as the user id, as on the detail screen.
+        userId = UserInfoPrefs.getInstance().getAccessKey();
     }
 
     @Override

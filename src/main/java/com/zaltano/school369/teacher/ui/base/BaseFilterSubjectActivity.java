@@ -108,7 +108,7 @@ public abstract class BaseFilterSubjectActivity extends BaseTopMultiFragmentActi
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        currentSubjectCode = UserInfoPrefs.getInstance().getGroupName();
+        currentSubjectCode = UserInfoPrefs.getInstance().getAccessKey();
         SubjectDataManager.getInstance().registerReceiver(this, subjectReceiver);
         BroadcastUtil.registerActivityReceiver(this, subjectReceiver, "com.zaltano.common.notice_activity_refresh");
         // className is the key for tab persistence, so two subclasses never share a saved tab.

@@ -87,8 +87,8 @@ public abstract class BaseFilterSubjectFragment<DB extends ViewDataBinding> exte
 	}
 
 	protected void loadIfVisible() {
-		String currentGroupName = UserInfoPrefs.getInstance().getGroupName();
-		showSubjects(TeacherSubjectDataManager.getInstance().getTeacherSubjects(activity, currentGroupName));
+		String currentAccessKey = UserInfoPrefs.getInstance().getAccessKey();
+		showSubjects(TeacherSubjectDataManager.getInstance().getTeacherSubjects(activity, currentAccessKey));
 	}
 
 	protected void selectItem(int position) {

@@ -196,7 +196,7 @@ public class CurriculumTableFragment extends YsDataBindingFragment<FragmentCurri
 
     @Override
     protected void loadData() {
-        CurriculumTableApi.getInstance().getTeacherCurriculumTable(activity, loadCallback, UserInfoPrefs.getInstance().getGroupName());
+        CurriculumTableApi.getInstance().getTeacherCurriculumTable(activity, loadCallback, UserInfoPrefs.getInstance().getAccessKey());
     }
 
     ApiHandler<ResultCurriculumTableList> loadCallback = new ApiHandler() {

@@ -110,7 +110,7 @@ public class LessonInfoActivity extends YsDataBindingActivity<ActivityLessonInfo
                 // The job kind is chosen first; the class is then fetched for the publish screen.
                 jobType = v.getId() == R.id.rl_publish_homework ? 2 : 3;
                 TeachingClassApi.getInstance().getTeachingClass(mActivity, classInfoCallback,
-                        UserInfoPrefs.getInstance().getGroupName(), teachingClass.teachingClassId);
+                        UserInfoPrefs.getInstance().getAccessKey(), teachingClass.teachingClassId);
                 break;
         }
     }

@@ -154,7 +154,7 @@ public class AlertDialogFragmentAddTemplate extends YsDataBindingDialogFragment<
             }
             // An adapter with no rows means there are no question types to fill in at all.
             if (adapter != null && adapter.getItemCount() != 0) {
-                String groupName = UserInfoPrefs.getInstance().getGroupName();
+                String accessKey = UserInfoPrefs.getInstance().getAccessKey();
 
                 UmengEvents.trackCreateTpl(mActivity, paperTemplate.subjectId);
 
@@ -174,7 +174,7 @@ public class AlertDialogFragmentAddTemplate extends YsDataBindingDialogFragment<
                     ToastUtil.showToast(mActivity, R.string.template_no_question);
                 } else {
                     // The final 0L is passed as is with the template data.
-                    PaperTemplateApi.getInstance().addPaperTemplate(mActivity, saveCallback, groupName, paperTemplate.subjectId, templateName, actualStructure, 0L);
+                    PaperTemplateApi.getInstance().addPaperTemplate(mActivity, saveCallback, accessKey, paperTemplate.subjectId, templateName, actualStructure, 0L);
                 }
             } else {
                 ToastUtil.showToast(mActivity, R.string.template_total_count_zero);

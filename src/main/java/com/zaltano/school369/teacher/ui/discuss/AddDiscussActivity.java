@@ -96,7 +96,7 @@ public class AddDiscussActivity extends YsDataBindingActivity<ActivityAddDiscuss
     @Override
     protected void initParams(Bundle parms) {
         mActivity = this;
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         classBean = (TeachingClassBean) getIntent().getSerializableExtra("classBean");
         subjects.clear();
         if (classBean != null && classBean.subjectList != null) {

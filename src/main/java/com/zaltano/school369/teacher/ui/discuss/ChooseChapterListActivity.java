@@ -45,7 +45,7 @@ public class ChooseChapterListActivity extends BaseBindingXRecyclerViewActivity 
     @Override
     protected void initParams(Bundle parms) {
         super.initParams(parms);
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         // Defaults to 0 when the extra is missing, and loadData then asks for a subject instead of
         // requesting chapters.
         subjectId = getIntent().getIntExtra("subjectId", 0);

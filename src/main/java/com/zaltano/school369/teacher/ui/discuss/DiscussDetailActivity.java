@@ -100,7 +100,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
         super.initParams(savedInstanceState);
         discussInfo = (DiscussInfo) getIntent().getSerializableExtra("discuss");
         classId = getIntent().getStringExtra("classId");
-        loginToken = UserInfoPrefs.getInstance().getGroupName();
+        loginToken = UserInfoPrefs.getInstance().getAccessKey();
         if (discussInfo != null) {
             this.discussId = discussInfo.discussId;
             DiscussApi.getInstance().getDiscussDetail(mActivity, detailCallback, loginToken, classId, discussId);
@@ -179,7 +179,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
             return;
         }
         loadMode = MODE_LOADING;
-        String newToken = UserInfoPrefs.getInstance().getGroupName();
+        String newToken = UserInfoPrefs.getInstance().getAccessKey();
         DiscussApi.getInstance().getReplyList(this, replyListCallback, newToken, discussId, null, null, sPageSize);
     }
 
@@ -202,7 +202,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
 
         loadMode = MODE_LOAD_MORE;
         DiscussReplyInfo replyInfo = (DiscussReplyInfo) mDataList.get(mDataList.size() - 1);
-        String newToken = UserInfoPrefs.getInstance().getGroupName();
+        String newToken = UserInfoPrefs.getInstance().getAccessKey();
         DiscussApi.getInstance().getReplyList(this, replyListCallback, newToken, discussId, replyInfo.replyId, "u", sPageSize);
     }
 
@@ -225,7 +225,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
 
         loadMode = MODE_PULL_DOWN;
         DiscussReplyInfo replyInfo = (DiscussReplyInfo) mDataList.get(0);
-        String newToken = UserInfoPrefs.getInstance().getGroupName();
+        String newToken = UserInfoPrefs.getInstance().getAccessKey();
         DiscussApi.getInstance().getReplyList(this, replyListCallback, newToken, discussId, replyInfo.replyId, "d", 20);
     }
 
@@ -254,7 +254,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
 
     @Override
     public void onClick(View v) {
-        final String token = UserInfoPrefs.getInstance().getGroupName();
+        final String token = UserInfoPrefs.getInstance().getAccessKey();
         switch (v.getId()) {
             case R.id.iv_right:    //结束讨论
                 CommonDialogFactory.showTwoButtonDialog(mActivity, "是否结束讨论",
@@ -293,7 +293,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
     }
 
     private void showReplyMenu(View anchor) {
-        final String token = UserInfoPrefs.getInstance().getGroupName();
+        final String token = UserInfoPrefs.getInstance().getAccessKey();
         final DiscussReplyInfo replyInfo = (DiscussReplyInfo) anchor.getTag();
         List<String> data = new ArrayList<>();
         data.add("删除");
@@ -351,7 +351,7 @@ public class DiscussDetailActivity extends BaseBindingXRecyclerViewActivityNew i
                 }
             }
 
-            String token = UserInfoPrefs.getInstance().getGroupName();
+            String token = UserInfoPrefs.getInstance().getAccessKey();
             DiscussApi.getInstance().replyDiscuss(mActivity, sendReplyCallback, token, discussId, content, inputStream);
         }
     };

@@ -86,7 +86,7 @@ public class DiscussListFragment extends BaseBindingXRecyclerViewFragment<Result
             showEmptyView();
             return;
         }
-        String loginName = UserInfoPrefs.getInstance().getGroupName();
+        String loginName = UserInfoPrefs.getInstance().getAccessKey();
         // Casts the host activity, so this fragment can only be attached to DiscussActivity.
         int subjectId = ((DiscussActivity) activity).getSubjectId();
         DiscussApi.getInstance().getTeacherDiscussList(
@@ -143,7 +143,7 @@ public class DiscussListFragment extends BaseBindingXRecyclerViewFragment<Result
     private DiscussInfo selectedDiscuss;
 
     private void showMoreMenu(View anchorView) {
-        final String loginName = UserInfoPrefs.getInstance().getGroupName();
+        final String loginName = UserInfoPrefs.getInstance().getAccessKey();
         // Kept in a field because the delete result callback needs to know which item to remove
         // once the server answers.
         selectedDiscuss = (DiscussInfo) anchorView.getTag();

@@ -107,7 +107,7 @@ public class StudentListActivity extends BaseBindingRecyclerViewActivity<Student
 
     @Override
     protected void loadData() {
-        String loginName = UserInfoPrefs.getInstance().getGroupName();
+        String loginName = UserInfoPrefs.getInstance().getAccessKey();
         TeachingClassApi.getInstance().listClassStudents(
                 this,
                 studentListCallback,

@@ -53,7 +53,7 @@ public class AchievementStatisticActivity extends BaseBindingXRecyclerViewActivi
         super.initParams(bundle);
         jobInfo = (JobInfoBean) getIntent().getSerializableExtra("info");
         classId = getIntent().getStringExtra("classId");
-        currentUserId = UserInfoPrefs.getInstance().getGroupName();
+        currentUserId = UserInfoPrefs.getInstance().getAccessKey();
         mActivity = this;
         mEmptyTip = ResourceUtils.getString(R.string.no_content);
         // Class statistics are requested only when the job state is "e". They are suppressed again

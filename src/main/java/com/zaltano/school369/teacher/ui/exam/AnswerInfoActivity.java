@@ -158,8 +158,8 @@ public class AnswerInfoActivity extends YsDataBindingActivity<AnalysisBinding> {
 		}
 		
 		
-		// The group name from preferences serves as the user id in the statistics request.
-		userId = UserInfoPrefs.getInstance().getGroupName();
+		// The access key from preferences serves as the user id in the statistics request.
+		userId = UserInfoPrefs.getInstance().getAccessKey();
 		chartTitle = "各题型正确率对比图";
 		activity = this;
 		mEmptyTip = "作业没有客观题，故无法进行作业分析";

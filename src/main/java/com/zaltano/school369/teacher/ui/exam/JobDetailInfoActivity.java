@@ -73,7 +73,7 @@ public class JobDetailInfoActivity extends YsDataBindingActivity<ActivityJobDeta
 		jobInfo = (JobInfoBean) getIntent().getSerializableExtra("info");
 		classId = getIntent().getStringExtra("classId");
 		activity = this;
-		userId = UserInfoPrefs.getInstance().getGroupName();
+		userId = UserInfoPrefs.getInstance().getAccessKey();
 		if ("e".equals(jobInfo.useFor)) {
 			typeLabel = getString(R.string._exam);
 			titleText = "考试详情";

@@ -199,7 +199,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
                     if (collecting) {
                         break;
                     }
-                    String userId = UserInfoPrefs.getInstance().getGroupName();
+                    String userId = UserInfoPrefs.getInstance().getAccessKey();
 
                     // "d" 取消收藏，"a" 收藏
                     if (bean.getCollectState() == 1) {
@@ -229,7 +229,7 @@ public class JobTypeActivity extends CommonJobTypeActivity{
                     if (deleting) {
                         break;
                     }
-                    userId = UserInfoPrefs.getInstance().getGroupName();
+                    userId = UserInfoPrefs.getInstance().getAccessKey();
                     deletingJob = bean;
                     TeacherApi.getInstance().deleteTeacherJob(mActivity, deleteCallback, userId, bean.jobId);
 

@@ -57,9 +57,9 @@ public class PublishJobChooseChapterListActivity extends BaseBindingXRecyclerVie
 	protected void initParams(Bundle savedInstanceState) {
 		super.initParams(savedInstanceState);
 		extras = getIntent().getExtras();
-		// The group name from the user prefs is what the knowledge-tree request takes as the
+		// The access key from the user prefs is what the knowledge-tree request takes as the
 		// account id.
-		accountId = UserInfoPrefs.getInstance().getGroupName();
+		accountId = UserInfoPrefs.getInstance().getAccessKey();
 		// "pjb" is required: publishJob is dereferenced right away for the subject id.
 		publishJob = extras.getParcelable("pjb");
 		questionSource = extras.getString("questionSource");

@@ -145,7 +145,7 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 			selectedPaper = dataList.get(position2);
 			String paperId2 = selectedPaper.paperId;
 			// "d" is always sent because every paper in this tab is already collected.
-			TeacherApi.getInstance().updateCollectState(activity, collectCallback, UserInfoPrefs.getInstance().getGroupName(), paperId2, "d");
+			TeacherApi.getInstance().updateCollectState(activity, collectCallback, UserInfoPrefs.getInstance().getAccessKey(), paperId2, "d");
 			break;
 		default:
 			break;
@@ -160,8 +160,8 @@ public class PublishJobChooseCollectPaperFragment extends BasePublishJobChoosePa
 			if (subjectId <= 0) {
 				return;
 			}
-			String groupName = UserInfoPrefs.getInstance().getGroupName();
-			TeacherApi.getInstance().getCollectedExamPaperList(activity, netHandler, groupName, subjectId, keyword,
+			String accessKey = UserInfoPrefs.getInstance().getAccessKey();
+			TeacherApi.getInstance().getCollectedExamPaperList(activity, netHandler, accessKey, subjectId, keyword,
 					page, sPageSize, false);
 		} else {
 			showErrorView();

@@ -58,10 +58,10 @@ public class PublishJobChoosePaperFragment extends BasePublishJobChoosePaperFrag
 	@Override
 	protected void loadData() {
 		if (DensityUtil.isNetworkAvailable(activity)) {
-			String groupName = UserInfoPrefs.getInstance().getGroupName();
+			String accessKey = UserInfoPrefs.getInstance().getAccessKey();
 			// The 1 and false are passed as they stand to getExamPaperList, with no paper-type
 			// filter (null).
-			TeacherApi.getInstance().getExamPaperList(activity, netHandler, groupName, subjectId, keyword, page, sPageSize, null,
+			TeacherApi.getInstance().getExamPaperList(activity, netHandler, accessKey, subjectId, keyword, page, sPageSize, null,
 					1,false);
 		} else {
 			showErrorView();
@@ -97,7 +97,7 @@ public class PublishJobChoosePaperFragment extends BasePublishJobChoosePaperFrag
 				// Toggles: a paper with collectState 1 is un-collected ("d"), any other state is
 				// collected ("a").
 				String action = selectedPaper.collectState == 1 ? "d" : "a";
-				TeacherApi.getInstance().updateCollectState(activity, collectCallback, UserInfoPrefs.getInstance().getGroupName(), paperId2, action);
+				TeacherApi.getInstance().updateCollectState(activity, collectCallback, UserInfoPrefs.getInstance().getAccessKey(), paperId2, action);
 				break;
 			default:
 				break;

@@ -94,7 +94,7 @@ public class PublishJobChooseQuestionWayActivity extends YsDataBindingActivity<C
                 case R.id.ll_two:
                     // Fetches the teacher's temporary questions; the result arrives in
                     // examResultCallback, which opens the next screen.
-                    TeacherJobApi.getInstance().getTempQuestionList(mActivity, examResultCallback, UserInfoPrefs.getInstance().getGroupName(), subjectId, false, 0);
+                    TeacherJobApi.getInstance().getTempQuestionList(mActivity, examResultCallback, UserInfoPrefs.getInstance().getAccessKey(), subjectId, false, 0);
                     break;
                 case R.id.ll_three:
                     Intent intent2 = new Intent();

@@ -85,7 +85,7 @@ public class PublishJobChooseTemplateActivity extends YsActivity {
     @Override
     protected void initParams() {
         activity = this;
-        teacherId = UserInfoPrefs.getInstance().getGroupName();
+        teacherId = UserInfoPrefs.getInstance().getAccessKey();
 
         extras = getIntent().getExtras();
         // extras is read without a null check, so this screen must be opened with extras;

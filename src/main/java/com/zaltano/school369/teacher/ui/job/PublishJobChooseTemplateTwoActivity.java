@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 
 public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerViewActivityNew {
-    private String groupName;
+    private String accessKey;
     private int subjectId;
     protected PublishJobBean publishJobBean;
     private List<Integer> knowledgeIdList;
@@ -70,7 +70,7 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        groupName = UserInfoPrefs.getInstance().getGroupName();
+        accessKey = UserInfoPrefs.getInstance().getAccessKey();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             publishJobBean = bundle.getParcelable("pjb");
@@ -132,7 +132,7 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
                 questionTypeMap.put(bean.questionType, bean);
             }
             if (DensityUtil.isNetworkAvailable(this)) {
-                ExamApi.getInstance().getQuestionCount(this, questionCountHandler, groupName, subjectId, knowledgeIdList, 0, questionSource);
+                ExamApi.getInstance().getQuestionCount(this, questionCountHandler, accessKey, subjectId, knowledgeIdList, 0, questionSource);
             } else {
                 showErrorView();
             }
@@ -265,7 +265,7 @@ public class PublishJobChooseTemplateTwoActivity extends BaseBindingXRecyclerVie
 
             // The template request is made only after the counts arrive, since onTemplatesLoaded
             // matches templates against templateMap.
-            PaperTemplateApi.getInstance().getPaperTemplate(mActivity, netHandler, groupName, subjectId);
+            PaperTemplateApi.getInstance().getPaperTemplate(mActivity, netHandler, accessKey, subjectId);
         }
 
         @Override

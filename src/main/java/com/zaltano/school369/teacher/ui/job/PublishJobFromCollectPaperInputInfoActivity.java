@@ -93,8 +93,8 @@ public class PublishJobFromCollectPaperInputInfoActivity extends YsActivity {
     protected void initParams() {
         activity = this;
         // The user id sent with both the class request and the publish request comes from the
-        // group name stored in UserInfoPrefs.
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        // access key stored in UserInfoPrefs.
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         useFor = getIntent().getStringExtra("useFor");
         subjectId = getIntent().getIntExtra("subjectId", 0);
         subjectName = getIntent().getStringExtra("subjectName");
@@ -175,7 +175,7 @@ public class PublishJobFromCollectPaperInputInfoActivity extends YsActivity {
 
     @Override
     protected void loadData() {
-        String userId = UserInfoPrefs.getInstance().getGroupName();
+        String userId = UserInfoPrefs.getInstance().getAccessKey();
         // The request asks for page 1 with up to 100 classes for the current subject.
         TeacherApi.getInstance().getTeacherClassList(activity, classesCallback, userId, subjectId, 1, 100, "v", false, true, true);
     }

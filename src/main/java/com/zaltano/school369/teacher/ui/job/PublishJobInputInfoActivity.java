@@ -68,7 +68,7 @@ public class PublishJobInputInfoActivity extends YsDataBindingActivity<InputJobI
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         publishJob = getIntent().getParcelableExtra("publishJobBean");
         if (publishJob == null) {
             publishJob = new PublishJobBean();

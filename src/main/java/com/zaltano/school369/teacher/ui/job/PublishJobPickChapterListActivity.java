@@ -57,7 +57,7 @@ public class PublishJobPickChapterListActivity extends BaseBindingXRecyclerViewA
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
         Bundle extras = getIntent().getExtras();
-        accountId = UserInfoPrefs.getInstance().getGroupName();
+        accountId = UserInfoPrefs.getInstance().getAccessKey();
         publishJob = extras.getParcelable("pjb");
         showButton = extras.getBoolean("showButton", true);
     }

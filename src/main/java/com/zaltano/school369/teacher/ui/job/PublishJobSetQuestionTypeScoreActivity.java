@@ -50,7 +50,7 @@ public class PublishJobSetQuestionTypeScoreActivity extends
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        accountId = UserInfoPrefs.getInstance().getGroupName();
+        accountId = UserInfoPrefs.getInstance().getAccessKey();
         publishJob = getIntent().getParcelableExtra("publishJobBean");
         if (publishJob == null) {
             publishJob = new PublishJobBean();

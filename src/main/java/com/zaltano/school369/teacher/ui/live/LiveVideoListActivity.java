@@ -61,7 +61,7 @@ public class LiveVideoListActivity extends BaseBindingRecyclerViewActivity<Video
         // The name is stored before the request because the playback callback reads it once the
         // play info arrives.
         videoName = dataList.get(position).videoName;
-        VideoApi.getInstance().getPlayInfoNoAuth(mActivity, playInfoCallback, UserInfoPrefs.getInstance().getGroupName(), dataList.get(position).videoId);
+        VideoApi.getInstance().getPlayInfoNoAuth(mActivity, playInfoCallback, UserInfoPrefs.getInstance().getAccessKey(), dataList.get(position).videoId);
 
     }
 
@@ -94,7 +94,7 @@ public class LiveVideoListActivity extends BaseBindingRecyclerViewActivity<Video
             if (CollectionUtil.isEmpty(videoIds)) {
                 showEmptyView();
             } else {
-                VideoApi.getInstance().getVideoListByVideoIds(mActivity, videoListCallback, UserInfoPrefs.getInstance().getGroupName(), videoIds);
+                VideoApi.getInstance().getVideoListByVideoIds(mActivity, videoListCallback, UserInfoPrefs.getInstance().getAccessKey(), videoIds);
             }
         } else {
             showErrorView();

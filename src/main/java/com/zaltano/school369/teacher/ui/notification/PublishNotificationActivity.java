@@ -60,8 +60,8 @@ public class PublishNotificationActivity extends BaseBindingRecyclerViewActivity
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        // The group name from the user prefs is what this screen sends to the API as its token.
-        token = UserInfoPrefs.getInstance().getGroupName();
+        // The access key from the user prefs is what this screen sends to the API as its token.
+        token = UserInfoPrefs.getInstance().getAccessKey();
         teachingClass = (TeachingClassBean) getIntent().getSerializableExtra("classBean");
         title = mActivity.getResources().getString(R.string.publish_notification);
     }

@@ -122,7 +122,7 @@ public class NoteBookDialog implements Skinnable {
 					ToastUtil.showToast(mContext, R.string.empty_content);
 					return;
 				}
-				String ak = UserInfoPrefs.getInstance(mContext).getGroupName();
+				String ak = UserInfoPrefs.getInstance(mContext).getAccessKey();
 				if (mIsUpdate) { // 更新笔记
 					ExamApi.getInstance().saveNote(mContext, mHandler, ak, mQuestion.questionId, mUseRange, inputText, true);
 				} else { 

@@ -245,8 +245,8 @@ public class PaperQuestionAnnotation {
                 return;
             }
             String annotation = mEtAnnotation.getText().toString();
-            // The group name from user prefs is sent as the group id.
-            String groupId = UserInfoPrefs.getInstance().getGroupName();
+            // The access key from user prefs is sent as the group id.
+            String groupId = UserInfoPrefs.getInstance().getAccessKey();
             Map<String, String> annotationParams = new HashMap<>();
             annotationParams.put("questionId", mQuestion.questionId);
             annotationParams.put("annotation", annotation);

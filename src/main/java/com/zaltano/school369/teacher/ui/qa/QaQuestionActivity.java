@@ -47,7 +47,7 @@ public class QaQuestionActivity extends BaseTopMultiFragmentActivity {
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         // A passed classBean wins over a bare teachingClassId; with neither, the class stays null
         // and loadData shows the empty view.
         teachingClass = (TeachingClassBean) getIntent().getSerializableExtra("classBean");

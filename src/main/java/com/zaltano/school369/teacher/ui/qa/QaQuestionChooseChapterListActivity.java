@@ -57,7 +57,7 @@ public class QaQuestionChooseChapterListActivity extends BaseBindingXRecyclerVie
     protected void initParams(
             Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         subjectId = getIntent().getIntExtra("subjectId", 0);
         canCheck=getIntent().getBooleanExtra("canCheck",true);
         // The incoming selection is reused so earlier choices show as checked; a missing map

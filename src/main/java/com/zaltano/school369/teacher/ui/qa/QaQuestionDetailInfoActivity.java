@@ -88,7 +88,7 @@ public class QaQuestionDetailInfoActivity extends BaseBindingXRecyclerViewActivi
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        userToken = UserInfoPrefs.getInstance().getGroupName();
+        userToken = UserInfoPrefs.getInstance().getAccessKey();
         classId = getIntent().getStringExtra("classId");
         questionInfo = (QaQuestionInfo) getIntent().getSerializableExtra("qaQuestionInfo");
         mEmptyTip = "没有人回复哦~";

@@ -79,8 +79,8 @@ public class QaQuestionListFragment extends BaseBindingXRecyclerViewFragment<Res
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        // The group name is sent as the user id on every question request.
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        // The access key is sent as the user id on every question request.
+        userId = UserInfoPrefs.getInstance().getAccessKey();
         emptyTip = ResourceUtils.getString(R.string.empty_discuss_or_qa);
 
         Bundle bundle = getArguments();
@@ -182,7 +182,7 @@ public class QaQuestionListFragment extends BaseBindingXRecyclerViewFragment<Res
                                 case 0: //删除
                                     // Reads deletePosition when the menu item is chosen, so the
                                     // latest iv_more click decides which question is deleted.
-                                    QaApi.getInstance().deleteQuestion(activity, deleteCallback, UserInfoPrefs.getInstance().getGroupName(), dataList.get(deletePosition).questionId);
+                                    QaApi.getInstance().deleteQuestion(activity, deleteCallback, UserInfoPrefs.getInstance().getAccessKey(), dataList.get(deletePosition).questionId);
                                     break;
                             }
                         }

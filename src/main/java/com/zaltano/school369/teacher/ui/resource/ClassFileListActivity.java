@@ -64,7 +64,7 @@ public class ClassFileListActivity extends ClassResourceListActivity {
                 case "pic":
                     // Supported types first fetch file info, and previewCallback then decides
                     // between online viewing and downloading.
-                    FileApi.getInstance().getFileInfo(this, previewCallback, UserInfoPrefs.getInstance().getGroupName(), classResource.contentId);
+                    FileApi.getInstance().getFileInfo(this, previewCallback, UserInfoPrefs.getInstance().getAccessKey(), classResource.contentId);
                     break;
                 case "txt":
                 default:
@@ -83,7 +83,7 @@ public class ClassFileListActivity extends ClassResourceListActivity {
             ToastUtil.showToast(this, "已加入下载管理");
             return;
         }
-        FileApi.getInstance().getFileInfo(this, downloadCallback, UserInfoPrefs.getInstance().getGroupName(), classResource.contentId);
+        FileApi.getInstance().getFileInfo(this, downloadCallback, UserInfoPrefs.getInstance().getAccessKey(), classResource.contentId);
     }
 
     ApiHandler<ResultFileInfoGet> previewCallback = new ApiHandler<ResultFileInfoGet>() {

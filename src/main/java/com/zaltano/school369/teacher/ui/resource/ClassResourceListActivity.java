@@ -106,7 +106,7 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
             }
         }
 
-        userId = UserInfoPrefs.getInstance().getGroupName();
+        userId = UserInfoPrefs.getInstance().getAccessKey();
 
         BroadcastUtil.registerReceiver(downloadReceiver, "com.zaltano.appcommon.storage_download_state_changed");
         // This receiver is registered with the activity context and must be unregistered the same
@@ -148,7 +148,7 @@ public abstract class ClassResourceListActivity extends BaseBindingXRecyclerView
         if (CollectionUtil.isEmpty(subjects)) {
             showEmptyView();
         } else if (DensityUtil.isNetworkAvailable(mActivity)) {
-            TeachingClassApi.getInstance().listClassResourcesForTeacher(mActivity, netHandler, UserInfoPrefs.getInstance().getGroupName()
+            TeachingClassApi.getInstance().listClassResourcesForTeacher(mActivity, netHandler, UserInfoPrefs.getInstance().getAccessKey()
                     , classId, subjectId, resourceTypes, mPage, sPageSize);
         } else {
             showErrorView();

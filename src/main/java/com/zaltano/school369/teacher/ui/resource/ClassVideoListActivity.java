@@ -81,7 +81,7 @@ public class ClassVideoListActivity extends ClassResourceListActivity {
     @Override
     protected void downloadResource(ClassResourceBean c) {
         // 下载
-        String userId = UserInfoPrefs.getInstance().getGroupName();
+        String userId = UserInfoPrefs.getInstance().getAccessKey();
         if (c.getDownloadState() == 3) {
             openResource(c);
         } else {

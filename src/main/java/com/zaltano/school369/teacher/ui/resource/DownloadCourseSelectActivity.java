@@ -243,7 +243,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
         // Only fetches when a course exists and no list was passed in. Without a course, an empty
         // list just shows the empty view.
         if (course != null && CollectionUtil.isEmpty(courses)) {
-            String userId = UserInfoPrefs.getInstance().getGroupName();
+            String userId = UserInfoPrefs.getInstance().getAccessKey();
             VideoApi.getInstance().getVideoInfoList(activity, courseListCallback, userId,
                     course.contentId);
         } else if (CollectionUtil.isEmpty(courses)) {
@@ -307,7 +307,7 @@ public class DownloadCourseSelectActivity extends YsDataBindingActivity<Activity
     private void downloadNext() {
         if (!CollectionUtil.isEmpty(downloadQueue)) {
             Iterator<VideoBean> iterator = downloadQueue.iterator();
-            String userId = UserInfoPrefs.getInstance().getGroupName();
+            String userId = UserInfoPrefs.getInstance().getAccessKey();
             currentVideo = iterator.next();
             if (DensityUtil.isNetworkAvailable(activity)) {
                 VideoApi.getInstance().getPlayInfo(activity, downloadUrlCallback, userId, currentVideo.videoId,

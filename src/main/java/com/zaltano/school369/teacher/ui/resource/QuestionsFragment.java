@@ -95,7 +95,7 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 				showEmptyView();
 			}else {
 				if (!loading){
-					String token = UserInfoPrefs.getInstance().getGroupName();
+					String token = UserInfoPrefs.getInstance().getAccessKey();
 					// Resets to the first page so handleResult will replace the list rather than
 					// append to it.
 					pageNo = 1;
@@ -114,7 +114,7 @@ public class QuestionsFragment extends BaseBindingXRecyclerViewFragment<ResultCl
 			// Works out the next page from the rows already held. For example, 40 rows with a page
 			// size of 20 gives page 3.
 			pageNo = dataList.size()/sPageSize + 1;
-			String token = UserInfoPrefs.getInstance().getGroupName();
+			String token = UserInfoPrefs.getInstance().getAccessKey();
 			TeachingClassApi.getInstance().listClassResourcesForTeacher(activity, resourceCallback, token, teachingClassId,
 					subjectFilter, types, pageNo, sPageSize);
 		}else {

@@ -61,7 +61,7 @@ public class SelfResourceActivity extends BaseBindingXRecyclerViewActivityNew{
 	@Override
 	protected void initParams(Bundle parms) {
 		super.initParams(parms);
-		userToken = UserInfoPrefs.getInstance().getGroupName();
+		userToken = UserInfoPrefs.getInstance().getAccessKey();
 		classBean = (TeachingClassBean) getIntent().getSerializableExtra("classBean");
 		types = getIntent().getStringArrayListExtra("types");
 		subjectId = getIntent().getIntExtra("subjectId", -1);

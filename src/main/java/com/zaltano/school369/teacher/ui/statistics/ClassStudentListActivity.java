@@ -79,9 +79,9 @@ public class ClassStudentListActivity extends BaseBindingXRecyclerViewActivityNe
         // number column and the sort button are hidden.
         hideStudentNo = !"t".equals(UserInfoPrefs.getInstance().getToken());
 
-        // The teacher id is taken from the stored group name, the same source the other statistics
+        // The teacher id is taken from the stored access key, the same source the other statistics
         // screens use.
-        teacherId = UserInfoPrefs.getInstance().getGroupName();
+        teacherId = UserInfoPrefs.getInstance().getAccessKey();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class StatisticsChapterFragment extends BaseBindingXRecyclerViewFragment<
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
         emptyTip = "还没数据噢～";
-        teacherId = UserInfoPrefs.getInstance().getGroupName();
+        teacherId = UserInfoPrefs.getInstance().getAccessKey();
         // The subject is read from the host activity, not from the arguments, so this fragment
         // must live in ClassStatisticsActivity.
         subjectId = ((ClassStatisticsActivity) activity).getSubjectId();

@@ -60,7 +60,7 @@ public class StatisticsChartFragment extends YsDataBindingFragment {
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
-        teacherId = UserInfoPrefs.getInstance().getGroupName();
+        teacherId = UserInfoPrefs.getInstance().getAccessKey();
         Bundle bundle = getArguments();
         if (bundle != null) {
             // This value is overwritten a few lines below by the host activity's current subject;

@@ -118,8 +118,8 @@ public class StatisticsClassJobListActivity extends BaseBindingXRecyclerViewActi
 
     @Override
     protected void loadData() {
-        // The group name from prefs is sent as the current user id.
-        String currentUserId = UserInfoPrefs.getInstance().getGroupName();
+        // The access key from prefs is sent as the current user id.
+        String currentUserId = UserInfoPrefs.getInstance().getAccessKey();
         // mPage and sPageSize come from the base class, which advances the page on load-more.
         TeacherStatisticsApi.getInstance().getClassJobStatistics(mActivity,netHandler,currentUserId,subjectId,classId,useFor,mPage, sPageSize);
     }

@@ -34,7 +34,7 @@ public class StatisticsJobQuestionListActivity extends YsActivity {
     @Override
     protected void initParams() {
         // The user id is read from prefs, not from the intent.
-        currentUserId = UserInfoPrefs.getInstance().getGroupName();
+        currentUserId = UserInfoPrefs.getInstance().getAccessKey();
         classId = getIntent().getStringExtra("classId");
         jobId = getIntent().getStringExtra("jobId");
         jobName = getIntent().getStringExtra("jobName");

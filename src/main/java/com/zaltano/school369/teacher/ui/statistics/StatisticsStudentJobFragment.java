@@ -83,7 +83,7 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
     @Override
     protected void initParams(Bundle savedInstanceState) {
         super.initParams(savedInstanceState);
-        currentUserId = UserInfoPrefs.getInstance().getGroupName();
+        currentUserId = UserInfoPrefs.getInstance().getAccessKey();
         Bundle bundle = getArguments();
         // Without arguments the fields keep their defaults: useFor stays null and is treated as
         // the job case below.

@@ -125,7 +125,7 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Res
 
         // With no class id there is nothing to request, so the empty tip from initParams is shown.
         if (classId != null && !TextUtils.isEmpty(classId)) {
-            String orgId = UserInfoPrefs.getInstance().getGroupName();
+            String orgId = UserInfoPrefs.getInstance().getAccessKey();
             TeachingClassApi.getInstance().listClassStudents(this, netHandler, orgId, classId);
         } else {
             showEmptyView();
@@ -288,7 +288,7 @@ public class ClassMemberActivity extends BaseBindingXRecyclerViewActivityNew<Res
             }
 
 
-            String orgId = UserInfoPrefs.getInstance().getGroupName();
+            String orgId = UserInfoPrefs.getInstance().getAccessKey();
             List<Long> userIds = new ArrayList<Long>(1);
             userIds.add(mDataList.get(deletePosition).userId);
             TeachingClassApi.getInstance().deleteClassStudents(mActivity, deleteCallback, orgId, classId, userIds);

@@ -73,7 +73,7 @@ public class BindMobileActivity extends BaseVerifyMsgCodeActivity {
     public void submitCode(String mobile, String code) {
         // The value kept under the group-name key is sent as the token and replaced by the token
         // returned on success.
-        String token = UserInfoPrefs.getInstance().getGroupName();
+        String token = UserInfoPrefs.getInstance().getAccessKey();
         // The number from the submit step overwrites the one used for the code request; the bound
         // number is the one saved on success.
         this.mobile = mobile;
@@ -107,7 +107,7 @@ public class BindMobileActivity extends BaseVerifyMsgCodeActivity {
                 // The bound number is stored under the real-name key, matching what this screen
                 // saves after a successful bind.
                 UserInfoPrefs.getInstance(activity).setRealName(mobile);//bind success
-                UserInfoPrefs.getInstance(activity).setGroupName(respondObject.result.token);
+                UserInfoPrefs.getInstance(activity).setAccessKey(respondObject.result.token);
                 if (fromLogin) {
                     NavigationHelper.navigateHome(BindMobileActivity.this);
                 } else {

@@ -152,9 +152,9 @@ public class MyProfileActivity extends CheckVersionActivity<ActivityMyProfileBin
                 // A request is sent only when the choice differs from the saved gender; picking
                 // the current one does nothing.
                 if (!selectedSex.equals(userInfoManager.getGenderCode())) {
-                    // The group name is sent back unchanged and the second field is empty, so only
+                    // The access key is sent back unchanged and the second field is empty, so only
                     // the sex is changed.
-                    UserApi.getInstance().updateProfile(getApplication(), updateProfileCallback, userInfoManager.getGroupName(), "", selectedSex);
+                    UserApi.getInstance().updateProfile(getApplication(), updateProfileCallback, userInfoManager.getAccessKey(), "", selectedSex);
                 }
             }
         }, "sex");

@@ -29,7 +29,7 @@ import databinding2.ActivityFeedbackBinding;
 import ui.TitleBarHelper;
 
 /**
- * Feedback screen; sends the bound content text with the group name and app version, and closes
+ * Feedback screen; sends the bound content text with the access key and app version, and closes
  * itself only when the server reports success.
  */
 public class SettingFeedBackActivity extends YsDataBindingActivity<ActivityFeedbackBinding> implements View.OnClickListener {
@@ -106,7 +106,7 @@ public class SettingFeedBackActivity extends YsDataBindingActivity<ActivityFeedb
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.bt_confirm:
-				String name = UserInfoPrefs.getInstance().getGroupName();
+				String name = UserInfoPrefs.getInstance().getAccessKey();
 				// Empty or null content never reaches the server; a toast asks for input instead.
 				if (!TextUtils.isEmpty(content.get())) {
 					FeedbackApi.getInstance().addFeedback(activity, feedbackCallback, name, content.get(), MyApplication.appType);

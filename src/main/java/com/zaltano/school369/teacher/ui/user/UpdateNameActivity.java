@@ -84,7 +84,7 @@ public class UpdateNameActivity extends YsDataBindingActivity<ActivityUpdateName
 
 	private void submitName() {
 		// The name is sent as entered; the stored copy is updated only after the server confirms.
-		UserApi.getInstance().updateProfile(this, nameCallback, accountManager.getGroupName(), nameField.get(), null);
+		UserApi.getInstance().updateProfile(this, nameCallback, accountManager.getAccessKey(), nameField.get(), null);
 	}
 
 	ApiHandler<ResultStateInfo> nameCallback = new ApiHandler() {

@@ -80,8 +80,8 @@ public class UpdatePasswordActivity extends YsDataBindingActivity<UpdatePassword
             p1 = CommonUtils.hashString(p1);
             p3 = CommonUtils.hashString(p3);
 
-            String groupName = UserInfoPrefs.getInstance().getGroupName();
-            UserApi.getInstance().updatePassword(mActivity, passwordCallback, p1, p3, groupName);
+            String accessKey = UserInfoPrefs.getInstance().getAccessKey();
+            UserApi.getInstance().updatePassword(mActivity, passwordCallback, p1, p3, accessKey);
         } else {
             ToastUtil.showToast(this, "密码输入不一致");
         }

@@ -123,7 +123,7 @@ public class VideoCourseFragment extends BaseBindingXRecyclerViewFragment<Result
     @Override
     protected void initParams(Bundle bundle) {
         super.initParams(bundle);
-        token = UserInfoPrefs.getInstance().getGroupName();
+        token = UserInfoPrefs.getInstance().getAccessKey();
 
         Bundle data = getArguments();
         if (data != null) {
@@ -151,7 +151,7 @@ public class VideoCourseFragment extends BaseBindingXRecyclerViewFragment<Result
     @Override
     protected void loadData() {
         if (!isFromDownloaded) {
-            String name = UserInfoPrefs.getInstance().getGroupName();
+            String name = UserInfoPrefs.getInstance().getAccessKey();
             VideoApi.getInstance().getVideoInfoList(activity, videoListCallback, name, course.contentId);
         }
     }
