@@ -160,7 +160,7 @@ final class Data {
         String appType;
         long createTime;
     }
-    // ---- class feed (issue 6): banners, messages to users and their read state, class students
+    // ---- class feed: banners, messages to users and their read state, class students
     // (students are TeachingClass.studentUserIds)
     List<Banner> banners = new ArrayList<>();
     List<Message> messages = new ArrayList<>();
@@ -229,7 +229,7 @@ final class Data {
         Map<Long, String> states = new java.util.LinkedHashMap<>();
     }
 
-    // ---- lives and their recorded videos (issue 11)
+    // ---- lives and their recorded videos
     List<Live> lives = new ArrayList<>();
 
     /** A live of some classes; state "v" not begun, "s" soon, "i" on air, "e" ended. */
@@ -253,7 +253,7 @@ final class Data {
         List<String> recordVideoIds = new ArrayList<>();
     }
 
-    // ---- class resources, videos and files (issue 10)
+    // ---- class resources, videos and files
     List<Resource> resources = new ArrayList<>();
     List<ClassResource> classResources = new ArrayList<>();
     List<FileItem> files = new ArrayList<>();
@@ -328,7 +328,7 @@ final class Data {
         String profile;
     }
 
-    // ---- Exams (issue 7): chapters / knowledge tree, questions, papers, published jobs, students' answers
+    // ---- Exams: chapters / knowledge tree, questions, papers, published jobs, students' answers
 
     List<Knowledge> knowledges = new ArrayList<>();
     List<Question> questions = new ArrayList<>();
@@ -443,7 +443,7 @@ final class Data {
         long createTime;
     }
 
-    // ---- discussions and Q&A (issue 9): discussions with replies, students' questions with answers
+    // ---- discussions and Q&A: discussions with replies, students' questions with answers
 
     /** Milliseconds the app waits at least between two discuss.pull.reply polls. */
     long discussPullMinInterval = 2000;
@@ -504,7 +504,7 @@ final class Data {
         long answerTime;
     }
 
-    // ---- Publishing (issue 8): paper templates and the teachers' temporary question lists
+    // ---- Publishing: paper templates and the teachers' temporary question lists
 
     List<PaperTemplate> paperTemplates = new ArrayList<>();
     List<TempQuestions> tempQuestions = new ArrayList<>();
