@@ -195,10 +195,7 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
             adapter.notifyDataSetChanged();
 
             // The chart is built from every loaded row, so after load-more it matches the list.
-            List<ChartDataSet> charDataSets = new ArrayList<>();
-            for (JobStudentStatisticsBean bean : dataList) {
-                charDataSets.add(new ChartDataSet("", (float) bean.score));
-            }
+            List<ChartDataSet> charDataSets = buildChartData(dataList);
 
 
             LineChartHelper.updateChartData(activity,chart, charDataSets);
@@ -244,14 +241,14 @@ public class StatisticsStudentJobFragment extends BaseBindingXRecyclerViewFragme
      * Builds one unlabelled point per list item in server order, for example scores 80 and 92.5
      * become two points. A null response or list gives an empty list.
      */
-    protected  List<ChartDataSet> buildChartData(ResultJobStudentStatistics response) {
+    protected  List<ChartDataSet> buildChartData(List<JobStudentStatisticsBean> rows) {
 
         List<ChartDataSet> list = new ArrayList<>();
 
-        if (response != null && response.result != null && ((ResultJobStudentStatistics.Result)response.result).list !=null) {
-            for (int i = 0;i < ((ResultJobStudentStatistics.Result)response.result).list.size();i++) {
+        if (rows != null) {
+            for (int i = 0;i < rows.size();i++) {
                 // The score is cast to float before charting.
-                float score = (float) ((ResultJobStudentStatistics.Result)response.result).list.get(i).score;
+                float score = (float) rows.get(i).score;
                 ChartDataSet dataSet = new ChartDataSet("",score);
                 list.add(dataSet);
             }
