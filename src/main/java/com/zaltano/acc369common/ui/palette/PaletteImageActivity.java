@@ -52,7 +52,7 @@ public class PaletteImageActivity extends PaletteActivity {
     private boolean isLocal;
     private Bitmap bitmap;
     private int imageType = TYPE_ONE;
-    private boolean fullImageLoaded;
+    private ImageLoader.ImageContainer thumbnailContainer;
 
     @Override
     protected void initParams(Bundle savedInstanceState) {
@@ -114,7 +114,10 @@ public class PaletteImageActivity extends PaletteActivity {
                     // download runs, then with the finished image.
                     if (response.getBitmap() != null) { // 已获取到图片
                         LoadingDialogUtil.hideLoading();
-                        fullImageLoaded = true;
+                        // A thumbnail still on its way would cover the full image.
+                        if (thumbnailContainer != null) {
+                            thumbnailContainer.cancelRequest();
+                        }
                         contentImage.setImageBitmap(response.getBitmap());
                         int contentHeight = response.getBitmap().getHeight();
                         int contentWidth = response.getBitmap().getWidth();
@@ -128,28 +131,11 @@ public class PaletteImageActivity extends PaletteActivity {
                             contentImage.setImageBitmap(bitmap);
                         } else if (!TextUtils.isEmpty(thumbnailUrl)) {
                             // The thumbnail's own listener places its image, or the default icon
-                            // if loading fails, in contentImage, unless the full image is already shown.
-                            MyApplication.getInstance().getImageLoader().get(thumbnailUrl,
-                                    new ImageLoader.ImageListener() {
-                                        @Override
-                                        public void onResponse(ImageLoader.ImageContainer thumb, boolean immediate) {
-                                            if (fullImageLoaded) {
-                                                return;
-                                            }
-                                            if (thumb.getBitmap() != null) {
-                                                contentImage.setImageBitmap(thumb.getBitmap());
-                                            } else {
-                                                contentImage.setImageResource(R.drawable.icon_default_answer);
-                                            }
-                                        }
-
-                                        @Override
-                                        public void onErrorResponse(VolleyError thumbError) {
-                                            if (!fullImageLoaded) {
-                                                contentImage.setImageResource(R.drawable.icon_default_answer);
-                                            }
-                                        }
-                                    });
+                            // if loading fails, in contentImage, until the full image arrives.
+                            thumbnailContainer = MyApplication.getInstance().getImageLoader().get(thumbnailUrl,
+                                    ImageLoader.getImageListener(contentImage,
+                                            R.drawable.icon_default_answer,
+                                            R.drawable.icon_default_answer));
                         }
                     }
                 }
