@@ -178,10 +178,10 @@ public abstract class PaperQuestion {
     }
 
     public void setFontSize(float fontSize) {
+        mFontSize = fontSize;
         tvQuestionTitle.setTextSize(fontSize);
         wvQuestionTitle.getSettings().setDefaultFixedFontSize((int) mFontSize);
         wvQuestionTitle.getSettings().setDefaultFontSize((int) mFontSize);
-        mFontSize = fontSize;
     }
 
     protected void setQuestionContentInfo(Question question, int questionNo) {
