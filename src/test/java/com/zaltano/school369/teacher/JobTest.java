@@ -349,9 +349,12 @@ public class JobTest extends ServerTest {
 
         detail.findViewById(R.id.ll_answer_info).performClick();
         AnswerInfoActivity analysis = (AnswerInfoActivity) next(detail);
-        List<QuestionStatistics> questions = field(analysis, "allQuestions");
-        // The objective questions only: the analysis has no figures for marked ones.
+        List<QuestionStatistics> questions = field(analysis, "questions");
+        // The rows are the objective questions only: the analysis has no figures for marked ones.
         waitFor(() -> questions.size() == 3);
+        // The paper that a row opens still holds all five questions, the marked ones too.
+        List<QuestionStatistics> paper = field(analysis, "allQuestions");
+        assertEquals(5, paper.size());
         // Question 1: 2 of the 3 submitted answers of 高一(1)班 are right, B chosen twice.
         assertEquals(0.6667, questions.get(0).rightRate, 0.0001);
         assertEquals(Integer.valueOf(2), questions.get(0).answerDistribution.get("B"));

@@ -349,13 +349,14 @@ public class AnswerInfoActivity extends YsDataBindingActivity<AnalysisBinding> {
 		public void onStatisticsLoaded(int statusCode, ResultClassQuestionStatistics response) {
 			// Type statistics go first so the type set is filled before the list is filtered.
 			bindTypeStatistics(response.result.questionTypeStatisticsList);
-			bindQuestionList(response.result.questionStatisticsList);
-			// The unfiltered list is kept separately for opening question details. The empty view
-			// is decided from this list, not from the filtered rows.
+			// The unfiltered list is kept separately for opening question details, copied before
+			// bindQuestionList filters the response's list in place. The empty view is decided
+			// from this list, not from the filtered rows.
 			allQuestions.clear();
 			if (response.result.questionStatisticsList != null) {
 				allQuestions.addAll(response.result.questionStatisticsList);
 			}
+			bindQuestionList(response.result.questionStatisticsList);
 			if (CollectionUtil.isEmpty(allQuestions)) {
 				showEmptyView();
 			} else {
