@@ -13,7 +13,9 @@ import com.zaltano.school369.teacher.ui.MainActivity;
 import com.zaltano.school369.teacher.ui.downloadResource.DownloadResourceManagerActivity;
 import com.zaltano.school369.teacher.ui.downloadResource.DownloadingActivity;
 import com.zaltano.school369.teacher.ui.resource.ClassResourceListActivity;
+import com.zaltano.school369.teacher.ui.resource.DownloadCourseSelectActivity;
 import com.zaltano.school369.teacher.ui.resource.DownloadSelectorActivity;
+import com.zaltano.school369.teacher.ui.video.VideoCourseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,12 +30,15 @@ import java.util.Arrays;
 import api.ApiHandler;
 import api.FileApi;
 import app.dao.FileMapStore;
+import app.dao.ResourceStore;
 import app.dao.UserInfoPrefs;
 import databinding2.DownloadListItemBinding;
 import databinding2.DownloadingListItemBinding;
 import databinding2.ResourceItemBinding;
+import databinding2.VideoListChildNoCbBinding;
 import downloader.DownloadManager2;
 
+import static com.zaltano.school369.teacher.ClassResourceTest.catalog;
 import static com.zaltano.school369.teacher.ClassResourceTest.item;
 import static com.zaltano.school369.teacher.ClassResourceTest.row;
 import static com.zaltano.school369.teacher.ClassResourceTest.tap;
@@ -104,6 +109,41 @@ public class DownloadTest extends ServerTest {
         assertEquals("函数的单调性", downloaded.contentView.getText().toString());
         tap(downloaded.itemLayout);
         waitFor(() -> manager.getFragmentManager().findFragmentByTag("DialogFactory") != null);
+    }
+
+    /**
+     * J30, J31: a video course deleted from the downloads takes its unfinished videos with it: one
+     * left paused keeps neither its part file nor its record.
+     */
+    @Test
+    public void deletedCourseTakesItsUnfinishedVideos() throws Exception {
+        ClassResourceTest.useWifi();
+        MainActivity main = MainFrameTest.loginToMain();
+        ClassResourceListActivity list = ClassResourceTest.openModule(main, 4);
+        tap(((ResourceItemBinding) row(list, 1)).rootLayout);
+        VideoCourseActivity course = (VideoCourseActivity) next(list);
+        for (int position = 1; position <= 2; position++) { // cv1 and cv2, the first chapter's videos
+            String videoId = "cv" + position;
+            waitFor(() -> catalog(course) != null && catalog(course).getAdapter() != null
+                    && catalog(course).getAdapter().getItemCount() == 5 + 2);
+            tap(((VideoListChildNoCbBinding) row(catalog(course), position)).ivDownloadState);
+            DownloadCourseSelectActivity select = (DownloadCourseSelectActivity) next(course);
+            waitFor(select.getContentViewBinding().commitButton::isEnabled);
+            tap(select.getContentViewBinding().commitButton);
+            waitFor(() -> ResourceStore.getInstance().getVideo(videoId) != null
+                    && ResourceStore.getInstance().getVideo(videoId).getDownloadState() == 3);
+        }
+        File temp = leavePaused(ResourceStore.getInstance().getVideo("cv2"), 100);
+
+        main.selectTab(MainActivity.TAB_ME);
+        main.getSupportFragmentManager().executePendingTransactions();
+        tap(main.findViewById(R.id.ll_download_manage));
+        DownloadResourceManagerActivity manager = (DownloadResourceManagerActivity) next(main);
+        waitFor(() -> shownList(manager) != null && shownList(manager).getAdapter().getItemCount() == 1);
+        tap(((DownloadListItemBinding) item(shownList(manager), 0)).deleteView);
+        assertEquals(0, shownList(manager).getAdapter().getItemCount());
+        assertFalse(temp.exists());
+        assertNull(ResourceStore.getInstance().getVideo("cv2"));
     }
 
     /** The list of the downloads manager's tab that shows. */

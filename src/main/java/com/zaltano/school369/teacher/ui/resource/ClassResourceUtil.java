@@ -336,11 +336,15 @@ public class ClassResourceUtil {
         }else{
             if(file instanceof ClassResourceBean){
                 //删除课程视频
-                List<ResultVideoInfoList.VideoCourse> courseList = buildCourseList((ClassResourceBean) file, null);
+                // The stored course holds every video, unfinished ones too; each takes its
+                // download id from the store before it is cancelled.
+                ResultVideoInfoList storedCourse = ResourceStore.getInstance().getCourse(file.getId());
+                List<ResultVideoInfoList.VideoCourse> courseList = storedCourse == null ? null : storedCourse.result.list;
                 if(!CollectionUtil.isEmpty(courseList)){
                     for (ResultVideoInfoList.VideoCourse course : courseList){
                         if(!CollectionUtil.isEmpty(course.list)){
                             for (VideoBean video : course.list){
+                                refreshVideoState(video);
                                 FileDownloadManager.getInstance().cancelDownload(video);
                             }
                         }
